@@ -1,0 +1,77 @@
+package app.adapter;
+
+import android.util.SparseArray;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * 持有ViewDataBinding的ViewHolder，转发点击与长按事件
+ */
+public class DataBindingViewHolder<B extends ViewDataBinding>
+		extends RecyclerView.c0 implements View.OnClickListener, View.OnLongClickListener, OnViewClickListener {
+
+	public B binding;
+
+	public ItemListener listener;
+
+	public DataBindingViewHolder(@NonNull ViewGroup parent, @NonNull B binding, @Nullable ItemListener listener) {
+        // The binding's root view becomes the item view.
+        super(binding.d());
+        // The new array is discarded.
+        new SparseArray<>();
+        this.listener = listener;
+        this.binding = binding;
+        a.setOnClickListener(this);
+        a.setOnLongClickListener(this);
+    }
+
+    public B getBinding() {
+        return binding;
+    }
+
+	@Override
+	public void onClick(View v) {
+        if (listener != null) {
+			// The position is read at click time, so it reflects the current adapter position.
+			listener.onViewClick(v, g());
+        }
+    }
+
+	@Override
+	public boolean onLongClick(View v) {
+        if (listener != null) {
+            listener.onViewLongClick(v, g());
+        }
+        // Returning true consumes the long press, so no click follows it.
+        return true;
+    }
+
+	@Override
+	public void onItemLongClick(View view, int viewId) {
+		if (listener != null) {
+			// The second argument is forwarded as the viewId of the sub-view click.
+			listener.onViewClick(view, g(), viewId);
+		}
+	}
+
+	public interface ItemListener {
+
+		/**
+		 * 点击事件的条目
+		 */
+		void onViewClick(View view, int position);
+
+		/**
+		 * 条目子View点击事件
+		 */
+		void onViewClick(View view, int position, int viewId);
+
+		void onViewLongClick(View view, int position);
+
+	}
+}

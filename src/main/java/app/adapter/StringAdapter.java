@@ -1,0 +1,18 @@
+package app.adapter;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import java.util.List;
+
+public class StringAdapter extends SimpleTextAdapter<String> {
+
+    public StringAdapter(Context context, List<String> items, int layoutId, int textId, int textStyle) {
+        super(context, items, layoutId, textId, textStyle);
+    }
+
+    @Override
+    public void bindView(TextView textView, String s) {
+        textView.setText(s);
+    }
+}

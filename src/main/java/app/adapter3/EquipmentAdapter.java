@@ -1,0 +1,28 @@
+package app.adapter3;
+
+import android.content.Context;
+
+import com.hi.life.R;
+import com.hi.life.model.bean.Equipment;
+
+import app.adapter.BaseRecyclerAdapter;
+import app.adapter.CommonViewHolder;
+
+import java.util.List;
+
+public class EquipmentAdapter extends BaseRecyclerAdapter<Equipment> {
+
+    public EquipmentAdapter(Context context, List<Equipment> list) {
+        super(context, list, R.layout.item_equipment_list);
+    }
+
+    @Override
+    public int getItemCount() {
+        // Always reports five rows whatever the list holds, and binding sets nothing.
+        return 5;
+    }
+
+    @Override
+    public void onBindViewHolder(CommonViewHolder holder, Equipment equipment, int position) {
+    }
+}

@@ -1,0 +1,28 @@
+package app.adapter3;
+
+import android.content.Context;
+
+import com.hi.life.R;
+import com.hi.life.model.bean.Sku;
+
+import app.adapter.BaseRecyclerAdapter;
+import app.adapter.CommonViewHolder;
+
+import java.util.List;
+
+public class MySkuAdapter extends BaseRecyclerAdapter<Sku> {
+
+    public MySkuAdapter(Context context, List<Sku> list) {
+        super(context, list, R.layout.item_my_sku_list);
+    }
+
+    @Override
+    public void onBindViewHolder(CommonViewHolder holder, Sku sku, int position) {
+        holder.setImageUrl(R.id.title_txt,sku.skuName);
+        // Stock is truncated to an int before the unit, for example 12.7 and "L" gives "12L".
+        holder.setImageUrl(R.id.amount_txt,(int)sku.stock+sku.unitName);
+        // The image URL goes through setText4; appending "" turns null into the text "null".
+        holder.setText4(R.id.icon_img,sku.skuImg+"");
+        holder.setOnClickListener2(R.id.send_water_txt);
+    }
+}

@@ -1,0 +1,118 @@
+package app.base.fragment;
+
+import butterknife.ButterKnife;
+
+import com.hi.life.R;
+import com.hi.life.model.bean.PageData;
+
+import app.base.presenter.BasePresenter;
+import app.dialog.SimpleListFragment;
+import app.ui.base.PresenterView;
+import app.util3.ToastUtil;
+
+import java.io.IOException;
+import java.util.List;
+
+/**
+ * Title:PagedListFragment
+ */
+public abstract class PagedListFragment<T, P extends BasePresenter> extends SimpleListFragment<T> implements PresenterView {
+    public P presenter;
+
+    public abstract int getRequestCode();
+
+    @Override
+    public void findViews() {
+        super.findViews();
+        ButterKnife.bind(this, rootView);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (presenter != null) {
+            presenter.onResume();
+        }
+    }
+
+    @Override
+    public void initView() {
+
+    }
+
+    @Override
+    public void onStart(int requestCode) {
+    }
+
+    @Override
+    public void onData(int requestCode, Object data, PageData page) {
+        finishRefreshAndLoad();
+        showLoading();
+    }
+
+    @Override
+    public void onList(int requestCode, List list, PageData page) {
+        finishRefreshAndLoad();
+        showLoading();
+        // Responses for other request codes only stop the spinners.
+        if (getRequestCode() == requestCode) {
+            if (page != null) {
+                int currentPage = page.currentPage;
+                if (currentPage < page.totalPage) {
+                    // The last page received is stored in spanCount; more can load while
+                    // currentPage is below totalPage.
+                    spanCount = currentPage;
+                    // Not null-checked here, unlike the last-page branch below.
+                    refreshLayout.getRefreshFooter().a(false);
+                    refreshLayout.a_4(true);
+                } else {
+                    if (refreshLayout != null) {
+                        refreshLayout.getRefreshFooter().a(true);
+                        refreshLayout.a_4(false);
+                    }
+                }
+                // Page 1 replaces the accumulated list; later pages are appended.
+                if (page.currentPage == 1) {
+                    data.clear();
+                }
+                if (list != null && list.size() > 0) {
+                    data.addAll(list);
+                }
+            } else {
+                // Without paging info the list is used as is, and may be null.
+                data = list;
+            }
+            if (adapter != null) {
+                adapter.setData(data);
+            }
+            // Empty view is shown or hidden after every matching response.
+            if (isEmpty()) {
+                setEmptyVisible(true);
+            } else {
+                setEmptyVisible(false);
+            }
+        }
+    }
+
+    @Override
+    public void onError(int requestCode, int code, String message) {
+        finishRefreshAndLoad();
+        showLoading();
+        ToastUtil.showToast(message);
+    }
+
+    @Override
+    public void onFailure(int requestCode, boolean isNetworkError, IOException exception) {
+        // Failures keep current data; only network failures show a toast.
+        finishRefreshAndLoad();
+        showLoading();
+        if (isNetworkError) {
+            ToastUtil.showToast(R.string.network_fail);
+        }
+    }
+
+    @Override
+    public void destroy() {
+
+    }
+}

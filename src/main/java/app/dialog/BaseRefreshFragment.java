@@ -1,0 +1,212 @@
+package app.dialog;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.fragment.app.Fragment;
+
+import com.lorsania.spawn.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+
+/**
+ * Fragment that wraps the subclass content in a refresh layout and keeps the inflated view across
+ * view recreations.
+ */
+public abstract class BaseRefreshFragment extends Fragment implements View.OnClickListener {
+
+    public View rootView;
+    public View contentView;
+
+    public BaseRefreshFragment() {
+        this.getClass().toString();
+    }
+
+    public void navigateTo(Class<? extends Activity> targetClazz) {
+        Intent intent = new Intent();
+        intent.setClass(getContext(), targetClazz);
+        startActivity(intent);
+    }
+
+
+    public final void finishRefresh() {
+        if (refreshLayout != null) {
+            refreshLayout.j();
+        }
+    }
+
+    public void hideKeyboard() {
+        InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        // Flag 2 is passed as given to hideSoftInputFromWindow.
+        if (getView() != null && imm.isActive()) {
+            imm.hideSoftInputFromWindow(getView().getWindowToken(), 2);
+        }
+    }
+
+    public void setupListeners() {
+        if (getView()!=null){
+            // Returning false lets the touch pass on, so hiding the keyboard never swallows it.
+            getView().setOnTouchListener(new View.OnTouchListener() {
+                @Override
+                public boolean onTouch(View v, MotionEvent event) {
+                    if (event.getAction() == MotionEvent.ACTION_DOWN){
+                        hideKeyboard();
+                    }
+                    return  false;
+                }
+            });
+        }
+
+        if (refreshLayout != null) {
+            refreshLayout.a(new f.l.a.b.e.c() {
+                @Override
+                public void a(f.l.a.b.a.h_2 refreshLayout) {
+                    onRefresh();
+
+                }
+            });
+            refreshLayout.a(new f.l.a.b.e.a() {
+                @Override
+                public void b(f.l.a.b.a.h_2
+                                      refreshLayout) {
+                    onLoadMore();
+                }
+            });
+        }
+    }
+
+    public void finishRefreshAndLoad() {
+        if (refreshLayout != null) {
+            this.refreshLayout.l();
+            this.refreshLayout.k();
+        }
+
+    }
+
+
+    public View getRootView() {
+        return rootView;
+    }
+
+    public  Context context;
+    public ContentLoadingProgressBar loadingBar;
+    public SmartRefreshLayout refreshLayout;
+    public  boolean  initialized=false;
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // When onCreateView already set up the views this is skipped, avoiding duplicate
+        // listeners.
+        if (!initialized){
+            initRefreshLayout();
+            setupListeners();
+        }
+        onViewReady();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // rootView is built once; later calls reuse it so state survives view recreation.
+        if (rootView == null) {
+            rootView = inflater.inflate(R.layout.fragment_spawn, null);
+            this.contentView = this.createContentView(inflater);
+            if (this.contentView == null) {
+                // A null content view returns null with rootView already set, so the next call
+                // skips setup and returns a view without content.
+                return null;
+            }
+            ViewGroup contentLayout = rootView.findViewById(R.id.base_container_layout);
+
+            contentLayout.addView(this.contentView);
+            this.findViews();
+            this.initRefreshLayout();
+            this.setupListeners();
+            initialized=true;
+        }
+        // The reused view may still be attached to the old container and must be detached before
+        // being returned again.
+        ViewGroup parent = (ViewGroup) rootView.getParent();
+        if (parent != null) {
+            parent.removeView(rootView);
+        }
+        return rootView;
+    }
+
+
+    public void initRefreshLayout() {
+        this.context=getContext();
+        if (refreshLayout != null) {
+            refreshLayout.a(new ClassicsHeader(getContext()));
+           refreshLayout.a(new ClassicsFooter(getContext()));
+            refreshLayout.b_4(isRefreshEnabled());
+            refreshLayout.a_4(isLoadMoreEnabled());
+        }
+    }
+
+
+    public void findViews() {
+        this.refreshLayout = (SmartRefreshLayout) rootView.findViewById(R.id.refresh_layout);
+        this.loadingBar = (ContentLoadingProgressBar) rootView.findViewById(R.id.loading_progressbar);
+    }
+
+    public  void  onViewReady(){};
+
+    public abstract View createContentView(LayoutInflater inflater);
+
+    /**
+     * 点击回调
+     * @param v
+     */
+    @Override
+    public void onClick(View v) {
+    }
+
+
+    /**
+     * 加载更多回调
+     */
+    public void onLoadMore() {
+    }
+    /**
+     * 刷新回调
+     */
+    public void onRefresh() {
+    }
+    /**
+     * 决定SmartRefreshLayout是否启用加载更多功能
+     */
+    public  boolean isLoadMoreEnabled() {
+        return true;
+    }
+
+    /*
+     * 决定SmartRefreshLayout是否启用刷新功能
+     * */
+    public boolean isRefreshEnabled() {
+        return true;
+    }
+
+
+
+    /**
+     * Content stays visible while the loading bar is shown.
+     */
+    public void showLoading() {
+        if (loadingBar != null) {
+            loadingBar.a();
+        }
+        if (contentView != null) {
+            contentView.setVisibility(View.VISIBLE);
+        }
+    }
+}

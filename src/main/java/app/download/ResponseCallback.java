@@ -1,0 +1,53 @@
+package app.download;
+
+import h.b0;
+import h.e_2;
+import h.f_2;
+
+import java.io.IOException;
+
+/**
+ * Network callback for a single download; it keeps what is needed to write the file and notify the
+ * listener.
+ */
+public class ResponseCallback implements f_2 {
+
+    public final FileDownloader fileDownloader;
+    public final int taskId;
+    public final DownloadListener listener;
+
+    public final String directory;
+    public final String fileName;
+
+    public ResponseCallback(FileDownloader context, DownloadListener listener, int taskId,
+                            String directory, String fileName) {
+        this.fileDownloader = context;
+        this.listener = listener;
+        this.taskId = taskId;
+
+        this.directory = directory;
+        this.fileName = fileName;
+    }
+
+    @Override
+    public void onFailure(e_2 call, IOException e) {
+        // Failures are sent through the executor, so they reach the listener only while the
+        // context is still alive.
+        fileDownloader.executor.execute(new FailureNotifier(this, e));
+    }
+
+    @Override
+    public void onResponse(e_2 call, b0 response) throws IOException {
+        final int responseCode = response.c();
+        // Only status 200 is written to disk; every other code, even other 2xx codes, goes to
+        // onError.
+        if (responseCode == 200) {
+            // The body is written on the thread that delivered the response, not on the main
+            // thread.
+            FileDownloader.downloadCallback(fileDownloader, taskId, response, directory, fileName, listener);
+        } else {
+            String message = response.f();
+            fileDownloader.executor.execute(new ErrorNotifier(this, responseCode, message));
+        }
+    }
+}

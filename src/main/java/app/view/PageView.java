@@ -1,0 +1,10 @@
+package app.view;
+
+import app.ui.base.PresenterView;
+
+public interface PageView extends PresenterView {
+
+    String getTitle();
+
+    void refresh();
+}

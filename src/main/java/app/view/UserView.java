@@ -1,0 +1,18 @@
+package app.view;
+
+import com.hi.life.model.bean.User;
+
+import app.ui.base.PresenterView;
+
+public interface UserView extends PresenterView {
+
+    void onRefresh2();
+
+    void showUser(User user);
+
+    String getAvatar();
+
+    String getName();
+
+    String getPhone();
+}

@@ -1,0 +1,61 @@
+package com.hi.life.base.activity;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.lorsania.spawn.component.SpawnActivity;
+import com.hi.life.R;
+
+import d.k.g_2;
+import d.n.x;
+import d.n.y;
+
+import java.lang.reflect.ParameterizedType;
+
+public class BindingVMActivity<B extends ViewDataBinding, VM extends x> extends SpawnActivity {
+
+    @Override
+    public void initRefreshLayout() {
+        super.initRefreshLayout();
+        setTopBackgroundColor(getResources().getColor(R.color.transparent));
+        setRootBackgroundResource(R.drawable.title_bg);
+    }
+
+    public B binding;
+
+    public B getBinding() {
+        return binding;
+    }
+
+    public VM viewModel;
+
+    /**
+     * 创建 ViewModel
+     */
+    public final void initViewModel() {
+        try {
+
+            Class<?> modelType = (Class<?>) ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[1];
+
+            viewModel = (VM) new y(this).a(modelType);
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initViewModel();
+    }
+
+    @Override
+    public void setContentView(View view) {
+        binding = g_2.a(view);
+        super.setContentView(view);
+    }
+
+}

@@ -1,0 +1,31 @@
+package com.hi.life.infomation;
+
+import android.os.Bundle;
+
+import com.hi.life.R;
+import com.hi.life.base.activity.Activity;
+
+import d.l.a.o;
+
+import app.information.InfoListFragment;
+
+public class InfoListActivity extends Activity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.fragment_container);
+    }
+
+    @Override
+    public void initRefreshLayout() {
+        super.initRefreshLayout();
+
+        setTitleText(getIntent().getStringExtra("title"));
+
+        o transaction = k().b();
+        transaction.a(R.id.container_layout, InfoListFragment.newInstance(getIntent().getStringExtra("classify_id")));
+        transaction.a();
+    }
+
+}

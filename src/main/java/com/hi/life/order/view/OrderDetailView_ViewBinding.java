@@ -1,0 +1,175 @@
+package com.hi.life.order.view;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hi.life.R;
+import com.hi.life.base.view.ViewImpl_ViewBinding;
+
+import e.c.b;
+import e.c.c;
+
+/**
+ * Binds every view field of an OrderDetailView and wires six clickable text views to its single
+ * onViewClicked handler; a() undoes all of it.
+ */
+public class OrderDetailView_ViewBinding extends ViewImpl_ViewBinding {
+  public OrderDetailView target;
+
+  /**
+   * Each viewNN field keeps a clicked view so a() can detach its listener; the number only pairs a
+   * field with one binding block.
+   */
+  public View view30;
+
+  public View view31;
+
+  public View view32;
+
+  public View view33;
+
+  public View view34;
+
+  public View view35;
+
+  public OrderDetailView_ViewBinding(final OrderDetailView target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    View view;
+    target.stateTxt = c.c(source, R.id.state_txt, "field 'stateTxt'", TextView.class);
+    target.deliver_layout = c.c(source, R.id.deliver_layout, "field 'deliver_layout'", LinearLayout.class);
+    target.deliver_name_txt = c.c(source, R.id.deliver_name_txt, "field 'deliver_name_txt'", TextView.class);
+    // The same looked-up view is kept both as the target field and as the click source, so the
+    // listener and the field always refer to one instance.
+    view = c.a(source, R.id.deliver_tel_txt, "field 'deliver_tel_txt' and method 'onViewClicked'");
+    target.deliver_tel_txt = c.a(view, R.id.deliver_tel_txt, "field 'deliver_tel_txt'", TextView.class);
+    view30 = view;
+    // All six listeners forward to the same onViewClicked, which has to tell buttons apart by the
+    // passed view.
+    view.setOnClickListener(new b() {
+      @Override
+      public void a(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.address_layout = c.c(source, R.id.address_layout, "field 'address_layout'", RelativeLayout.class);
+    target.receiverNameTxt = c.c(source, R.id.receiver_name_txt, "field 'receiverNameTxt'", TextView.class);
+    target.receiverTelTxt = c.c(source, R.id.receiver_tel_txt, "field 'receiverTelTxt'", TextView.class);
+    target.receiverAddressTxt = c.c(source, R.id.receiver_address_txt, "field 'receiverAddressTxt'", TextView.class);
+    target.order_time_txt_1 = c.c(source, R.id.order_time_txt_1, "field 'order_time_txt_1'", TextView.class);
+    target.self_get_txt = c.c(source, R.id.self_get_txt, "field 'self_get_txt'", TextView.class);
+    target.goodRecyclerView = c.c(source, R.id.good_recyclerView, "field 'goodRecyclerView'", RecyclerView.class);
+    target.totalPriceTxt = c.c(source, R.id.total_price_txt, "field 'totalPriceTxt'", TextView.class);
+    target.orderNoTxt = c.c(source, R.id.order_no_txt, "field 'orderNoTxt'", TextView.class);
+    target.orderTimeTxt = c.c(source, R.id.order_time_txt, "field 'orderTimeTxt'", TextView.class);
+    target.appoint_time_layout = c.c(source, R.id.appoint_time_layout, "field 'appoint_time_layout'", LinearLayout.class);
+    target.appoint_time_txt = c.c(source, R.id.appoint_time_txt, "field 'appoint_time_txt'", TextView.class);
+    target.deliver_time_title_txt = c.c(source, R.id.deliver_time_title_txt, "field 'deliver_time_title_txt'", TextView.class);
+    target.deliver_time_txt = c.c(source, R.id.deliver_time_txt, "field 'deliver_time_txt'", TextView.class);
+    view = c.a(source, R.id.look_logistics_txt, "field 'lookLogisticsTxt' and method 'onViewClicked'");
+    target.lookLogisticsTxt = c.a(view, R.id.look_logistics_txt, "field 'lookLogisticsTxt'", TextView.class);
+    view31 = view;
+    view.setOnClickListener(new b() {
+      @Override
+      public void a(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = c.a(source, R.id.confirm_receive_txt, "field 'confirmReceiveTxt' and method 'onViewClicked'");
+    target.confirmReceiveTxt = c.a(view, R.id.confirm_receive_txt, "field 'confirmReceiveTxt'", TextView.class);
+    view32 = view;
+    view.setOnClickListener(new b() {
+      @Override
+      public void a(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = c.a(source, R.id.pay_txt, "field 'payTxt' and method 'onViewClicked'");
+    target.payTxt = c.a(view, R.id.pay_txt, "field 'payTxt'", TextView.class);
+    view33 = view;
+    view.setOnClickListener(new b() {
+      @Override
+      public void a(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = c.a(source, R.id.cancel_txt, "field 'cancelTxt' and method 'onViewClicked'");
+    target.cancelTxt = c.a(view, R.id.cancel_txt, "field 'cancelTxt'", TextView.class);
+    view34 = view;
+    view.setOnClickListener(new b() {
+      @Override
+      public void a(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = c.a(source, R.id.delete_txt, "field 'deleteTxt' and method 'onViewClicked'");
+    target.deleteTxt = c.a(view, R.id.delete_txt, "field 'deleteTxt'", TextView.class);
+    view35 = view;
+    view.setOnClickListener(new b() {
+      @Override
+      public void a(View v) {
+        target.onViewClicked(v);
+      }
+    });
+  }
+
+  /**
+   * Releases the bindings; it can run only once, because a second call finds target null and
+   * throws.
+   */
+  @Override
+  public void a() {
+    OrderDetailView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Target is cleared first, so any later call fails fast instead of nulling fields twice.
+    this.target = null;
+
+    target.stateTxt = null;
+    target.deliver_layout = null;
+    target.deliver_name_txt = null;
+    target.deliver_tel_txt = null;
+    target.address_layout = null;
+    target.receiverNameTxt = null;
+    target.receiverTelTxt = null;
+    target.receiverAddressTxt = null;
+    target.order_time_txt_1 = null;
+    target.self_get_txt = null;
+    target.goodRecyclerView = null;
+    target.totalPriceTxt = null;
+    target.orderNoTxt = null;
+    target.orderTimeTxt = null;
+    target.appoint_time_layout = null;
+    target.appoint_time_txt = null;
+    target.deliver_time_title_txt = null;
+    target.deliver_time_txt = null;
+    target.lookLogisticsTxt = null;
+    target.confirmReceiveTxt = null;
+    target.payTxt = null;
+    target.cancelTxt = null;
+    target.deleteTxt = null;
+
+    // Listeners are detached before the view references are dropped, so the anonymous listeners
+    // stop holding the target.
+    view30.setOnClickListener(null);
+    view30 = null;
+    view31.setOnClickListener(null);
+    view31 = null;
+    view32.setOnClickListener(null);
+    view32 = null;
+    view33.setOnClickListener(null);
+    view33 = null;
+    view34.setOnClickListener(null);
+    view34 = null;
+    view35.setOnClickListener(null);
+    view35 = null;
+
+    // The parent unbinding runs last, after this class's own fields are cleared.
+    super.a();
+  }
+}

@@ -1,0 +1,57 @@
+package com.hi.life.sku.view;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hi.life.R;
+import com.hi.life.base.view.ViewImpl_ViewBinding;
+import com.jude.rollviewpager.RollPagerView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import e.c.b;
+import e.c.c;
+
+public class MallView_ViewBinding extends ViewImpl_ViewBinding {
+  public MallView target6;
+
+  public View view6F5;
+
+  public MallView_ViewBinding(final MallView target, View source) {
+    super(target, source);
+
+    this.target6 = target;
+
+    View view;
+    view = c.a(source, R.id.search_layout, "field 'search_layout' and method 'onViewClicked'");
+    target.search_layout = c.a(view, R.id.search_layout, "field 'search_layout'", FrameLayout.class);
+    view6F5 = view;
+    view.setOnClickListener(new b() {
+      @Override
+      public void a(View p0) { target.onViewClicked(); }
+    });
+    target.refresh_layout = c.c(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
+    target.rollImgPager = c.c(source, R.id.roll_img_pager, "field 'rollImgPager'", RollPagerView.class);
+    target.brand_rv = c.c(source, R.id.brand_rv, "field 'brand_rv'", RecyclerView.class);
+    target.sku_rv = c.c(source, R.id.sku_rv, "", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    MallView target = this.target6;
+    if (target == null) { throw new IllegalStateException("Bindings already cleared."); }
+    this.target6 = null;
+
+    target.search_layout = null;
+    target.refresh_layout = null;
+    target.rollImgPager = null;
+    target.brand_rv = null;
+    target.sku_rv = null;
+
+    view6F5.setOnClickListener(null);
+    view6F5 = null;
+
+    super.unbind();
+  }
+}

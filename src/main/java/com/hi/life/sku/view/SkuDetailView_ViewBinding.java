@@ -1,0 +1,142 @@
+package com.hi.life.sku.view;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hi.life.R;
+import com.hi.life.base.view.ViewImpl_ViewBinding;
+import com.jude.rollviewpager.RollPagerView;
+
+import e.c.b;
+import e.c.c;
+
+/**
+ * Binds SkuDetailView's fields and sends five clickable views to target.onViewClicked, which has
+ * to tell them apart by view id.
+ */
+public class SkuDetailView_ViewBinding extends ViewImpl_ViewBinding {
+    public SkuDetailView target;
+
+    /**
+     * view6 to view10 keep the clickable views so unbind can remove their listeners. All five are
+     * null again after unbind.
+     */
+    public View view6;
+
+    public View view7;
+
+    public View view8;
+
+    public View view9;
+
+    public View view10;
+
+    public SkuDetailView_ViewBinding(final SkuDetailView target, View source) {
+        super(target, source);
+
+        this.target = target;
+
+        target.rollImgPager = c.c(source, R.id.roll_img_pager, "field 'rollImgPager'", RollPagerView.class);
+        target.priceTxt = c.c(source, R.id.price_txt, "field 'priceTxt'", TextView.class);
+        target.titleTxt = c.c(source, R.id.title_txt, "field 'titleTxt'", TextView.class);
+        // The view returned for share_img fills shareImg and also gets the listener, so the field
+        // and the click source are the same object.
+        View view = c.a(source, R.id.share_img, "field 'shareImg' and method 'onViewClicked'");
+        target.shareImg = c.a(view, R.id.share_img, "field 'shareImg'", ImageView.class);
+        view6 = view;
+        view.setOnClickListener(new b() {
+            @Override
+            public void a(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        target.monthSaleAmountTxt = c.c(source, R.id.month_sale_amount_txt, "field 'monthSaleAmountTxt'", TextView.class);
+        view = c.a(source, R.id.sku_param_dialog_layout, "field 'sku_param_dialog_layout' and method 'onViewClicked'");
+        target.sku_param_dialog_layout = c.a(view, R.id.sku_param_dialog_layout, "field 'sku_param_dialog_layout'", LinearLayout.class);
+        view7 = view;
+        view.setOnClickListener(new b() {
+            @Override
+            public void a(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        view = c.a(source, R.id.insurance_layout, "field 'insurance_layout' and method 'onViewClicked'");
+        target.insurance_layout = c.a(view, R.id.insurance_layout, "field 'insurance_layout'", LinearLayout.class);
+        view8 = view;
+        view.setOnClickListener(new b() {
+            @Override
+            public void a(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        view = c.a(source, R.id.collect_cb, "field 'collect_cb' and method 'onViewClicked'");
+        target.collect_cb = c.a(view, R.id.collect_cb, "field 'collect_cb'", CheckBox.class);
+        view9 = view;
+        view.setOnClickListener(new b() {
+            @Override
+            public void a(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        target.stock_txt = c.c(source, R.id.stock_txt, "field 'stock_txt'", TextView.class);
+        view = c.a(source, R.id.buy_txt, "field 'buy_txt' and method 'onViewClicked'");
+        target.buy_txt = c.a(view, R.id.buy_txt, "field 'buy_txt'", TextView.class);
+        view10 = view;
+        view.setOnClickListener(new b() {
+            @Override
+            public void a(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        // The remaining fields only get a view assigned. No listener is set on them.
+        target.webView = c.c(source, R.id.webView, "field 'webView'", WebView.class);
+        target.activity_layout = c.c(source, R.id.activity_layout, "field 'activity_layout'", LinearLayout.class);
+        target.sku_activity_rv = c.c(source, R.id.sku_activity_rv, "field 'sku_activity_rv'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
+        SkuDetailView target = this.target;
+        // A binding can be unbound only once. The first call sets target to null, so a second call
+        // throws.
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        target.rollImgPager = null;
+        target.priceTxt = null;
+        target.titleTxt = null;
+        target.shareImg = null;
+        target.monthSaleAmountTxt = null;
+        target.sku_param_dialog_layout = null;
+        target.insurance_layout = null;
+        target.collect_cb = null;
+        target.stock_txt = null;
+        target.buy_txt = null;
+        target.webView = null;
+        target.activity_layout = null;
+        target.sku_activity_rv = null;
+
+        view6.setOnClickListener(null);
+        view6 = null;
+        view7.setOnClickListener(null);
+        view7 = null;
+        view8.setOnClickListener(null);
+        view8 = null;
+        view9.setOnClickListener(null);
+        view9 = null;
+        view10.setOnClickListener(null);
+        view10 = null;
+
+        // The base binding's cleanup runs only after this class has cleared its own fields and
+        // listeners.
+        super.unbind();
+    }
+}

@@ -1,0 +1,75 @@
+package com.hi.life.user;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import butterknife.Unbinder;
+
+import com.hi.life.R;
+
+import e.c.b;
+import e.c.c;
+
+/**
+ * Binds AddEquipmentActivity's two entry rows. Both clicks go to onViewClicked, which switches on
+ * the view id.
+ */
+public class AddEquipmentActivity_ViewBinding implements Unbinder {
+    public AddEquipmentActivity target;
+
+    /**
+     * Kept so unbind can remove the listeners. Null after unbind.
+     */
+    public View view6;
+
+    public View view7;
+
+    /**
+     * Views are looked up under the window's decor view, so setContentView must have run before
+     * this.
+     */
+    public AddEquipmentActivity_ViewBinding(AddEquipmentActivity target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    public AddEquipmentActivity_ViewBinding(final AddEquipmentActivity target, View source) {
+        this.target = target;
+
+        View view = c.a(source, R.id.equ_number_layout, "field 'equNumberLayout' and method 'onViewClicked'");
+        target.equNumberLayout = c.a(view, R.id.equ_number_layout, "field 'equNumberLayout'", RelativeLayout.class);
+        view6 = view;
+        view.setOnClickListener(new b() {
+            @Override
+            public void a(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        view = c.a(source, R.id.scan_qr_layout, "field 'scanQrLayout' and method 'onViewClicked'");
+        target.scanQrLayout = c.a(view, R.id.scan_qr_layout, "field 'scanQrLayout'", RelativeLayout.class);
+        view7 = view;
+        view.setOnClickListener(new b() {
+            @Override
+            public void a(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        AddEquipmentActivity target = this.target;
+        // A second unbind throws, because the first call sets target to null.
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        target.equNumberLayout = null;
+        target.scanQrLayout = null;
+
+        view6.setOnClickListener(null);
+        view6 = null;
+        view7.setOnClickListener(null);
+        view7 = null;
+    }
+}

@@ -1,0 +1,109 @@
+package com.hi.life.user;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.hi.life.R;
+
+import e.c.b;
+import e.c.c;
+
+/**
+ * Binds AddFriendActivity. Four views send their clicks to onClick, while myAccountTxt is only
+ * assigned.
+ */
+public class AddFriendActivity_ViewBinding implements Unbinder {
+    public AddFriendActivity target;
+
+    /**
+     * view6 to view9 keep the clickable views so unbind can remove their listeners.
+     */
+    public View view6;
+
+    public View view7;
+
+    public View view8;
+
+    public View view9;
+
+    /**
+     * Uses the window's decor view as the root, so the content view must be set first.
+     */
+    public AddFriendActivity_ViewBinding(AddFriendActivity target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    public AddFriendActivity_ViewBinding(final AddFriendActivity target, View source) {
+        this.target = target;
+
+        // telAccountTxt is clickable, and it is also the view passed to onClick.
+        View view = c.a(source, R.id.tel_account_txt, "field 'telAccountTxt' and method 'onClick'");
+        target.telAccountTxt = c.a(view, R.id.tel_account_txt, "field 'telAccountTxt'", TextView.class);
+        view6 = view;
+        view.setOnClickListener(new b() {
+            @Override
+            public void a(View p0) {
+                target.onClick(p0);
+            }
+        });
+        // No listener is set: myAccountTxt only supplies the text that onClick encodes as the QR
+        // code.
+        target.myAccountTxt = c.c(source, R.id.my_account_txt, "field 'myAccountTxt'", TextView.class);
+        view = c.a(source, R.id.account_qr_code_img, "field 'accountQrCodeImg' and method 'onClick'");
+        target.accountQrCodeImg = c.a(view, R.id.account_qr_code_img, "field 'accountQrCodeImg'", ImageView.class);
+        view7 = view;
+        view.setOnClickListener(new b() {
+            @Override
+            public void a(View p0) {
+                target.onClick(p0);
+            }
+        });
+        view = c.a(source, R.id.contacts_layout, "field 'contactsLayout' and method 'onClick'");
+        target.contactsLayout = c.a(view, R.id.contacts_layout, "field 'contactsLayout'", RelativeLayout.class);
+        view8 = view;
+        view.setOnClickListener(new b() {
+            @Override
+            public void a(View p0) {
+                target.onClick(p0);
+            }
+        });
+        view = c.a(source, R.id.scan_qr_layout, "field 'scanQrLayout' and method 'onClick'");
+        target.scanQrLayout = c.a(view, R.id.scan_qr_layout, "field 'scanQrLayout'", RelativeLayout.class);
+        view9 = view;
+        view.setOnClickListener(new b() {
+            @Override
+            public void a(View p0) {
+                target.onClick(p0);
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        AddFriendActivity target = this.target;
+        // Only one unbind per binding. A second call finds target null and throws.
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        target.telAccountTxt = null;
+        target.myAccountTxt = null;
+        target.accountQrCodeImg = null;
+        target.contactsLayout = null;
+        target.scanQrLayout = null;
+
+        view6.setOnClickListener(null);
+        view6 = null;
+        view7.setOnClickListener(null);
+        view7 = null;
+        view8.setOnClickListener(null);
+        view8 = null;
+        view9.setOnClickListener(null);
+        view9 = null;
+    }
+}

@@ -1,0 +1,40 @@
+package com.hi.life.user;
+
+import android.graphics.Bitmap;
+import android.os.Bundle;
+
+import com.hi.life.R;
+import com.hi.life.base.activity.UploadActivity;
+import com.hi.life.user.presenter.EnterpriseAuthPresenter;
+import com.hi.life.user.view.EnterpriseAuthView;
+
+/**
+ * Enterprise authentication form with image upload through UploadActivity.
+ */
+public class EnterpriseAuthActivity extends UploadActivity<EnterpriseAuthPresenter> {
+
+    @Override
+    public void initRefreshLayout() {
+        super.initRefreshLayout();
+        setTitleText(R.string.enterprise_auth);
+        uploadPresenter = new EnterpriseAuthPresenter(new EnterpriseAuthView(EnterpriseAuthActivity.this));
+        // With the extra equal to 1, the existing enterprise info is loaded into the form; the
+        // default of 0 opens a blank form.
+        if (getIntent().getIntExtra("enterprise_apply_flag", 0) == 1) {
+            uploadPresenter.enterpriseInfo();
+        }
+    }
+
+    @Override
+    public void onImageReady(Bitmap bitmap, int rotate) {
+        // Picked images go to the view, which does the upload, with the rotation reported by
+        // UploadActivity.
+        uploadPresenter.getView().uploadImage(bitmap, rotate);
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_enterprise_auth);
+    }
+}

@@ -1,0 +1,20 @@
+package com.hi.life.user.presenter;
+
+import app.api.UserApi;
+import app.base.presenter.BasePresenter;
+import app.ui.base.PresenterView;
+import app.util3.UserSession;
+
+public class BillListPresenter extends BasePresenter<PresenterView> {
+
+    public UserApi userRequest;
+
+    public BillListPresenter(PresenterView view) {
+        super(view);
+        userRequest = new UserApi(view.getContext());
+    }
+
+    public void billList(int type) {
+        userRequest.queryBills(type, UserSession.getBranchId(), -1, view);
+    }
+}

@@ -1,0 +1,46 @@
+package com.hi.life.user.presenter;
+
+import com.hi.life.user.view.PayView;
+
+import app.api.OrderApi;
+import app.base.presenter.BasePresenter;
+
+public class PayPresenter extends BasePresenter<PayView> {
+
+    public OrderApi orderRequest;
+
+    public PayPresenter(PayView view) {
+        super(view);
+        view.setPresenter(this);
+        orderRequest = new OrderApi(view.getContext());
+    }
+
+
+
+
+    /**
+     * 页面销毁
+     */
+    @Override
+    public void onDestroy(){
+        super.onDestroy();
+    }
+
+    /**
+     * Order id and type come from the launching intent; a missing type defaults to 0.
+     */
+    public void pay(int payWay){
+        String order_id = view.finishRefresh().getIntent().getStringExtra("order_id");
+        int orderType = view.finishRefresh().getIntent().getIntExtra("type", 0);
+        orderRequest.payOrder(order_id, payWay, orderType, view);
+    }
+
+    /**
+     * The given state is sent to cancelOrder along with the order id from the intent.
+     */
+    public void payResult(final int state){
+        String order_id = view.finishRefresh().getIntent().getStringExtra("order_id");
+        orderRequest.cancelOrder(order_id, state, view);
+    }
+
+}

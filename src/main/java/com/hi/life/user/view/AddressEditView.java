@@ -1,0 +1,167 @@
+package com.hi.life.user.view;
+
+import android.content.Context;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.hi.life.R;
+import com.hi.life.base.view.ViewImpl;
+import com.hi.life.model.bean.PageData;
+
+import app.util2.ToastUtils;
+import app.util3.ToastUtil;
+
+public abstract class AddressEditView extends ViewImpl {
+    @BindView
+    public TextView detail_address_txt;
+    @BindView
+    public EditText name_edt;
+    @BindView
+    public TextView district_txt;
+    @BindView
+    public RadioGroup gender_rg;
+    @BindView
+    public CheckBox set_default_cb;
+    @BindView
+    public EditText house_number_edt;
+    @BindView
+    public Button save_btn;
+    @BindView
+    public EditText tel_edt;
+    @BindView
+    public RadioGroup labelRg;
+    @BindView
+    public RadioButton home_rb;
+    @BindView
+    public RadioButton company_rb;
+    @BindView
+    public RadioButton school_rb;
+
+    public AddressEditView(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void setupListeners() {
+        super.setupListeners();
+    }
+
+    public EditText getTelEdt() {
+        return tel_edt;
+    }
+
+    /**
+     * Maps the checked label button to the label text sent with the address; no selection yields
+     * null, so callers must handle a missing label.
+     */
+    public String getLabelType() {
+        switch (labelRg.getCheckedRadioButtonId()) {
+            case R.id.company_rb:
+                return "公司";
+            case R.id.home_rb:
+                return "家";
+            case R.id.school_rb:
+                return "学校";
+            default:
+                return null;
+        }
+    }
+
+    public String getName() {
+        return name_edt.getText().toString().trim();
+    }
+
+    public String getTel() {
+        return tel_edt.getText().toString().trim();
+    }
+
+    @Override
+    public void onStart(int method) {
+        ToastUtils.showToast(getContext(), R.string.submit_loading);
+    }
+
+    @Override
+    public void onEvent(int method, Object bean, PageData pageData) {
+        super.onEvent(method, bean, pageData);
+        // Method 108 is the save-address result; any other method code falls through with only the
+        // base handling.
+        switch (method) {
+            // address saved
+            case 108: {
+                ToastUtil.showToast("保存地址成功");
+                // Runs after the success toast; subclasses decide what follows a save, such as
+                // closing the screen.
+                onSaveSuccess();
+                break;
+            }
+        }
+    }
+
+    /**
+     * Returned as 1 or 0 rather than a boolean, since the flag travels as an int.
+     */
+    public int isSetDefault() {
+        return set_default_cb.isChecked() ? 1 : 0;
+    }
+
+    public abstract void onSaveSuccess();
+
+    public TextView getDetailAddressView() {
+        return detail_address_txt;
+    }
+
+    public String getDetailAddressText() {
+        return detail_address_txt.getText().toString().trim();
+    }
+
+    public String getDistrictText() {
+        return district_txt.getText().toString().trim();
+    }
+
+    public TextView getDistrictView() {
+        return district_txt;
+    }
+
+    /**
+     * Gender codes: man is 2, woman is 1, and no selection is 0; these must match the values the
+     * server expects.
+     */
+    public int getGenderType() {
+        switch (gender_rg.getCheckedRadioButtonId()) {
+            case R.id.man_rb: {
+                return 2;
+            }
+            case R.id.women_rb: {
+                return 1;
+            }
+            default:
+                return 0;
+        }
+    }
+
+    public RadioGroup getGenderGroup() {
+        return gender_rg;
+    }
+
+    public String getHouseNumber() {
+        return house_number_edt.getText().toString().trim();
+    }
+
+    public EditText getHouseNumberEdt() {
+        return house_number_edt;
+    }
+
+    public EditText getNameEdt() {
+        return name_edt;
+    }
+
+    public CheckBox getSetDefaultCb() {
+        return set_default_cb;
+    }
+}
