@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * RecyclerViewAdapter
  */
-public abstract class BaseDataBindingAdapter<T> extends RecyclerView.g_2
+public abstract class BaseDataBindingAdapter<T, B extends ViewDataBinding> extends RecyclerView.Adapter
 		implements DataBindingViewHolder.ItemListener {
 
     /**
@@ -34,7 +34,7 @@ public abstract class BaseDataBindingAdapter<T> extends RecyclerView.g_2
     }
 
     public BaseDataBindingAdapter(Context context, List<T> items) {
-        // The layoutId argument is ignored; layouts come from createBinding instead.
+        // The layoutId argument is ignored; layouts come from onCreateViewHolder(parent) instead.
         this(context, items, -1);
     }
 
@@ -53,7 +53,7 @@ public abstract class BaseDataBindingAdapter<T> extends RecyclerView.g_2
         if (this.items == null || this.items != items) {
             this.items = items;
         }
-        c();
+        notifyDataSetChanged();
     }
 
     public List<T> getItems() {
@@ -61,7 +61,7 @@ public abstract class BaseDataBindingAdapter<T> extends RecyclerView.g_2
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items != null ? items.size() : 0;
     }
 
@@ -74,28 +74,28 @@ public abstract class BaseDataBindingAdapter<T> extends RecyclerView.g_2
     }
 
     @Override
-    public int b(int position) {
-        return super.b(position);
+    public int getItemViewType(int position) {
+        return super.getItemViewType(position);
     }
 
     @Override
-    public DataBindingViewHolder b(ViewGroup parent, int viewType) {
-        // Each view type gets a fresh binding from createBinding.
-        return new DataBindingViewHolder(parent, createBinding(parent), this);
+    public DataBindingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // Each view type gets a fresh binding from onCreateViewHolder(parent).
+        return new DataBindingViewHolder<B>(parent, onCreateViewHolder(parent), this);
     }
 
-    public abstract ViewDataBinding createBinding(ViewGroup parent);
+    public abstract B onCreateViewHolder(ViewGroup parent);
 
-    public abstract void bindItem(DataBindingViewHolder dataBindingHolder, T t, int position);
+    public abstract void onBindViewHolder(DataBindingViewHolder<B> dataBindingHolder, T t, int position);
 
-    public void bindViewHolder(DataBindingViewHolder dataBindingHolder, int position) {
-        bindItem(dataBindingHolder, getItem(position), position);
+    public void bindViewHolder(DataBindingViewHolder<B> dataBindingHolder, int position) {
+        onBindViewHolder(dataBindingHolder, getItem(position), position);
     }
 
     @Override
-    public void b(RecyclerView.c0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The cast assumes every holder came from the create method above.
-        bindViewHolder((DataBindingViewHolder) holder, position);
+        bindViewHolder((DataBindingViewHolder<B>) holder, position);
     }
 
     public void setClickListener(OnViewClickListener clickListener) {
@@ -109,20 +109,20 @@ public abstract class BaseDataBindingAdapter<T> extends RecyclerView.g_2
     @Override
     public void onViewClick(View view, int position) {
         if (itemListener != null) {
-            itemListener.onItemClick(position, view.getId());
+            itemListener.onItemChildClick(position, view.getId());
         }
         /**
          * 视图没有id时才回调子View点击监听
          */
         if (view.getId() == -1 && clickListener != null) {
-            clickListener.onItemLongClick(view, position);
+            clickListener.onItemClick(view, position);
         }
     }
 
     @Override
     public void onViewLongClick(View view, int position) {
         if (itemListener != null) {
-            itemListener.onItemLongClick(position, view.getId());
+            itemListener.onItemChildLongClick(position, view.getId());
         }
         /**
          * 视图没有id时才回调子View长按监听

@@ -2,7 +2,7 @@ package app.adapter;
 
 import java.util.List;
 
-public abstract class BasePagerAdapter<T> extends f.h.a.d.b {
+public abstract class BasePagerAdapter<T> extends com.jude.rollviewpager.adapter.StaticPagerAdapter {
 
     public List<T> items;
 
@@ -14,7 +14,7 @@ public abstract class BasePagerAdapter<T> extends f.h.a.d.b {
     public void setItems(List<T> items) {
         this.items = items;
         // Tells the pager that the pages changed.
-        b();
+        notifyDataSetChanged();
     }
 
     public T getItem(int position) {
@@ -26,7 +26,7 @@ public abstract class BasePagerAdapter<T> extends f.h.a.d.b {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         // A null list gives no pages.
         return items == null ? 0 : items.size();
     }

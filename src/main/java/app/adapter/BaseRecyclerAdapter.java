@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * RecyclerViewAdapter
  */
-public abstract class BaseRecyclerAdapter<T> extends RecyclerView.g_2<CommonViewHolder>
+public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<CommonViewHolder>
 		implements CommonViewHolder.ItemListener {
 
     public List<T> items;
@@ -65,7 +65,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.g_2<CommonView
         if (this.items == null || this.items != items) {
             this.items = items;
         }
-        c();
+        notifyDataSetChanged();
     }
 
     public List<T> getItems() {
@@ -74,7 +74,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.g_2<CommonView
 
     public void selectPosition(int position) {
         setSelectedPosition(position);
-        c();
+        notifyDataSetChanged();
     }
 
     public T getSelectedItem() {
@@ -84,17 +84,17 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.g_2<CommonView
     public void setItems(List<T> items, int selectedPosition) {
         this.items = items;
         this.selectedPosition = selectedPosition;
-        c();
+        notifyDataSetChanged();
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // A null list counts as empty.
         return items != null ? items.size() : 0;
     }
 
     public T getItem(int position) {
-        // An out-of-range position gives null, so bindItem must accept a null item.
+        // An out-of-range position gives null, so convert must accept a null item.
         if (items != null && position >= 0
                 && position <= items.size() - 1) {
             return items.get(position);
@@ -103,21 +103,21 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.g_2<CommonView
     }
 
     @Override
-    public int b(int position) {
-        return super.b(position);
+    public int getItemViewType(int position) {
+        return super.getItemViewType(position);
     }
 
     @Override
-    public CommonViewHolder b(ViewGroup parent, int viewType) {
+    public CommonViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Every view type uses the same layoutId, so viewType is ignored.
         return new CommonViewHolder(parent, layoutId, this);
     }
 
-    public abstract void bindItem(CommonViewHolder commonViewHolder, T t, int position);
+    public abstract void convert(CommonViewHolder commonViewHolder, T t, int position);
 
     @Override
-    public void b(CommonViewHolder commonViewHolder, int position) {
-        bindItem(commonViewHolder, getItem(position), position);
+    public void onBindViewHolder(CommonViewHolder commonViewHolder, int position) {
+        convert(commonViewHolder, getItem(position), position);
     }
 
     public void setItemListener(RecyclerItemListener itemListener) {
@@ -139,20 +139,20 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.g_2<CommonView
     @Override
     public void onViewClick(View view, int position) {
         if (itemListener != null) {
-            itemListener.onItemClick(position, view.getId());
+            itemListener.onItemChildClick(position, view.getId());
         }
         /**
          * 视图没有id时才回调子View点击监听
          */
         if (view.getId() == -1 && clickListener != null) {
-            clickListener.onItemLongClick(view, position);
+            clickListener.onItemClick(view, position);
         }
     }
 
     @Override
     public void onViewLongClick(View view, int position) {
         if (itemListener != null) {
-            itemListener.onItemLongClick(position, view.getId());
+            itemListener.onItemChildLongClick(position, view.getId());
         }
         /**
          * 视图没有id时才回调子View长按监听

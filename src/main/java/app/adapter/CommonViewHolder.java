@@ -21,7 +21,7 @@ import com.lorsania.spawn.R;
 /**
  * 通用ViewHolder，缓存子View并转发点击与长按事件
  */
-public class CommonViewHolder extends RecyclerView.c0 implements View.OnClickListener, View.OnLongClickListener, OnViewClickListener {
+public class CommonViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener, OnViewClickListener {
 
 	public ItemListener listener;
 
@@ -44,30 +44,30 @@ public class CommonViewHolder extends RecyclerView.c0 implements View.OnClickLis
         // itself.
         super(LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false));
         this.listener = listener;
-        a.setOnClickListener(this);
-        a.setOnLongClickListener(this);
+        itemView.setOnClickListener(this);
+        itemView.setOnLongClickListener(this);
     }
 
 	@Override
 	public void onClick(View v) {
         if (listener != null) {
-			listener.onViewClick(v, g());
+			listener.onViewClick(v, getAdapterPosition());
         }
     }
 
 	@Override
 	public boolean onLongClick(View v) {
         if (listener != null) {
-            listener.onViewLongClick(v, g());
+            listener.onViewLongClick(v, getAdapterPosition());
         }
         // Returning true consumes the event, so no click follows the long press.
         return true;
     }
 
 	@Override
-	public void onItemLongClick(View view, int viewId) {
+	public void onItemClick(View view, int viewId) {
 		if (listener != null) {
-			listener.onViewClick(view, g(), viewId);
+			listener.onViewClick(view, getAdapterPosition(), viewId);
 		}
 	}
 
@@ -88,7 +88,7 @@ public class CommonViewHolder extends RecyclerView.c0 implements View.OnClickLis
 	 */
 	public CommonViewHolder setText4(int viewId, String imgUrl) {
 		ImageView iv = (ImageView) getView(viewId);
-        ImageLoader.loadImage(a.getContext(), imgUrl, iv, R.mipmap.spawn_default_img);
+        ImageLoader.loadImage(itemView.getContext(), imgUrl, iv, R.mipmap.spawn_default_img);
         return this;
     }
 
@@ -103,7 +103,7 @@ public class CommonViewHolder extends RecyclerView.c0 implements View.OnClickLis
 
 	public CommonViewHolder setImage(int viewId, String imgUrl, int defaultRes, boolean cache, int size) {
         ImageView iv = (ImageView) getView(viewId);
-        ImageLoader.loadImageInternal(a.getContext(), imgUrl, iv, defaultRes, cache, size);
+        ImageLoader.loadImageInternal(itemView.getContext(), imgUrl, iv, defaultRes, cache, size);
         return this;
     }
 
@@ -118,12 +118,12 @@ public class CommonViewHolder extends RecyclerView.c0 implements View.OnClickLis
         return this;
     }
 
-    public RecyclerView.g_2 getAdapter2(int viewId) {
+    public RecyclerView.Adapter getAdapter2(int viewId) {
         RecyclerView rv = getView(viewId);
         return rv.getAdapter();
     }
 
-	public CommonViewHolder setAdapter2(int viewId, RecyclerView.g_2 adapter) {
+	public CommonViewHolder setAdapter2(int viewId, RecyclerView.Adapter adapter) {
         RecyclerView rv = getView(viewId);
         rv.setAdapter(adapter);
         return this;
@@ -151,7 +151,7 @@ public class CommonViewHolder extends RecyclerView.c0 implements View.OnClickLis
         if (view == null) {
 			// A missing id is cached as null, and the callers cast and use the result without a
 			// null check.
-			view = a.findViewById(viewId);
+			view = itemView.findViewById(viewId);
             views.put(viewId, view);
         }
         return (T) view;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * 持有ViewDataBinding的ViewHolder，转发点击与长按事件
  */
 public class DataBindingViewHolder<B extends ViewDataBinding>
-		extends RecyclerView.c0 implements View.OnClickListener, View.OnLongClickListener, OnViewClickListener {
+		extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener, OnViewClickListener {
 
 	public B binding;
 
@@ -21,13 +21,13 @@ public class DataBindingViewHolder<B extends ViewDataBinding>
 
 	public DataBindingViewHolder(@NonNull ViewGroup parent, @NonNull B binding, @Nullable ItemListener listener) {
         // The binding's root view becomes the item view.
-        super(binding.d());
+        super(binding.getRoot());
         // The new array is discarded.
         new SparseArray<>();
         this.listener = listener;
         this.binding = binding;
-        a.setOnClickListener(this);
-        a.setOnLongClickListener(this);
+        itemView.setOnClickListener(this);
+        itemView.setOnLongClickListener(this);
     }
 
     public B getBinding() {
@@ -38,24 +38,24 @@ public class DataBindingViewHolder<B extends ViewDataBinding>
 	public void onClick(View v) {
         if (listener != null) {
 			// The position is read at click time, so it reflects the current adapter position.
-			listener.onViewClick(v, g());
+			listener.onViewClick(v, getAdapterPosition());
         }
     }
 
 	@Override
 	public boolean onLongClick(View v) {
         if (listener != null) {
-            listener.onViewLongClick(v, g());
+            listener.onViewLongClick(v, getAdapterPosition());
         }
         // Returning true consumes the long press, so no click follows it.
         return true;
     }
 
 	@Override
-	public void onItemLongClick(View view, int viewId) {
+	public void onItemClick(View view, int viewId) {
 		if (listener != null) {
 			// The second argument is forwarded as the viewId of the sub-view click.
-			listener.onViewClick(view, g(), viewId);
+			listener.onViewClick(view, getAdapterPosition(), viewId);
 		}
 	}
 

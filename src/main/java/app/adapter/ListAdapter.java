@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class ListAdapter<T> extends BaseRecyclerAdapter {
+public abstract class ListAdapter<T> extends BaseRecyclerAdapter<T> {
 
     public ListAdapter(Context context) {
         super(context);

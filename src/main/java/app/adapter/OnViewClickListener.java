@@ -8,8 +8,8 @@ import android.view.View;
 public interface OnViewClickListener {
 
 	/**
-	 * Despite its name, this is called on clicks from child views that have no id.
+	 * Called on clicks from child views that have no id.
 	 */
-	public void onItemLongClick(View view, int position);
+	public void onItemClick(View view, int position);
 
 }

@@ -1,15 +1,20 @@
 package app.adapter;
 
+/**
+ * Item events of a list; a listener overrides only the ones it needs.
+ */
 public interface RecyclerItemListener {
 
 	/**
 	 * viewId is the id of the clicked view; it is -1 when the view has none.
 	 */
-	public void onItemClick(int position, int viewId);
+	public default void onItemChildClick(int position, int viewId) {
+	}
 
 	/**
 	 * 长按
 	 */
-	public void onItemLongClick(int position, int viewId);
+	public default void onItemChildLongClick(int position, int viewId) {
+	}
 
 }

@@ -92,7 +92,7 @@ public abstract class SimpleAdapter<T> extends BaseAdapter implements ViewHolder
             return null;
         }
         ViewHolder holder = createView(position, convertView, parent);
-        bindView(holder, getItem(position), position);
+        convert(holder, getItem(position), position);
         // Each holder is stored by position; with recycled rows an entry may later hold a view
         // that now shows another position.
         holders.put(position, holder);
@@ -103,7 +103,7 @@ public abstract class SimpleAdapter<T> extends BaseAdapter implements ViewHolder
         return ViewHolder.getHolder(context, convertView, parent, layoutId, position, this);
     }
 
-    public abstract void bindView(ViewHolder holder, T t, int position);
+    public abstract void convert(ViewHolder holder, T t, int position);
 
     @Override
     public void onViewClick(View view, int position) {
@@ -113,7 +113,7 @@ public abstract class SimpleAdapter<T> extends BaseAdapter implements ViewHolder
     }
 
     @Override
-    public void onItemClick3(AdapterView<?> parent, int view, int position) {
+    public void onListItemClick(AdapterView<?> parent, int view, int position) {
         if (listener != null) {
             listener.onItemEvent(view, position, parent.getId());
         }

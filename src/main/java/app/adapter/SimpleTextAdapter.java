@@ -45,7 +45,7 @@ public abstract class SimpleTextAdapter<T> extends SimpleListAdapter<T> {
 	 * Final and empty because getView below does all binding itself through bindItem.
 	 */
 	@Override
-	public final void bindHolder(ViewHolder holder, T item,
+	public final void convert(ViewHolder holder, T item,
 			int position) {
 		
 	}

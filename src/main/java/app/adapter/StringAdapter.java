@@ -12,7 +12,7 @@ public class StringAdapter extends SimpleTextAdapter<String> {
     }
 
     @Override
-    public void bindView(TextView textView, String s) {
+    public void bindItem(TextView textView, String s) {
         textView.setText(s);
     }
 }

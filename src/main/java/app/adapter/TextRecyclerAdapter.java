@@ -67,11 +67,10 @@ public abstract class TextRecyclerAdapter<T> extends ListAdapter<T> {
 	
 	@SuppressWarnings("unchecked")
 	@Override
-	public void bindHolder(CommonViewHolder holder, T item,
+	public void convert(CommonViewHolder holder, T item,
 			int position) {
-		// holder.views is expected to hold the TextView from createTextView, so the cast depends
-		// on createViewHolder.
-		TextView textView = (TextView) holder.views;
+		// The item view is the TextView from createTextView.
+		TextView textView = (TextView) holder.itemView;
 		
 		// A selected row whose options are all unset keeps the recycled view's earlier background,
 		// color and size.
@@ -97,7 +96,7 @@ public abstract class TextRecyclerAdapter<T> extends ListAdapter<T> {
 	}
 	
 	@Override
-	public CommonViewHolder createViewHolder(ViewGroup parent, int viewType) {
+	public CommonViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		return new CommonViewHolder(createTextView(), this);
 	}
 	

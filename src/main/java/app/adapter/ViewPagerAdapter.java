@@ -6,13 +6,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Pager adapter that builds each page once and keeps it by position for reuse.
  */
-public abstract class ViewPagerAdapter<T> extends d.w.a.a implements ViewHolderHelper.ClickCallback {
+public abstract class ViewPagerAdapter<T> extends PagerAdapter implements ViewHolderHelper.ClickCallback {
 
     public Context context;
 
@@ -45,7 +47,7 @@ public abstract class ViewPagerAdapter<T> extends d.w.a.a implements ViewHolderH
             this.items = items;
         }
         // Tells the pager that the data set changed.
-        b();
+        notifyDataSetChanged();
     }
 
     public T getItem(int position) {
@@ -57,24 +59,24 @@ public abstract class ViewPagerAdapter<T> extends d.w.a.a implements ViewHolderH
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return items == null ? 0 : items.size();
     }
 
     @Override
-    public boolean a(View view, Object o) {
+    public boolean isViewFromObject(View view, Object o) {
         // Pages are the View objects themselves, so identity marks a match.
         return view == o;
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // The view is removed from the container but stays cached in views for later reuse.
         container.removeView((View) object);
     }
 
     @Override
-    public final Object a(ViewGroup container, int position) {
+    public final Object instantiateItem(ViewGroup container, int position) {
         // Cached pages are not rebuilt; after setItems they show stale data unless isViewUpdated
         // returns true.
         View view = views.get(position);
@@ -94,8 +96,8 @@ public abstract class ViewPagerAdapter<T> extends d.w.a.a implements ViewHolderH
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void notifyDataSetChanged() {
+        super.notifyDataSetChanged();
     }
 
     public abstract View createView(int position);

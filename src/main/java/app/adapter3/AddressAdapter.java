@@ -19,7 +19,7 @@ public class AddressAdapter extends BaseRecyclerAdapter<Address> {
     }
 
     @Override
-    public void onBindViewHolder(CommonViewHolder holder, Address address, int position) {
+    public void convert(CommonViewHolder holder, Address address, int position) {
         // Shown as "name-phone", for example "Li-13800000000".
         holder.setImageUrl(R.id.person_txt, String.format("%s-%s", address.name, address.telphone));
         // Concatenates address, detail and house number with no separator; a null house number

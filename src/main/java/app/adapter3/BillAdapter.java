@@ -17,7 +17,7 @@ public class BillAdapter extends BaseRecyclerAdapter<Bill> {
     }
 
     @Override
-    public void onBindViewHolder(CommonViewHolder holder, Bill bill, int position) {
+    public void convert(CommonViewHolder holder, Bill bill, int position) {
         holder.setImageUrl(R.id.time_txt, bill.startTime + " ~ " + bill.endTime);
         holder.setImageUrl(R.id.price_txt, context.getString(R.string.rmb_param, bill.settlePrice));
         holder.setOnClickListener2(R.id.pay_txt);

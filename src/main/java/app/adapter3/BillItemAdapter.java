@@ -19,7 +19,7 @@ public class BillItemAdapter extends BaseRecyclerAdapter<BillItem> {
     }
 
     @Override
-    public void onBindViewHolder(CommonViewHolder holder, BillItem item, int position) {
+    public void convert(CommonViewHolder holder, BillItem item, int position) {
         // crtTime is treated as epoch milliseconds and shown as a date only, for example
         // 2020-01-31.
         holder.setImageUrl(R.id.time_txt, DateUtils.formatDate(new Date(item.crtTime), "yyyy-MM-dd"));

@@ -23,6 +23,6 @@ public class EquipmentAdapter extends BaseRecyclerAdapter<Equipment> {
     }
 
     @Override
-    public void onBindViewHolder(CommonViewHolder holder, Equipment equipment, int position) {
+    public void convert(CommonViewHolder holder, Equipment equipment, int position) {
     }
 }

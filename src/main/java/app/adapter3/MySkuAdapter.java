@@ -17,7 +17,7 @@ public class MySkuAdapter extends BaseRecyclerAdapter<Sku> {
     }
 
     @Override
-    public void onBindViewHolder(CommonViewHolder holder, Sku sku, int position) {
+    public void convert(CommonViewHolder holder, Sku sku, int position) {
         holder.setImageUrl(R.id.title_txt,sku.skuName);
         // Stock is truncated to an int before the unit, for example 12.7 and "L" gives "12L".
         holder.setImageUrl(R.id.amount_txt,(int)sku.stock+sku.unitName);

@@ -16,7 +16,7 @@ public class PoiResultAdapter extends BaseRecyclerAdapter<PoiItem> {
     }
 
     @Override
-    public void onBindViewHolder(CommonViewHolder holder, PoiItem poi, int position) {
+    public void convert(CommonViewHolder holder, PoiItem poi, int position) {
         holder.setImageUrl(R.id.title_txt,poi.getTitle());
         holder.setImageUrl(R.id.detail_txt,poi.getSnippet());
         // The selected row uses the app highlight colour for both lines; others return to their

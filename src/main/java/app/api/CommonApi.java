@@ -22,9 +22,9 @@ import app.util2.JsonUtils;
 import app.util2.ToastUtils;
 import app.util3.LogUtil;
 
-import h.b0;
-import h.e_2;
-import h.f_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -187,10 +187,10 @@ public class CommonApi extends ApiClient {
 		params.put("output", "JSON");
 		// The weather request bypasses the base client, so loading is dismissed and the callbacks
 		// are posted through executor here.
-		HttpUtils.getAsync(ApiUrls.getUrl(201),params, new f_2() {
+		HttpUtils.get(ApiUrls.getUrl(201),params, new Callback() {
 
 			@Override
-			public void onFailure(e_2 call, IOException e) {
+			public void onFailure(Call call, IOException e) {
 				// The loading indicator is dismissed before the failure is handed on, so it does
 				// not stay up.
 				ToastUtils.dismissLoading();
@@ -207,20 +207,20 @@ public class CommonApi extends ApiClient {
 			}
 
 			@Override
-			public void onResponse(e_2 call, b0 response) {
+			public void onResponse(Call call, Response response) {
 				ToastUtils.dismissLoading();
 				try {
 					// The body is read before the status check, so even an error response passes
 					// its body to onError.
-					final String body = response.a().f();
-					final int code = response.c();
+					final String body = response.body().string();
+					final int code = response.code();
 					// Only status 200 is parsed as weather; any other status goes to onError with
 					// the raw body.
 					if(code==200){
 						executor.execute(new Runnable() {
 							@Override
 							public void run() {
-								Weather weather = JsonUtils.fromJson2(Weather.class, body);
+								Weather weather = JsonUtils.fromJson(Weather.class, body);
 								callback.onData(201, weather,null);
 							}
 						});

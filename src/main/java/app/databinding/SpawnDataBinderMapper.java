@@ -3,20 +3,19 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.databinding2.ListRefreshBinding;
 
 import com.lorsania.spawn.R;
 
-import d.k.d_2;
-import d.k.f_2;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public class SpawnDataBinderMapper extends d_2 {
+public class SpawnDataBinderMapper extends DataBinderMapper {
   public static final SparseIntArray 
 	INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
   static {
@@ -33,7 +32,7 @@ public class SpawnDataBinderMapper extends d_2 {
 	}
   }
   @Override
-  public ViewDataBinding a(f_2 bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
 	int id = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
 	if(id > 0) {
 	  final Object tag = view.getTag();
@@ -52,7 +51,7 @@ public class SpawnDataBinderMapper extends d_2 {
 	return null;
   }
   @Override
-  public ViewDataBinding a(f_2 bindingComponent, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
 	if(views == null || views.length == 0) {
 	  return null;
 	}	int id = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
@@ -65,7 +64,12 @@ public class SpawnDataBinderMapper extends d_2 {
 	return null;
   }
   @Override
-  public int a(String tag) {
+  public String convertBrIdToString(int localId) {
+	// This mapper's layouts have no variables, so it names no binding ids.
+	return null;
+  }
+  @Override
+  public int getLayoutId(String tag) {
 	if (tag == null) {
 	  return 0;
 	}
@@ -73,10 +77,10 @@ public class SpawnDataBinderMapper extends d_2 {
 	return tmpVal == null ? 0 : tmpVal;
   }
   @Override
-  public List<d_2> a() {
-	ArrayList<d_2> result = new ArrayList<d_2>(1);
+  public List<DataBinderMapper> collectDependencies() {
+	ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
 	// Adds another mapper so that lookups can fall through to it.
-	result.add(new d.k.n.a.a());
+	result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
 	return result;
   }
 }

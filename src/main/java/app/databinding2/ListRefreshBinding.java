@@ -8,15 +8,15 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorsania.spawn.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.k.f_2;
+import androidx.databinding.DataBindingComponent;
 
 public class ListRefreshBinding extends ListBindingBase {
     /**
      * No included layouts, so null is passed when the views are collected.
      */
-    public static final ViewDataBinding.i_2 includedLayouts = null;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
 
     static {
@@ -32,12 +32,12 @@ public class ListRefreshBinding extends ListBindingBase {
     public long dirtyFlags = -1;
     public final FrameLayout emptyLayout;
 
-    public ListRefreshBinding(f_2 bindingComponent, View root) {
+    public ListRefreshBinding(DataBindingComponent bindingComponent, View root) {
         // Four slots, indexes 0 to 3, matching the indexes used in the constructor below.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, includedLayouts, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includedLayouts, viewsWithIds));
     }
 
-    public ListRefreshBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    public ListRefreshBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (View) bindings[2]
                 , (RecyclerView) bindings[3]
@@ -46,13 +46,13 @@ public class ListRefreshBinding extends ListBindingBase {
         // Clears the layout tags now that the views have been collected into fields.
         this.emptyLayout.setTag(null);
         this.refreshLayout.setTag(null);
-        a(root);
-        requestRebind();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Nothing to bind; only the dirty flags are reset
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
@@ -63,7 +63,7 @@ public class ListRefreshBinding extends ListBindingBase {
      * dirtyFlags.
      */
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -72,12 +72,23 @@ public class ListRefreshBinding extends ListBindingBase {
         return false;
     }
 
-    public void requestRebind() {
+    // Has no variables; like the other generated bindings it still returns true for any id.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    public void invalidateAll() {
         synchronized (this) {
             // Set under the lock so a rebind running on another thread cannot miss it.
             dirtyFlags = 1;
         }
-        f();
+        requestRebind();
     }
 
 }

@@ -199,6 +199,12 @@ public class DataBindingMapper extends DataBinderMapper {
   }
 
   @Override
+  public String convertBrIdToString(int localId) {
+    // No binding-id names are kept here; null tells the caller this mapper has no name for it.
+    return null;
+  }
+
+  @Override
   public int getLayoutId(String tag) {
     // A null tag or an unknown tag both map to 0, the "no layout" value.
     if (tag == null) {

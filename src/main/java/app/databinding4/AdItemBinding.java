@@ -38,6 +38,27 @@ public class AdItemBinding extends MainMenuSubBinding {
         notifyPropertyChanged(2);
         super.requestRebind();
     }
+    /**
+     * Sets a variable by its binding id; any other id is reported as not handled.
+     */
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setAd((com.hi.life.model.bean.Ad) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
+
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
@@ -47,7 +68,8 @@ public class AdItemBinding extends MainMenuSubBinding {
         }
         return false;
     }
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             // Replaces any pending bits with the full-rebind bit before scheduling.
             dirtyFlags = 0x2L;
@@ -65,7 +87,7 @@ public class AdItemBinding extends MainMenuSubBinding {
         this.titleText.setTag(null);
         setRootTag(root);
         // rebind dirty flags
-        markDirty();
+        invalidateAll();
     }
     @Override
     public void executeBindings() {

@@ -148,7 +148,7 @@ public class InviteCodeBindingImpl extends InviteCodeBindingBase  {
         // the binding adapter.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            app.dialog2.BindingAdapters.setAdapter(this.recordsList, inviteCode);
+            app.dialog2.binding.BindingAdapters.setAdapter(this.recordsList, inviteCode);
         }
     }
 

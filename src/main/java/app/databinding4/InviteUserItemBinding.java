@@ -39,6 +39,27 @@ public class InviteUserItemBinding extends InviteUserListBinding {
         notifyPropertyChanged(7);
         super.requestRebind();
     }
+    /**
+     * Sets a variable by its binding id; any other id is reported as not handled.
+     */
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (7 == variableId) {
+            setInvitedUser((com.hi.life.model.bean.InvitedUser) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
+
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
@@ -48,7 +69,8 @@ public class InviteUserItemBinding extends InviteUserListBinding {
         }
         return false;
     }
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
@@ -67,7 +89,7 @@ public class InviteUserItemBinding extends InviteUserListBinding {
         this.nameText.setTag(null);
         setRootTag(root);
         // rebind dirty flags
-        markDirty();
+        invalidateAll();
     }
     @Override
     public void executeBindings() {

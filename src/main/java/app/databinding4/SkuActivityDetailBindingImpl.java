@@ -52,7 +52,7 @@ public class SkuActivityDetailBindingImpl extends SkuActivityDetailBinding {
         this.recyclerView.setTag(null);
         setRootTag(root);
         // rebind dirty flags
-        markDirty();
+        invalidateAll();
     }
     @Override
     public void setSectionModel(@Nullable SkuActivityDialog sectionModel) {
@@ -72,6 +72,30 @@ public class SkuActivityDetailBindingImpl extends SkuActivityDetailBinding {
         notifyPropertyChanged(3);
         super.requestRebind();
     }
+    /**
+     * Sets a variable by its binding id; any other id is reported as not handled.
+     */
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (4 == variableId) {
+            setSectionModel((app.sku.dialog.SkuActivityDialog) variable);
+        }
+        else if (3 == variableId) {
+            setActivityModel((app.sku.adapter.SkuActivityAdapter) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
+
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
@@ -81,7 +105,8 @@ public class SkuActivityDetailBindingImpl extends SkuActivityDetailBinding {
         }
         return false;
     }
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             // Overwrites pending bits with only the full-rebind bit; masks 0x5 and 0x6 both
             // include it.

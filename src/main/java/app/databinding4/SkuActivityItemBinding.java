@@ -34,6 +34,20 @@ public class SkuActivityItemBinding extends SkuActivityListBinding {
         // change on this call.
         this.skuActivity = skuActivity;
     }
+    /**
+     * No variable is set by binding id here; skuActivity is set through its setter only.
+     */
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
+
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
@@ -43,7 +57,8 @@ public class SkuActivityItemBinding extends SkuActivityListBinding {
         }
         return false;
     }
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
@@ -58,7 +73,7 @@ public class SkuActivityItemBinding extends SkuActivityListBinding {
         this.container.setTag(null);
         setRootTag(root);
         // rebind dirty flags
-        markDirty();
+        invalidateAll();
     }
     @Override
     public void executeBindings() {

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -33,7 +34,7 @@ public class SkuDetailItemBinding extends InviteRewardItemBinding {
     }
     @Override
     public void setSku(Sku sku) {
-        this.sku = sku;
+        this.mSku = sku;
         synchronized(this) {
             // The lock guards the flags against a concurrent executeBindings, which reads and
             // clears them under the same lock.
@@ -42,6 +43,27 @@ public class SkuDetailItemBinding extends InviteRewardItemBinding {
         notifyPropertyChanged(6);
         super.requestRebind();
     }
+    /**
+     * Sets a variable by its binding id; any other id is reported as not handled.
+     */
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (6 == variableId) {
+            setSku((com.hi.life.model.bean.Sku) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
+
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
@@ -51,7 +73,8 @@ public class SkuDetailItemBinding extends InviteRewardItemBinding {
         }
         return false;
     }
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             // Plain assignment rather than OR; any flags already pending are replaced by the
             // full-rebind bit.
@@ -76,7 +99,7 @@ public class SkuDetailItemBinding extends InviteRewardItemBinding {
         this.descText.setTag(null);
         setRootTag(root);
         // rebind dirty flags
-        markDirty();
+        invalidateAll();
     }
     @Override
     public void executeBindings() {
@@ -87,7 +110,7 @@ public class SkuDetailItemBinding extends InviteRewardItemBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Sku sku = this.sku;
+        Sku sku = this.mSku;
         float skuNum = 0f;
         String skuSkuImg = null;
         long skuCrtTime = 0;

@@ -37,6 +37,27 @@ public class SkuGridItemBinding extends SkuGridBinding {
         notifyPropertyChanged(6);
         super.requestRebind();
     }
+    /**
+     * Sets a variable by its binding id; any other id is reported as not handled.
+     */
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (6 == variableId) {
+            setSku((com.hi.life.model.bean.Sku) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
+
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
@@ -46,7 +67,8 @@ public class SkuGridItemBinding extends SkuGridBinding {
         }
         return false;
     }
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
@@ -65,7 +87,7 @@ public class SkuGridItemBinding extends SkuGridBinding {
         this.nameText.setTag(null);
         setRootTag(root);
         // rebind dirty flags
-        markDirty();
+        invalidateAll();
     }
     @Override
     public void executeBindings() {

@@ -14,9 +14,12 @@ import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.fragment.app.Fragment;
 
 import com.lorsania.spawn.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Fragment that wraps the subclass content in a refresh layout and keeps the inflated view across
@@ -40,7 +43,7 @@ public abstract class BaseRefreshFragment extends Fragment implements View.OnCli
 
     public final void finishRefresh() {
         if (refreshLayout != null) {
-            refreshLayout.j();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -67,18 +70,18 @@ public abstract class BaseRefreshFragment extends Fragment implements View.OnCli
         }
 
         if (refreshLayout != null) {
-            refreshLayout.a(new f.l.a.b.e.c() {
+            refreshLayout.setOnRefreshListener(new OnRefreshListener() {
                 @Override
-                public void a(f.l.a.b.a.h_2 refreshLayout) {
-                    onRefresh();
+                public void onRefresh(RefreshLayout refreshLayout) {
+                    BaseRefreshFragment.this.onRefresh();
 
                 }
             });
-            refreshLayout.a(new f.l.a.b.e.a() {
+            refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
-                public void b(f.l.a.b.a.h_2
+                public void onLoadMore(RefreshLayout
                                       refreshLayout) {
-                    onLoadMore();
+                    BaseRefreshFragment.this.onLoadMore();
                 }
             });
         }
@@ -86,8 +89,8 @@ public abstract class BaseRefreshFragment extends Fragment implements View.OnCli
 
     public void finishRefreshAndLoad() {
         if (refreshLayout != null) {
-            this.refreshLayout.l();
-            this.refreshLayout.k();
+            this.refreshLayout.finishRefresh();
+            this.refreshLayout.finishLoadMore();
         }
 
     }
@@ -146,10 +149,10 @@ public abstract class BaseRefreshFragment extends Fragment implements View.OnCli
     public void initRefreshLayout() {
         this.context=getContext();
         if (refreshLayout != null) {
-            refreshLayout.a(new ClassicsHeader(getContext()));
-           refreshLayout.a(new ClassicsFooter(getContext()));
-            refreshLayout.b_4(isRefreshEnabled());
-            refreshLayout.a_4(isLoadMoreEnabled());
+            refreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
+           refreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));
+            refreshLayout.setEnableRefresh(isRefreshEnabled());
+            refreshLayout.setEnableLoadMore(isLoadMoreEnabled());
         }
     }
 
@@ -203,7 +206,7 @@ public abstract class BaseRefreshFragment extends Fragment implements View.OnCli
      */
     public void showLoading() {
         if (loadingBar != null) {
-            loadingBar.a();
+            loadingBar.hide();
         }
         if (contentView != null) {
             contentView.setVisibility(View.VISIBLE);

@@ -53,9 +53,9 @@ public abstract class ImageViewerDialog<T> extends DialogController {
     public void onLayoutReady() {
         super.onLayoutReady();
         if (closeImage != null) closeImage.setOnClickListener(this);
-        viewPager.a(new ViewPager.m() {
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public  void b(int position) {
+            public  void onPageSelected(int position) {
                 // Caption follows the selected page; the position comes from the pager, within
                 // items.
                 descText.setText(getDescription(items.get(position), position));

@@ -12,9 +12,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lorsania.spawn.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.adapter.SimpleTextAdapter;
 import app.util2.ScreenUtils;
@@ -24,7 +26,7 @@ import java.util.List;
 /**
  * Bottom list dialog of text rows with an optional title and bottom button.
  */
-public abstract class ListDialog<T> extends DialogController implements f.l.a.b.e.d_2,
+public abstract class ListDialog<T> extends DialogController implements OnRefreshLoadMoreListener,
         AdapterView.OnItemClickListener {
 
     public SmartRefreshLayout refreshLayout;
@@ -115,11 +117,11 @@ public abstract class ListDialog<T> extends DialogController implements f.l.a.b.
         
         //setup refresh layout
         if (refreshLayout!=null){
-            refreshLayout.a(this);
-            refreshLayout.a(new ClassicsHeader(context));
-            refreshLayout.a(new ClassicsFooter(context));
-            refreshLayout.b_4(isRefreshEnabled());
-            refreshLayout.a_4(isLoadMoreEnabled());
+            refreshLayout.setOnRefreshLoadMoreListener(this);
+            refreshLayout.setRefreshHeader(new ClassicsHeader(context));
+            refreshLayout.setRefreshFooter(new ClassicsFooter(context));
+            refreshLayout.setEnableRefresh(isRefreshEnabled());
+            refreshLayout.setEnableLoadMore(isLoadMoreEnabled());
         }
     }
     
@@ -145,13 +147,13 @@ public abstract class ListDialog<T> extends DialogController implements f.l.a.b.
     }
 
     @Override
-    public void a(f.l.a.b.a.h_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         //刷新回调
         onRefresh();
     }
 
     @Override
-    public void b(f.l.a.b.a.h_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         //加载更多回调
         onLoadMore();
     }

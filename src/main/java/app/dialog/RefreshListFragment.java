@@ -6,13 +6,17 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorsania.spawn.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.adapter.BaseRecyclerAdapter;
 import app.adapter.OnViewClickListener;
@@ -25,7 +29,7 @@ import java.util.List;
  * Bottom-anchored list dialog whose refresh, load-more, height limits and item taps are supplied
  * by subclasses overriding the hooks below.
  */
-public class RefreshListFragment<T> extends DialogController implements f.l.a.b.e.d_2, OnViewClickListener, OnViewLongClickListener {
+public class RefreshListFragment<T> extends DialogController implements OnRefreshLoadMoreListener, OnViewClickListener, OnViewLongClickListener {
     public SmartRefreshLayout refreshLayout;
     public FrameLayout emptyLayout;
     public TextView noDataText;
@@ -79,7 +83,7 @@ public class RefreshListFragment<T> extends DialogController implements f.l.a.b.
     }
 
     @Override
-    public void onItemLongClick(View view, int p) {
+    public void onViewLongClick(View view, int p) {
         this.onItemLongClicked(this.adapter.getItem(p), p);
     }
 
@@ -122,19 +126,19 @@ public class RefreshListFragment<T> extends DialogController implements f.l.a.b.
         // The refresh layout is optional in the content layout; without it the list still works
         // but cannot be pulled.
         if (refreshLayout != null) {
-            refreshLayout.a(this);
-            refreshLayout.a(new ClassicsHeader(context));
-            refreshLayout.a(new ClassicsFooter(context));
-            refreshLayout.b_4(isEnableRefresh());
-            refreshLayout.a_4(isEnableLoadMore());
+            refreshLayout.setOnRefreshLoadMoreListener(this);
+            refreshLayout.setRefreshHeader(new ClassicsHeader(context));
+            refreshLayout.setRefreshFooter(new ClassicsFooter(context));
+            refreshLayout.setEnableRefresh(isEnableRefresh());
+            refreshLayout.setEnableLoadMore(isEnableLoadMore());
         }
         // setAdapter runs last so it can attach click listeners and set the empty view from the
         // adapter the constructor stored.
         setLayoutManager(new LinearLayoutManager(context));
         // setItemDecoration clears existing decorations first, so calling setupListeners again
         // does not stack dividers.
-        setItemDecoration(new d.q.a.d_2(context, 1));
-        setItemAnimator(new d.q.a.c());
+        setItemDecoration(new DividerItemDecoration(context, 1));
+        setItemAnimator(new DefaultItemAnimator());
         setAdapter(adapter);
     }
 
@@ -155,7 +159,7 @@ public class RefreshListFragment<T> extends DialogController implements f.l.a.b.
      * Pull-to-refresh callback; forwards to refreshData for subclasses.
      */
     @Override
-    public void a(f.l.a.b.a.h_2 layout) {
+    public void onRefresh(RefreshLayout layout) {
         refreshData();
     }
 
@@ -163,7 +167,7 @@ public class RefreshListFragment<T> extends DialogController implements f.l.a.b.
      * Load-more callback; forwards to loadMoreData for subclasses.
      */
     @Override
-    public void b(f.l.a.b.a.h_2 layout) {
+    public void onLoadMore(RefreshLayout layout) {
         loadMoreData();
     }
 
@@ -222,28 +226,28 @@ public class RefreshListFragment<T> extends DialogController implements f.l.a.b.
         }
     }
 
-    public void setLayoutManager(RecyclerView.o layoutManager) {
+    public void setLayoutManager(RecyclerView.LayoutManager layoutManager) {
         if (this.recyclerView != null) {
             this.recyclerView.setLayoutManager(layoutManager);
         }
     }
 
-    public void setItemDecoration(RecyclerView.n itemDecoration) {
+    public void setItemDecoration(RecyclerView.ItemDecoration itemDecoration) {
         if (this.recyclerView != null) {
             int i = 0;
             // The index grows while the count falls, so with three decorations only those at index
             // 0 and 2 of the shrinking list are removed and one is left.
             while (i < this.recyclerView.getItemDecorationCount()) {
-                this.recyclerView.i(i);
+                this.recyclerView.removeItemDecorationAt(i);
                 ++i;
             }
             if (itemDecoration != null) {
-                this.recyclerView.a(itemDecoration);
+                this.recyclerView.addItemDecoration(itemDecoration);
             }
         }
     }
 
-    public void setItemAnimator(RecyclerView.l itemAnimator) {
+    public void setItemAnimator(RecyclerView.ItemAnimator itemAnimator) {
         if (this.recyclerView != null) {
             this.recyclerView.setItemAnimator(itemAnimator);
         }

@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,7 +27,7 @@ public abstract class SimpleListFragment<T> extends BaseRefreshFragment {
     public FrameLayout emptyLayout;
     public RecyclerView recyclerView;
     public TextView noDataText;
-    public int spanCount = 1;
+    public int currentPage = 1;
     public BaseRecyclerAdapter<T> adapter;
     /**
      * Starts empty, never null, so setAdapter always hands the adapter a list.
@@ -45,8 +47,8 @@ public abstract class SimpleListFragment<T> extends BaseRefreshFragment {
         setEmptyVisible(false);
         setLayoutManager(new LinearLayoutManager(context));
         // This adds a decoration without clearing old ones, so repeated calls add more dividers.
-        addItemDecoration(new d.q.a.d_2(context, 1));
-        setItemAnimator(new d.q.a.c());
+        addItemDecoration(new DividerItemDecoration(context, 1));
+        setItemAnimator(new DefaultItemAnimator());
     }
 
     public void setItemListener(RecyclerItemListener itemListener) {
@@ -77,7 +79,7 @@ public abstract class SimpleListFragment<T> extends BaseRefreshFragment {
             });
             adapter.setLongClickListener(new OnViewLongClickListener() {
                 @Override
-                public void onItemLongClick(View view, int pos) {
+                public void onViewLongClick(View view, int pos) {
                     SimpleListFragment.this.onItemLongClick(pos);
                 }
             });
@@ -130,32 +132,32 @@ public abstract class SimpleListFragment<T> extends BaseRefreshFragment {
         }
     }
 
-    public void setLayoutManager(RecyclerView.o layoutManager) {
+    public void setLayoutManager(RecyclerView.LayoutManager layoutManager) {
         if (recyclerView != null) {
             recyclerView.setLayoutManager(layoutManager);
         }
     }
 
-    public void setItemDecoration(RecyclerView.n itemDecoration) {
+    public void setItemDecoration(RecyclerView.ItemDecoration itemDecoration) {
         if (recyclerView != null) {
             int i = 0;
             while (i < recyclerView.getItemDecorationCount()) {
-                recyclerView.i(i);
+                recyclerView.removeItemDecorationAt(i);
                 ++i;
             }
             if (itemDecoration != null) {
-                recyclerView.a(itemDecoration);
+                recyclerView.addItemDecoration(itemDecoration);
             }
         }
     }
 
-    public void addItemDecoration(RecyclerView.n itemDecoration) {
+    public void addItemDecoration(RecyclerView.ItemDecoration itemDecoration) {
         if (this.recyclerView != null) {
-            this.recyclerView.a(itemDecoration);
+            this.recyclerView.addItemDecoration(itemDecoration);
         }
     }
 
-    public void setItemAnimator(RecyclerView.l itemAnimator) {
+    public void setItemAnimator(RecyclerView.ItemAnimator itemAnimator) {
         if (this.recyclerView != null) {
             this.recyclerView.setItemAnimator(itemAnimator);
         }

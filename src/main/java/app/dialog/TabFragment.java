@@ -60,7 +60,7 @@ public class TabFragment extends BaseRefreshFragment {
             this.viewPager.setAdapter(this.pagerAdapter);
             this.tabLayout.setupWithViewPager(this.viewPager);
         } else {
-            this.pagerAdapter.setFragments(fragments, titles);
+            this.pagerAdapter.setFragmentsAndTitles(fragments, titles);
         }
     }
 
@@ -69,12 +69,12 @@ public class TabFragment extends BaseRefreshFragment {
         this.viewPager.setCanScroll(canScroll);
     }
 
-    public void setTabMode2(int paramInt) {
+    public void setTabMode(int paramInt) {
         this.tabLayout.setTabMode(paramInt);
     }
 
-    public void addTabSelectedListener(TabLayout.d_2 listener) {
-        this.tabLayout.a(listener);
+    public void addTabSelectedListener(TabLayout.OnTabSelectedListener listener) {
+        this.tabLayout.addOnTabSelectedListener(listener);
     }
 
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.util2.HttpUtils;
 
-import h.b0;
+import okhttp3.Response;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -23,7 +23,7 @@ public class FileDownloader extends DownloadBase {
      */
     public static void downloadCallback(FileDownloader context,
                                         int taskId,
-                                        b0 response, String folder, String fileName,
+                                        Response response, String folder, String fileName,
                                         DownloadListener listener) {
         context.writeBody(taskId, response, folder, fileName, listener);
     }
@@ -34,7 +34,7 @@ public class FileDownloader extends DownloadBase {
         // Called on the caller's thread before the request is sent; later callbacks are posted.
         listener.onStart(taskId);
 
-        HttpUtils.request(url, (Map) null, new ResponseCallback(this, listener, taskId, directory, fileName));
+        HttpUtils.get(url, (Map) null, new ResponseCallback(this, listener, taskId, directory, fileName));
     }
 
     /**
@@ -46,7 +46,7 @@ public class FileDownloader extends DownloadBase {
      * @param directory 为下载的目录。 <br/>
      * @param fileName  为下载的文件名称。 <br/>
      */
-    public final void writeBody(final int taskId, final b0 response, String directory, String fileName,
+    public final void writeBody(final int taskId, final Response response, String directory, String fileName,
                                 final DownloadListener listener) {
         InputStream is = null;
         // Reads 2 KB at a time, so a 10 KB body produces about five progress posts.
@@ -54,9 +54,9 @@ public class FileDownloader extends DownloadBase {
         int length;
         FileOutputStream fos = null;
         try {
-            is = response.a().a();
+            is = response.body().byteStream();
             // The total comes from the response body and is passed to onProgress as max unchanged.
-            long contentLength = response.a().c();
+            long contentLength = response.body().contentLength();
             long downloadLength = 0;
             File dir = new File(directory);
             if (!dir.exists()) {
@@ -99,7 +99,7 @@ public class FileDownloader extends DownloadBase {
         } finally {
             try {
                 // The body is closed on both the success and the failure path.
-                response.a().close();
+                response.body().close();
                 if (is != null) {
                     is.close();
                 }

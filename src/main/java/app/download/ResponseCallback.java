@@ -1,8 +1,8 @@
 package app.download;
 
-import h.b0;
-import h.e_2;
-import h.f_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import java.io.IOException;
 
@@ -10,7 +10,7 @@ import java.io.IOException;
  * Network callback for a single download; it keeps what is needed to write the file and notify the
  * listener.
  */
-public class ResponseCallback implements f_2 {
+public class ResponseCallback implements Callback {
 
     public final FileDownloader fileDownloader;
     public final int taskId;
@@ -30,15 +30,15 @@ public class ResponseCallback implements f_2 {
     }
 
     @Override
-    public void onFailure(e_2 call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         // Failures are sent through the executor, so they reach the listener only while the
         // context is still alive.
         fileDownloader.executor.execute(new FailureNotifier(this, e));
     }
 
     @Override
-    public void onResponse(e_2 call, b0 response) throws IOException {
-        final int responseCode = response.c();
+    public void onResponse(Call call, Response response) throws IOException {
+        final int responseCode = response.code();
         // Only status 200 is written to disk; every other code, even other 2xx codes, goes to
         // onError.
         if (responseCode == 200) {
@@ -46,7 +46,7 @@ public class ResponseCallback implements f_2 {
             // thread.
             FileDownloader.downloadCallback(fileDownloader, taskId, response, directory, fileName, listener);
         } else {
-            String message = response.f();
+            String message = response.message();
             fileDownloader.executor.execute(new ErrorNotifier(this, responseCode, message));
         }
     }

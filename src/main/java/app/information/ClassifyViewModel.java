@@ -4,8 +4,8 @@ import com.hi.life.R;
 import com.hi.life.model.bean.Classify;
 import com.hi.life.model.bean.PageData;
 
-import d.n.q;
-import d.n.x;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import app.api.CommonApi;
 import app.net.DefaultDataCallback;
@@ -17,11 +17,11 @@ import java.util.List;
 /**
  * {@link Classify}相关
  */
-public class ClassifyViewModel extends x {
+public class ClassifyViewModel extends ViewModel {
 
-    public q<List<Classify>> classifyLiveData = new q<>();
+    public MutableLiveData<List<Classify>> classifyLiveData = new MutableLiveData<>();
 
-    public q<List<Classify>> getClassifyLiveData() {
+    public MutableLiveData<List<Classify>> getClassifyLiveData() {
         return classifyLiveData;
     }
 
@@ -34,7 +34,7 @@ public class ClassifyViewModel extends x {
 
             @Override
             public void onList(int requestCode, List<Classify> list, PageData pageData) {
-                classifyLiveData.a(list);
+                classifyLiveData.setValue(list);
             }
 
             @Override

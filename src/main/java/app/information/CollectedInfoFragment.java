@@ -18,7 +18,7 @@ import app.base.fragment.PagedListFragment;
 import app.information.adapter.CollectedInfoAdapter;
 import app.util2.DialogHelper;
 import app.util2.ToastUtils;
-import app.widget.decoration.DividerDecoration;
+import lib.common.core.widget.decoration.DividerDecoration;
 
 /**
  * 我的收藏
@@ -82,7 +82,7 @@ public class CollectedInfoFragment extends PagedListFragment<Information, Collec
         if (requestCode == 1 && resultCode == Activity.RESULT_OK && data != null) {
             if (data.getIntExtra("collectionFlag", -1) != -1 && data.getIntExtra("collectionFlag", -1) == 0) {
                 getAdapter().getItems().remove(getAdapter().getSelectedPosition());
-                getAdapter().notifyRemoved(getAdapter().getSelectedPosition());
+                getAdapter().notifyItemRemoved(getAdapter().getSelectedPosition());
             }
         }
     }
@@ -92,9 +92,9 @@ public class CollectedInfoFragment extends PagedListFragment<Information, Collec
         super.initRefreshLayout();
         setLayoutManager(new LinearLayoutManager(context));
         DividerDecoration decoration = new DividerDecoration(DividerItemDecoration.VERTICAL, requireContext().getResources().getColor(R.color.list_divider_line_color), 1);
-        decoration.setPadding(getContext().getResources().getDimensionPixelOffset(R.dimen.large_padding));
-        addDecoration(decoration);
-        setAdapter(new CollectedInfoAdapter(context, dataList));
+        decoration.setMargin(getContext().getResources().getDimensionPixelOffset(R.dimen.large_padding));
+        addItemDecoration(decoration);
+        setAdapter(new CollectedInfoAdapter(context, data));
         this.presenter = new CollectedInfoPresenter(this);
         finishRefresh();
     }
@@ -117,11 +117,11 @@ public class CollectedInfoFragment extends PagedListFragment<Information, Collec
     }
 
     @Override
-    public void onLoadSuccess(int requestCode, Object object, PageData pageData) {
-        super.onLoadSuccess(requestCode, object, pageData);
+    public void onData(int requestCode, Object object, PageData pageData) {
+        super.onData(requestCode, object, pageData);
         if (requestCode == 206) {
             getAdapter().getItems().remove(getAdapter().getSelectedPosition());
-            getAdapter().notifyRemoved(getAdapter().getSelectedPosition());
+            getAdapter().notifyItemRemoved(getAdapter().getSelectedPosition());
         }
     }
 }

@@ -34,7 +34,7 @@ public class InfoClassifyFragment extends TabLayoutFragment<InfoPresenter> {
         setTabMode(0);
         getTabLayout().setTabIndicatorFullWidth(false);
         getTabLayout().setSelectedTabIndicatorColor(getResources().getColor(R.color.app_theme_color));
-        getTabLayout().setTabTitleColors(getResources().getColor(R.color.item_title_color), getResources().getColor(R.color.app_theme_color));
+        getTabLayout().setTabTextColors(getResources().getColor(R.color.item_title_color), getResources().getColor(R.color.app_theme_color));
         ViewGroup.LayoutParams layoutParams = getTabLayout().getLayoutParams();
         layoutParams.height = getResources().getDimensionPixelOffset(R.dimen.item_height);
     }

@@ -16,7 +16,7 @@ import app.filecache.FileCache;
 import app.information.adapter.InfoListAdapter;
 import app.net.ApiUrls;
 import app.util2.JsonUtils;
-import app.widget.decoration.DividerDecoration;
+import lib.common.core.widget.decoration.DividerDecoration;
 
 import java.util.List;
 
@@ -51,14 +51,14 @@ public class InfoListFragment extends PagedListFragment<Information, InfoListPre
     public void initRefreshLayout() {
         super.initRefreshLayout();
         DividerDecoration decoration = new DividerDecoration(DividerItemDecoration.VERTICAL, getContext().getResources().getColor(R.color.list_divider_line_color), 0);
-        decoration.setPadding(getContext().getResources().getDimensionPixelOffset(R.dimen.default_padding));
-        addDecoration(decoration);
+        decoration.setMargin(getContext().getResources().getDimensionPixelOffset(R.dimen.default_padding));
+        addItemDecoration(decoration);
         // show the cached first page until the request returns
         List list = FileCache.readList(CacheDirs.dataDir + (ApiUrls.getUrl(501) + classId).hashCode(), Information.class);
         if (list != null && list.size() > 0) {
-            dataList.addAll(list);
+            data.addAll(list);
         }
-        setAdapter(new InfoListAdapter(context, dataList));
+        setAdapter(new InfoListAdapter(context, data));
         this.presenter = new InfoListPresenter(this);
         ((InfoListPresenter) presenter).infoList(1, classId, keyword);
     }

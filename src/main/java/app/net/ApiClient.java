@@ -19,9 +19,9 @@ import app.util3.LogUtil;
 import app.util3.ToastUtil;
 import app.util3.UserSession;
 
-import h.b0;
-import h.c0;
-import h.q;
+import okhttp3.FormBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -34,7 +34,7 @@ public class ApiClient extends DownloadBase {
         super(context);
     }
 
-    public static void dispatchResponse(ApiClient client, b0 response, int type, Class clazz, DataCallback callback) {
+    public static void dispatchResponse(ApiClient client, Response response, int type, Class clazz, DataCallback callback) {
         client.parseResponse(response, type, clazz, callback);
     }
 
@@ -81,27 +81,27 @@ public class ApiClient extends DownloadBase {
             params.addProperty("userToken", UserSession.getUserId());
         }
 
-        q.a formBuilder = new q.a();
-        formBuilder.a("params", params.toString());
+        FormBody.Builder formBuilder = new FormBody.Builder();
+        formBuilder.add("params", params.toString());
         callback.onStart(type);
-        HttpUtils.post(baseUrl, formBuilder.a(), new RequestCallback(this, type, callback, clazz));
+        HttpUtils.post(baseUrl, formBuilder.build(), new RequestCallback(this, type, callback, clazz));
     }
 
-    public final <T> void parseResponse(b0 response, final int type, final Class<T> clazz, final DataCallback<T> callback) {
-        c0 body = response.a();
+    public final <T> void parseResponse(Response response, final int type, final Class<T> clazz, final DataCallback<T> callback) {
+        ResponseBody body = response.body();
         if (body == null) {
             return;
         }
         try {
-            final String text = body.f();
+            final String text = body.string();
             LogUtil.info("type:" + type + "   Response" + text);
             JsonObject result = JsonUtils.parseJson(text).getAsJsonObject();
             final JsonElement returnData = result.get("returnData");
             final JsonElement returnPage = result.get("returnPage");
             final JsonElement returnDesc = result.get("returnDesc");
             final int returnCode = result.get("returnCode").getAsInt();
-            final int httpCode = response.c();
-            final PageData page = returnPage == null ? null : JsonUtils.fromJson2(PageData.class, returnPage.toString());
+            final int httpCode = response.code();
+            final PageData page = returnPage == null ? null : JsonUtils.fromJson(PageData.class, returnPage.toString());
             if (httpCode == 200) {
                 if (returnCode == 200) {
                     if (returnData != null && !returnData.isJsonNull()) {
@@ -115,7 +115,7 @@ public class ApiClient extends DownloadBase {
                             return;
                         }
 
-                        final T data = JsonUtils.fromJson2(clazz, returnData.toString());
+                        final T data = JsonUtils.fromJson(clazz, returnData.toString());
                         this.executor.execute(new Runnable() {
                             public void run() {
                                 callback.onData(type, data, page);

@@ -66,7 +66,7 @@ public class ApiUrls {
         instance.urls.put(10002, getBaseUrl() + "sysSdk/findByType.json");
 
         //其他
-        instance.urls.put(201, "https://restapi.amap.com/v3/weather/weatherInfo");
+        instance.urls.put(201, System.getProperty("app.weather.url", "https://restapi.amap.com/v3/weather/weatherInfo"));
         instance.urls.put(202, getBaseUrl() + "sysClassify/listAll.json");
 
         instance.urls.put(203, getBaseUrl() + "sysClassify/listClassifys.json");
@@ -130,6 +130,6 @@ public class ApiUrls {
     }
 
     public static String getBaseUrl() {
-        return "https://app.example/";
+        return System.getProperty("app.base.url", "https://app.example/");
     }
 }

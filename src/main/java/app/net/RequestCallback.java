@@ -2,13 +2,13 @@ package app.net;
 
 import app.util2.ToastUtils;
 
-import h.b0;
-import h.e_2;
-import h.f_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import java.io.IOException;
 
-public class RequestCallback implements f_2 {
+public class RequestCallback implements Callback {
     public final ApiClient client;
     public final int type;
     public final DataCallback callback;
@@ -22,13 +22,13 @@ public class RequestCallback implements f_2 {
     }
 
     @Override
-    public void onFailure(e_2 call, final IOException exception) {
+    public void onFailure(Call call, final IOException exception) {
         ToastUtils.cancel();
         ApiClient.getExecutor(this.client).execute(new FailureTask(this, exception));
     }
 
     @Override
-    public void onResponse(e_2 call, b0 response) {
+    public void onResponse(Call call, Response response) {
         ToastUtils.cancel();
         ApiClient.dispatchResponse(this.client, response, this.type, this.clazz, this.callback);
     }

@@ -25,19 +25,19 @@ public final class ObjectPools {
   /**
    * Pooled items must be Poolable so acquire and release can flip their StateVerifier flag.
    */
-  public static <T extends Poolable> d.h.i.e_2<T> createPool(int maxSize, Factory<T> factory) {
-    return wrapPool(new d.h.i.g_2<T>(maxSize), factory);
+  public static <T extends Poolable> androidx.core.util.Pools.Pool<T> createPool(int maxSize, Factory<T> factory) {
+    return wrapPool(new androidx.core.util.Pools.SynchronizedPool<T>(maxSize), factory);
   }
 
   @SuppressWarnings("unchecked")
-  public static <T> d.h.i.e_2<List<T>> createDefaultListPool() {
+  public static <T> androidx.core.util.Pools.Pool<List<T>> createDefaultListPool() {
     // Default capacity of 20 lists; anything released past that limit is left to the wrapped pool
     // to decide on.
     return createListPool(20);
   }
 
-  public static <T> d.h.i.e_2<List<T>> createListPool(int maxSize) {
-    final d.h.i.e_2<List<T>> pool = new d.h.i.g_2<List<T>>(maxSize);
+  public static <T> androidx.core.util.Pools.Pool<List<T>> createListPool(int maxSize) {
+    final androidx.core.util.Pools.Pool<List<T>> pool = new androidx.core.util.Pools.SynchronizedPool<List<T>>(maxSize);
     final Factory<List<T>> factory =
         new Factory<List<T>>() {
           @Override
@@ -57,11 +57,11 @@ public final class ObjectPools {
     return wrapPool(pool, factory, resetter);
   }
 
-  public static <T extends Poolable> d.h.i.e_2<T> wrapPool(d.h.i.e_2<T> pool, Factory<T> factory) {
+  public static <T extends Poolable> androidx.core.util.Pools.Pool<T> wrapPool(androidx.core.util.Pools.Pool<T> pool, Factory<T> factory) {
     return wrapPool(pool, factory, ObjectPools.<T>noOpResetter());
   }
 
-  public static <T> d.h.i.e_2<T> wrapPool(d.h.i.e_2<T> pool, Factory<T> factory,
+  public static <T> androidx.core.util.Pools.Pool<T> wrapPool(androidx.core.util.Pools.Pool<T> pool, Factory<T> factory,
                                             Resetter<T> resetter) {
     // The order is pool first, then factory, then resetter; the resetter runs on every release.
     return new FactoryPool<T>(pool, factory, resetter);
@@ -77,14 +77,14 @@ public final class ObjectPools {
    * Serves instances from the wrapped pool and falls back to the factory when the pool returns
    * null, so acquire never yields null unless the factory does.
    */
-  public static final class FactoryPool<T> implements d.h.i.e_2<T> {
+  public static final class FactoryPool<T> implements androidx.core.util.Pools.Pool<T> {
     public final Factory<T> factory;
 
     public final Resetter<T> resetter;
 
-    public final d.h.i.e_2<T> pool;
+    public final androidx.core.util.Pools.Pool<T> pool;
 
-    public FactoryPool(d.h.i.e_2<T> pool, Factory<T> factory, Resetter<T> resetter) {
+    public FactoryPool(androidx.core.util.Pools.Pool<T> pool, Factory<T> factory, Resetter<T> resetter) {
       this.pool = pool;
       this.factory = factory;
       this.resetter = resetter;

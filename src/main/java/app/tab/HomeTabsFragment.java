@@ -62,9 +62,9 @@ public class HomeTabsFragment extends TabLayoutFragment {
         this.homeFragment = new InfoClassifyFragment();
         this.accountFragment = new MallFragment();
         this.fragments.add(this.homeFragment);
-        this.addOnTabSelectedListener(new TabLayout.d_2() {
+        this.addTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 if (tab.getCustomView() != null) {
                     ((TextView) tab.getCustomView().findViewById(android.R.id.text1)).setTextSize(0, getResources().getDimension(R.dimen.title_textsize));
                 }
@@ -72,7 +72,7 @@ public class HomeTabsFragment extends TabLayoutFragment {
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 if (tab.getCustomView() != null) {
                     ((TextView) tab.getCustomView().findViewById(android.R.id.text1)).setTextSize(0, getResources().getDimension(R.dimen.content_textsize));
                 }
@@ -80,7 +80,7 @@ public class HomeTabsFragment extends TabLayoutFragment {
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
                 if (tab.getCustomView() != null) {
                     ((TextView) tab.getCustomView().findViewById(android.R.id.text1)).setTextSize(0, getResources().getDimension(R.dimen.title_textsize));
                 }

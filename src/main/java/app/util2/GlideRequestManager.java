@@ -7,43 +7,43 @@ import android.graphics.drawable.Drawable;
 /**
  * Hands out typed builders and makes sure every options object it stores is a GlideRequestOptions.
  */
-public class GlideRequestManager extends f.c.a.j_2 {
+public class GlideRequestManager extends com.bumptech.glide.RequestManager {
 
-    public GlideRequestManager(f.c.a.c glide, f.c.a.o.h_2 lifecycle, f.c.a.o.l treeNode, Context context) {
+    public GlideRequestManager(com.bumptech.glide.Glide glide, com.bumptech.glide.manager.Lifecycle lifecycle, com.bumptech.glide.manager.RequestManagerTreeNode treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
     @Override
-    public GlideRequestBuilder<Bitmap> c() {
-        return (GlideRequestBuilder) super.c();
+    public GlideRequestBuilder<Bitmap> asBitmap() {
+        return (GlideRequestBuilder) super.asBitmap();
     }
 
     @Override
-    public GlideRequestBuilder<Drawable> d() {
-        return (GlideRequestBuilder) super.d();
+    public GlideRequestBuilder<Drawable> asDrawable() {
+        return (GlideRequestBuilder) super.asDrawable();
     }
 
     @Override
-    public <ResourceType> GlideRequestBuilder<ResourceType> a(Class<ResourceType> cls) {
+    public <ResourceType> GlideRequestBuilder<ResourceType> as(Class<ResourceType> cls) {
         // Builds the typed subclass directly instead of calling the parent, so every load chain
         // returns GlideRequestBuilder.
-        return new GlideRequestBuilder<>(a, this, cls, b);
+        return new GlideRequestBuilder<>(glide, this, cls, context);
     }
 
     @Override
-    public GlideRequestBuilder<Drawable> a(String str) {
-        return (GlideRequestBuilder) super.a(str);
+    public GlideRequestBuilder<Drawable> load(String str) {
+        return (GlideRequestBuilder) super.load(str);
     }
 
     @Override
-    public void a(f.c.a.r.f_2 requestOptions) {
+    public void setRequestOptions(com.bumptech.glide.request.RequestOptions requestOptions) {
         // Other options types are copied into a new GlideRequestOptions so that later casts to
         // that type succeed.
         if (requestOptions instanceof GlideRequestOptions) {
-            super.a(requestOptions);
+            super.setRequestOptions(requestOptions);
         } else {
             //wrap non-glide options
-            super.a(new GlideRequestOptions().a(requestOptions));
+            super.setRequestOptions(new GlideRequestOptions().apply(requestOptions));
         }
     }
 }

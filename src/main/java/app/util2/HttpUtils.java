@@ -2,8 +2,12 @@ package app.util2;
 
 import android.net.Uri;
 
-import h.a0;
-import h.z;
+import app.util3.LogUtil;
+
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import java.security.SecureRandom;
 import java.util.Map;
@@ -16,7 +20,7 @@ import javax.net.ssl.SSLSession;
 import javax.net.ssl.SSLSocketFactory;
 
 public class HttpUtils {
-    public static h.w okHttpClient;
+    public static OkHttpClient okHttpClient;
 
     public static SSLSocketFactory createSocketFactory() {
         try {
@@ -32,37 +36,37 @@ public class HttpUtils {
         return null;
     }
 
-    public static synchronized h.w getClient(){
+    public static synchronized OkHttpClient getClient(){
         if(okHttpClient == null){
             // Shared client, created once, with 20-second connect, read and write timeouts.
-            okHttpClient = new h.w.b()
-                    .a(20, TimeUnit.SECONDS)
-                    .b(20, TimeUnit.SECONDS)
-                    .c(20, TimeUnit.SECONDS)
-                    .a(createSocketFactory())
-                    .a(new HostnameVerifier() {
+            okHttpClient = new OkHttpClient.Builder()
+                    .connectTimeout(20, TimeUnit.SECONDS)
+                    .readTimeout(20, TimeUnit.SECONDS)
+                    .writeTimeout(20, TimeUnit.SECONDS)
+                    .sslSocketFactory(createSocketFactory())
+                    .hostnameVerifier(new HostnameVerifier() {
                         @Override
                         public boolean verify(String hostname, SSLSession session) {
                             // Logs each host and then delegates to the platform verifier, so
                             // normal hostname checks still apply.
-                            LogUtils.log(hostname);
+                            LogUtil.info(hostname);
                             return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
                         }
-                    }).a();
+                    }).build();
         }
         return okHttpClient;
     }
 
-    public static void get(String url, Map<String,String> params,h.f_2 callback){
+    public static void get(String url, Map<String,String> params,Callback callback){
         String urlWithParams = buildUrl(url,params);
-        z request = new z.a().get().url(urlWithParams).build();
+        Request request = new Request.Builder().get().url(urlWithParams).build();
         // Runs asynchronously; the callback runs on the HTTP library's thread, not the UI thread.
-        getClient().a(request).enqueue(callback);
+        getClient().newCall(request).enqueue(callback);
     }
 
-    public static void post(String url, a0 params, h.f_2 callback){
-        z request = new z.a().post(params).url(url).build();
-        getClient().a(request).enqueue(callback);
+    public static void post(String url, RequestBody params, Callback callback){
+        Request request = new Request.Builder().post(params).url(url).build();
+        getClient().newCall(request).enqueue(callback);
     }
 
     public static String buildUrl(String url,Map<String,String> params){

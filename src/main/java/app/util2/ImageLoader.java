@@ -15,12 +15,12 @@ public class ImageLoader {
             return;
         }
         if (isCircle) {
-            f.c.a.c.d(iv.getContext()).a(imageUrl).a(f.c.a.r.f_2.L().a(placeholderOrErro)).a(iv);
+            com.bumptech.glide.Glide.with(iv.getContext()).load(imageUrl).apply(com.bumptech.glide.request.RequestOptions.circleCropTransform().placeholder(placeholderOrErro)).into(iv);
         } else if (cornerDp > 0) {
             // The corner value is passed through as given, not converted from dp to px.
-            f.c.a.c.d(iv.getContext()).a(imageUrl).a(f.c.a.r.f_2.K().a(placeholderOrErro).a(new f.c.a.n.q.d.x(cornerDp))).a(iv);
+            com.bumptech.glide.Glide.with(iv.getContext()).load(imageUrl).apply(com.bumptech.glide.request.RequestOptions.centerCropTransform().placeholder(placeholderOrErro).optionalTransform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(cornerDp))).into(iv);
         } else {
-            f.c.a.c.d(iv.getContext()).a(imageUrl).a(f.c.a.r.f_2.M().a(placeholderOrErro)).a(iv);
+            com.bumptech.glide.Glide.with(iv.getContext()).load(imageUrl).apply(com.bumptech.glide.request.RequestOptions.noTransformation().placeholder(placeholderOrErro)).into(iv);
         }
     }
 
@@ -37,24 +37,24 @@ public class ImageLoader {
      */
     public static void loadImageInternal(Context context, String url, final ImageView imageView, int cornerRadiusDp, boolean circleCrop, int ph) {
         if (circleCrop) {
-            f.c.a.c
-                    .d(context)
-                    .a(url)
-                    .a(f.c.a.r.f_2.L().b(ph))
-                    .a(imageView);
+            com.bumptech.glide.Glide
+                    .with(context)
+                    .load(url)
+                    .apply(com.bumptech.glide.request.RequestOptions.circleCropTransform().placeholder(ph))
+                    .into(imageView);
         } else if (cornerRadiusDp > 0) {
-            f.c.a.c
-                    .d(context)
-                    .a(url)
-                    .a(f.c.a.r.f_2.K().b(ph)
-                            .a(new f.c.a.n.q.d.x(cornerRadiusDp)))
-                    .a(imageView);
+            com.bumptech.glide.Glide
+                    .with(context)
+                    .load(url)
+                    .apply(com.bumptech.glide.request.RequestOptions.centerCropTransform().placeholder(ph)
+                            .optionalTransform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(cornerRadiusDp)))
+                    .into(imageView);
         } else {
-            f.c.a.c
-                    .d(context)
-                    .a(url)
-                    .a(f.c.a.r.f_2.M().b(ph))
-                    .a(imageView);
+            com.bumptech.glide.Glide
+                    .with(context)
+                    .load(url)
+                    .apply(com.bumptech.glide.request.RequestOptions.noTransformation().placeholder(ph))
+                    .into(imageView);
         }
     }
 

@@ -4,7 +4,7 @@ import app.ui.base.PresenterView;
 
 public interface PageView extends PresenterView {
 
-    String getTitle();
+    String getEquNumber();
 
     void refresh();
 }

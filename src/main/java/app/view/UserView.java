@@ -6,7 +6,7 @@ import app.ui.base.PresenterView;
 
 public interface UserView extends PresenterView {
 
-    void onRefresh2();
+    void onCodeSent();
 
     void showUser(User user);
 

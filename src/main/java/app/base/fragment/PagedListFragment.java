@@ -57,18 +57,17 @@ public abstract class PagedListFragment<T, P extends BasePresenter> extends Simp
         // Responses for other request codes only stop the spinners.
         if (getRequestCode() == requestCode) {
             if (page != null) {
-                int currentPage = page.currentPage;
-                if (currentPage < page.totalPage) {
-                    // The last page received is stored in spanCount; more can load while
-                    // currentPage is below totalPage.
-                    spanCount = currentPage;
+                if (page.currentPage < page.totalPage) {
+                    // The last page received is kept; more can load while currentPage is below
+                    // totalPage.
+                    currentPage = page.currentPage;
                     // Not null-checked here, unlike the last-page branch below.
-                    refreshLayout.getRefreshFooter().a(false);
-                    refreshLayout.a_4(true);
+                    refreshLayout.getRefreshFooter().setNoMoreData(false);
+                    refreshLayout.setEnableLoadMore(true);
                 } else {
                     if (refreshLayout != null) {
-                        refreshLayout.getRefreshFooter().a(true);
-                        refreshLayout.a_4(false);
+                        refreshLayout.getRefreshFooter().setNoMoreData(true);
+                        refreshLayout.setEnableLoadMore(false);
                     }
                 }
                 // Page 1 replaces the accumulated list; later pages are appended.
@@ -83,7 +82,7 @@ public abstract class PagedListFragment<T, P extends BasePresenter> extends Simp
                 data = list;
             }
             if (adapter != null) {
-                adapter.setData(data);
+                adapter.setItems(data);
             }
             // Empty view is shown or hidden after every matching response.
             if (isEmpty()) {

@@ -30,7 +30,7 @@ public abstract class TabLayoutFragment<P extends BasePresenter> extends TabFrag
         super.initRefreshLayout();
         // Sets the tab text colours, then indicator colour and height from resources; requires the
         // fragment to be attached.
-        getTabLayout().a(requireContext().getResources().getColor(R.color.content_6_color), requireContext().getResources().getColor(R.color.app_theme_color));
+        getTabLayout().setTabTextColors(requireContext().getResources().getColor(R.color.content_6_color), requireContext().getResources().getColor(R.color.app_theme_color));
         getTabLayout().setSelectedTabIndicatorColor(requireContext().getResources().getColor(R.color.app_theme_color));
         getTabLayout().getLayoutParams().height = requireContext().getResources().getDimensionPixelOffset(R.dimen.top_tab_height);
     }

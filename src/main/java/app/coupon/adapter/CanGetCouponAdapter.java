@@ -23,7 +23,7 @@ public class CanGetCouponAdapter extends BaseRecyclerAdapter<Coupon> {
     }
 
     @Override
-    public void bindItem(CommonViewHolder holder, Coupon item, int pos) {
+    public void convert(CommonViewHolder holder, Coupon item, int pos) {
         // reduceAmount is an int, so it is turned into a string before it is shown.
         holder.setImageUrl(R.id.value_txt, Integer.toString(item.reduceAmount));
         holder.setImageUrl(R.id.limit_sum, context.getString(R.string.coupon_available_sum, item.limitAmount));

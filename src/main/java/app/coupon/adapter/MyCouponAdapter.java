@@ -23,7 +23,7 @@ public class MyCouponAdapter extends BaseRecyclerAdapter<Coupon> {
     }
 
     @Override
-    public void bindItem(CommonViewHolder holder, Coupon item, int pos) {
+    public void convert(CommonViewHolder holder, Coupon item, int pos) {
         holder.setImageUrl(R.id.value_txt, Integer.toString(item.reduceAmount));
         holder.setImageUrl(R.id.limit_sum, context.getString(R.string.coupon_available_sum, item.limitAmount));
         holder.setImageUrl(R.id.title_txt, item.couponName);

@@ -12,7 +12,7 @@ import com.hi.life.model.bean.PageData;
 import app.adapter.RecyclerItemListener;
 import app.base.fragment.PagedListFragment;
 import app.coupon.adapter.CanGetCouponAdapter;
-import app.dialog2.DividerDecoration;
+import lib.common.core.widget.decoration.DividerDecoration;
 import app.util2.ToastUtils;
 import app.util3.ToastUtil;
 
@@ -39,7 +39,7 @@ public class CanGetCouponFragment extends PagedListFragment<Coupon, CouponListPr
         // coupon is being claimed, and then sends the claim for that coupon's id.
         setItemListener(new RecyclerItemListener() {
             @Override
-            public void onChildClick(int position, int viewId) {
+            public void onItemChildClick(int position, int viewId) {
                 if (viewId == R.id.get_txt) {
                     getAdapter().setSelectedPosition(position);
                     presenter.getCoupon(getItem(position).id);
@@ -47,7 +47,7 @@ public class CanGetCouponFragment extends PagedListFragment<Coupon, CouponListPr
             }
 
             @Override
-            public void onChildLongClick(int position, int viewId) {
+            public void onItemChildLongClick(int position, int viewId) {
 
             }
         });
@@ -78,8 +78,8 @@ public class CanGetCouponFragment extends PagedListFragment<Coupon, CouponListPr
     }
 
     @Override
-    public void onSuccess(int requestCode, Object json, PageData page) {
-        super.onSuccess(requestCode, json, page);
+    public void onData(int requestCode, Object json, PageData page) {
+        super.onData(requestCode, json, page);
         // After a claim succeeds the list is reloaded so the claimed coupon drops out, and
         // RESULT_OK tells the calling activity that coupons changed.
         if (requestCode == 805) {

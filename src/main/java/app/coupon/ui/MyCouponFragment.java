@@ -10,7 +10,7 @@ import com.hi.life.model.bean.Coupon;
 import app.adapter.RecyclerItemListener;
 import app.base.fragment.PagedListFragment;
 import app.coupon.adapter.MyCouponAdapter;
-import app.dialog2.DividerDecoration;
+import lib.common.core.widget.decoration.DividerDecoration;
 
 /**
  * Lists the user's own coupons with paging (request 803). Tapping the use button opens a QR dialog
@@ -23,7 +23,7 @@ public class MyCouponFragment extends PagedListFragment<Coupon, CouponListPresen
         super.setupListeners();
         setItemListener(new RecyclerItemListener() {
             @Override
-            public void onChildClick(int position, int viewId) {
+            public void onItemChildClick(int position, int viewId) {
                 // The row is marked as selected before the QR dialog opens for it.
                 if (viewId == R.id.use_txt) {
                     getAdapter().setSelectedPosition(position);
@@ -32,7 +32,7 @@ public class MyCouponFragment extends PagedListFragment<Coupon, CouponListPresen
             }
 
             @Override
-            public void onChildLongClick(int position, int viewId) {
+            public void onItemChildLongClick(int position, int viewId) {
 
             }
         });
@@ -54,8 +54,8 @@ public class MyCouponFragment extends PagedListFragment<Coupon, CouponListPresen
     @Override
     public void onLoadMore() {
         super.onLoadMore();
-        // Asks for the page after spanCount; for example, a spanCount of 2 requests page 3.
-        presenter.myCouponList(spanCount+1);
+        // Asks for the page after currentPage; for example, a currentPage of 2 requests page 3.
+        presenter.myCouponList(currentPage+1);
     }
 
     @Override

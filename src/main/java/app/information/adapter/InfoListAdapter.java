@@ -27,10 +27,10 @@ public class InfoListAdapter extends BaseRecyclerAdapter<Information> {
 
     @Override
     public void convert(CommonViewHolder holder, Information information, int position) {
-        holder.setText(R.id.title_txt, information.title);
-        holder.setText(R.id.read_count_txt, information.viewNum + "");
-        holder.setText(R.id.comment_count_txt, Integer.toString(information.commentNum));
-        holder.setText(R.id.praise_count_txt, Integer.toString(information.praiseNum));
+        holder.setImageUrl(R.id.title_txt, information.title);
+        holder.setImageUrl(R.id.read_count_txt, information.viewNum + "");
+        holder.setImageUrl(R.id.comment_count_txt, Integer.toString(information.commentNum));
+        holder.setImageUrl(R.id.praise_count_txt, Integer.toString(information.praiseNum));
 
         LinearLayout extraLayout = (LinearLayout) holder.getView(R.id.extra_layout);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) extraLayout.getLayoutParams();
@@ -39,47 +39,47 @@ public class InfoListAdapter extends BaseRecyclerAdapter<Information> {
             switch (information.imgList.size()) {
                 case 1:
                     params.addRule(RelativeLayout.BELOW, R.id.title_txt);
-                    holder.setVisibility(R.id.image_right, View.VISIBLE);
-                    holder.setVisibility(R.id.image_layout, View.GONE);
-                    holder.setVisibility(R.id.image_large, View.GONE);
+                    holder.setVisibility2(R.id.image_right, View.VISIBLE);
+                    holder.setVisibility2(R.id.image_layout, View.GONE);
+                    holder.setVisibility2(R.id.image_large, View.GONE);
 
-                    holder.setImageUrl(R.id.image_right, information.imgList.get(0).imgUrl + "", 5
+                    holder.setImage(R.id.image_right, information.imgList.get(0).imgUrl + "", 5
                             , false, R.mipmap.spawn_default_img);
                     break;
                 case 2:
                     params.addRule(RelativeLayout.BELOW, R.id.image_large);
-                    holder.setVisibility(R.id.image_right, View.GONE);
-                    holder.setVisibility(R.id.image_layout, View.GONE);
-                    holder.setVisibility(R.id.image_large, View.VISIBLE);
-                    holder.setImageUrl(R.id.image_large, information.imgList.get(0).imgUrl + "", 10
+                    holder.setVisibility2(R.id.image_right, View.GONE);
+                    holder.setVisibility2(R.id.image_layout, View.GONE);
+                    holder.setVisibility2(R.id.image_large, View.VISIBLE);
+                    holder.setImage(R.id.image_large, information.imgList.get(0).imgUrl + "", 10
                             , false, R.mipmap.spawn_default_img);
 
                     break;
                 default:
                     params.addRule(RelativeLayout.BELOW, R.id.image_layout);
-                    holder.setVisibility(R.id.image_right, View.GONE);
-                    holder.setVisibility(R.id.image_layout, View.VISIBLE);
-                    holder.setVisibility(R.id.image_large, View.GONE);
+                    holder.setVisibility2(R.id.image_right, View.GONE);
+                    holder.setVisibility2(R.id.image_layout, View.VISIBLE);
+                    holder.setVisibility2(R.id.image_large, View.GONE);
 
-                    holder.setImageUrl(R.id.image1, information.imgList.get(0).imgUrl + "", 5
+                    holder.setImage(R.id.image1, information.imgList.get(0).imgUrl + "", 5
                             , false, R.mipmap.spawn_default_img);
-                    holder.setImageUrl(R.id.image2, information.imgList.get(1).imgUrl + "", 5
+                    holder.setImage(R.id.image2, information.imgList.get(1).imgUrl + "", 5
                             , false, R.mipmap.spawn_default_img);
-                    holder.setImageUrl(R.id.image3, information.imgList.get(2).imgUrl + "", 5
+                    holder.setImage(R.id.image3, information.imgList.get(2).imgUrl + "", 5
                             , false, R.mipmap.spawn_default_img);
                     break;
             }
         } else {
             params.addRule(RelativeLayout.BELOW, R.id.title_txt);
-            holder.setVisibility(R.id.image_layout, View.GONE);
-            holder.setVisibility(R.id.image_right, View.GONE);
-            holder.setVisibility(R.id.image_large, View.GONE);
+            holder.setVisibility2(R.id.image_layout, View.GONE);
+            holder.setVisibility2(R.id.image_right, View.GONE);
+            holder.setVisibility2(R.id.image_large, View.GONE);
         }
     }
 
     @Override
-    public CommonViewHolder buildViewHolder(ViewGroup parent, int viewType) {
-        CommonViewHolder holder = super.buildViewHolder(parent, viewType);
+    public CommonViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        CommonViewHolder holder = super.onCreateViewHolder(parent, viewType);
         // large image: 16:9 of the screen width; small images: a third of the width, 4:3
         ImageView largeImg = (ImageView) holder.getView(R.id.image_large);
         largeImg.getLayoutParams().height = (ScreenUtils.getScreenSize(context).x - ScreenUtils.dp2px(context, 30.0F)) * 9 / 16;

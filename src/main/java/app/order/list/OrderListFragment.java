@@ -13,11 +13,11 @@ import com.hi.life.user.PayActivity;
 
 import app.adapter.RecyclerItemListener;
 import app.base.fragment.PagedListFragment;
-import app.common.kit.widget.decoration.DividerDecoration;
+import lib.common.core.widget.decoration.DividerDecoration;
 import app.holder.IntHolder;
 import app.order.list.adapter.OrderListAdapter;
 import app.util2.DialogHelper;
-import app.common.kit.util.PhoneUtils;
+import app.util2.PhoneUtils;
 import app.util2.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -37,9 +37,9 @@ public class OrderListFragment extends PagedListFragment<Order, OrderListPresent
     @Override
     public void setupListeners() {
         super.setupListeners();
-        setOnItemChildListener(new RecyclerItemListener() {
+        setItemListener(new RecyclerItemListener() {
             @Override
-            public void onChildClick(int position, int id) {
+            public void onItemChildClick(int position, int id) {
                 switch (id) {
                     case R.id.cancel_txt:
                         DialogHelper.showConfirmDialog(context, null, "确定取消该订单吗？", getString(R.string.confirm), getString(R.string.cancel), new DialogInterface.OnClickListener() {
@@ -47,7 +47,7 @@ public class OrderListFragment extends PagedListFragment<Order, OrderListPresent
                             public void onClick(DialogInterface dialog, int which) {
                                 // State 5 is the value the adapter labels as cancelled, so a
                                 // confirmed cancel moves the order out of the pending states.
-                                presenter.editState(getListItem(position).id, 5);
+                                presenter.editState(getItem(position).id, 5);
                             }
                         }, null);
 
@@ -58,23 +58,23 @@ public class OrderListFragment extends PagedListFragment<Order, OrderListPresent
                             public void onClick(DialogInterface dialog, int which) {
                                 // State 4 matches the adapter's trade-success branch. This button
                                 // is only shown for orders in state 3.
-                                presenter.editState(getListItem(position).id, 4);
+                                presenter.editState(getItem(position).id, 4);
                             }
                         }, null);
                         break;
                     case R.id.pay_txt:
                         // Type 0 plus the order id tells PayActivity this is an order payment. The
                         // result comes back as an IntHolder event, not through onActivityResult.
-                        startActivity(new Intent(context, PayActivity.class).putExtra("order_id", getListItem(position).id)
-                                .putExtra("fee", getListItem(position).orderTotalPrice)
+                        startActivity(new Intent(context, PayActivity.class).putExtra("order_id", getItem(position).id)
+                                .putExtra("fee", getItem(position).orderTotalPrice)
                                 .putExtra("type", 0)
                                 .putExtra("extra", "订单支付"));
                         break;
                     case R.id.deliver_tel_txt:
-                        DialogHelper.showConfirmDialog(context, null, getListItem(position).deliveryTelphone, getString(R.string.call), getString(R.string.cancel), new DialogInterface.OnClickListener() {
+                        DialogHelper.showConfirmDialog(context, null, getItem(position).deliveryTelphone, getString(R.string.call), getString(R.string.cancel), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                PhoneUtils.callPhone(getContext(), getListItem(position).deliveryTelphone);
+                                PhoneUtils.callPhone(getContext(), getItem(position).deliveryTelphone);
                             }
                         }, null);
                         break;
@@ -84,7 +84,7 @@ public class OrderListFragment extends PagedListFragment<Order, OrderListPresent
             }
 
             @Override
-            public void onChildLongClick(int position, int id) {
+            public void onItemChildLongClick(int position, int id) {
 
             }
         });
@@ -96,7 +96,7 @@ public class OrderListFragment extends PagedListFragment<Order, OrderListPresent
         // Request code 1 is the one used when opening OrderDetailActivity in onItemClick, so only
         // a RESULT_OK return from the detail screen reloads the list.
         if (requestCode == 1 && resultCode == Activity.RESULT_OK)
-            autoRefresh();
+            finishRefresh();
     }
 
     @Override
@@ -110,7 +110,7 @@ public class OrderListFragment extends PagedListFragment<Order, OrderListPresent
         // A value of 0 from the payment flow reloads the list so the paid order shows its new
         // state.
         if (code.getValue() == 0)
-            autoRefresh();
+            finishRefresh();
     }
 
     @Override
@@ -118,12 +118,12 @@ public class OrderListFragment extends PagedListFragment<Order, OrderListPresent
         super.initRefreshLayout();
         // onDestroy unregisters, so this must run exactly once per fragment instance.
         EventBus.getDefault().register(this);
-        // The presenter is created before autoRefresh so the refresh callbacks have a presenter to
+        // The presenter is created before finishRefresh so the refresh callbacks have a presenter to
         // call.
         presenter = new OrderListPresenter(this);
         addItemDecoration(new DividerDecoration(getResources().getDrawable(R.drawable.recyclerview_item_divider_region), 1));
         setAdapter(new OrderListAdapter(context, null));
-        autoRefresh();
+        finishRefresh();
     }
 
     @Override
@@ -151,8 +151,8 @@ public class OrderListFragment extends PagedListFragment<Order, OrderListPresent
     }
 
     @Override
-    public void onDataLoaded(int id, Object data, PageData pageData) {
-        super.onDataLoaded(id, data, pageData);
+    public void onData(int id, Object data, PageData pageData) {
+        super.onData(id, data, pageData);
         presenter.orderList(1, orderStatus);
     }
 
@@ -168,6 +168,6 @@ public class OrderListFragment extends PagedListFragment<Order, OrderListPresent
     @Override
     public void onItemClick(int position) {
         super.onItemClick(position);
-        startActivityForResult(new Intent(context, OrderDetailActivity.class).putExtra("order_id", getListItem(position).id), 1);
+        startActivityForResult(new Intent(context, OrderDetailActivity.class).putExtra("order_id", getItem(position).id), 1);
     }
 }

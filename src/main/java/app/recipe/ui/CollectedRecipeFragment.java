@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.adapter.RecyclerItemListener;
 import app.base.fragment.PagedListFragment;
-import app.dialog2.decoration.DividerDecoration;
+import lib.common.core.widget.decoration.DividerDecoration;
 import app.recipe.ui.adapter.CollectedRecipeAdapter;
 import app.util2.DialogHelper;
 import app.util2.ToastUtils;
@@ -94,7 +94,7 @@ public class CollectedRecipeFragment extends PagedListFragment<Recipe, Collected
         setLayoutManager(new LinearLayoutManager(context));
         DividerDecoration divider = new DividerDecoration(LinearLayoutManager.VERTICAL,
                 requireContext().getResources().getColor(R.color.list_divider_line_color), 1);
-        divider.setPadding(getContext().getResources().getDimensionPixelOffset(R.dimen.large_padding));
+        divider.setMargin(getContext().getResources().getDimensionPixelOffset(R.dimen.large_padding));
         addItemDecoration(divider);
         setAdapter(new CollectedRecipeAdapter(getContext(), data));
         presenter = new CollectedRecipePresenter(this);
@@ -104,7 +104,7 @@ public class CollectedRecipeFragment extends PagedListFragment<Recipe, Collected
     @Override
     public void onLoadMore() {
         super.onLoadMore();
-        presenter.recipeList(pageIndex + 1);
+        presenter.recipeList(currentPage + 1);
     }
 
     @Override

@@ -59,7 +59,7 @@ public class RecipeListFragment extends PagedListFragment<Recipe, RecipeListPres
                 getAdapter().setSelectedPosition(position);
                 if (viewId == R.id.collect_btn) {
                     if (!UserSession.isLoggedIn()) {
-                        openActivity(LoginActivity.class);
+                        navigateTo(LoginActivity.class);
                         getAdapter().notifyItemChanged(position);
                         return;
                     }
@@ -127,7 +127,7 @@ public class RecipeListFragment extends PagedListFragment<Recipe, RecipeListPres
     @Override
     public void onLoadMore() {
         super.onLoadMore();
-        presenter.recipeList(pageIndex + 1, category, null);
+        presenter.recipeList(currentPage + 1, category, null);
     }
 
     @Override

@@ -59,7 +59,7 @@ public class RecipeSearchFragment extends PagedListFragment<Recipe, RecipeListPr
     @Override
     public void onLoadMore() {
         super.onLoadMore();
-        presenter.recipeList(pageIndex + 1, keyword, orderBy);
+        presenter.recipeList(currentPage + 1, keyword, orderBy);
     }
 
     @Override

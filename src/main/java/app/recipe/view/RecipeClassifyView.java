@@ -41,7 +41,7 @@ public class RecipeClassifyView extends ViewImpl<RecipePresenter>{
 				classti[i] = ((Classify)list.get(i)).classifyName;
 				fragments.add(RecipeListFragment.newInstance(((Classify)list.get(i)).id));
 			}
-			((RecipeClassifyFragment)hideKeyboard()).setFragments(fragments,classti);
+			((RecipeClassifyFragment)getFragment()).setFragments(fragments,classti);
 		}
 	}
 }

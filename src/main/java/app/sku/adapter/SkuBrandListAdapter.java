@@ -18,7 +18,7 @@ public class SkuBrandListAdapter extends SimpleAdapter<Dict> {
 	
 	@Override
 	public void convert(ViewHolder holder, Dict data, int position) {
-		holder.setText5(R.id.name_txt, data.dictName);
+		holder.setText(R.id.name_txt, data.dictName);
 		holder.setImage(R.id.cover_img, "" + data.dictImg, 0, true, R.mipmap.spawn_default_img);
 	}
 }

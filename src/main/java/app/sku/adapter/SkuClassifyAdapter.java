@@ -19,14 +19,14 @@ public class SkuClassifyAdapter extends SimpleAdapter<Classify> {
 	
 	@Override
 	public void convert(ViewHolder holder, Classify data, int position) {
-		holder.setText5(R.id.name_txt, data.classifyName);
+		holder.setText(R.id.name_txt, data.classifyName);
 		if (position == getSelectedPosition()) {
-			holder.setVisibility3(R.id.select_img, View.VISIBLE);
-			holder.setTextColor4(R.id.name_txt, context.getResources().getColor(R.color.app_light_color));
+			holder.setVisibility(R.id.select_img, View.VISIBLE);
+			holder.setTextColor(R.id.name_txt, context.getResources().getColor(R.color.app_light_color));
 			holder.setBackgroundRes(R.id.name_txt, R.color.white);
 		} else {
-			holder.setVisibility3(R.id.select_img, View.INVISIBLE);
-			holder.setTextColor4(R.id.name_txt, context.getResources().getColor(R.color.item_title_color));
+			holder.setVisibility(R.id.select_img, View.INVISIBLE);
+			holder.setTextColor(R.id.name_txt, context.getResources().getColor(R.color.item_title_color));
 			holder.setBackgroundRes(R.id.name_txt, R.color.default_bg_color);
 		}
 	}

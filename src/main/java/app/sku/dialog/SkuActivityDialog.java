@@ -38,8 +38,8 @@ public class SkuActivityDialog extends BindingDialog<SkuActivityDetailBinding> {
     }
 
     public void setupView(){
-        getBinding().setActivityModel(this);
-        getBinding().getAdapter().setActivities(activities);
+        getBinding().setSectionModel(this);
+        getBinding().getActivityModel().setItems(activities);
     }
 
     @Override
@@ -48,7 +48,7 @@ public class SkuActivityDialog extends BindingDialog<SkuActivityDetailBinding> {
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
         // Created with no data; setupView supplies the activities later.
         SkuActivityAdapter adapter = new SkuActivityAdapter(context, null, 10);
-        binding.setAdapter(adapter);
+        binding.setActivityModel(adapter);
         return binding;
     }
 }

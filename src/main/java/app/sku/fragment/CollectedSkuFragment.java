@@ -15,7 +15,7 @@ import com.hi.life.sku.presenter.CollectedSkuPresenter;
 import app.adapter.RecyclerItemListener;
 import app.base.fragment.PagedListFragment;
 import app.util2.DialogHelper;
-import app.dialog2.DividerDecoration;
+import lib.common.core.widget.decoration.DividerDecoration;
 import app.sku.adapter.CollectedSkuAdapter;
 import app.util2.ToastUtils;
 
@@ -51,7 +51,7 @@ public class CollectedSkuFragment extends PagedListFragment<Sku, CollectedSkuPre
 		super.setupListeners();
 		setItemListener(new RecyclerItemListener(){
 			@Override
-			public void onChildClick(int position, int viewId) {
+			public void onItemChildClick(int position, int viewId) {
 				getAdapter().setSelectedPosition(position);
 				if (viewId == R.id.delete_img) {
 					DialogHelper.showConfirmDialog(getContext(), null, "", "", "", new DialogInterface.OnClickListener() {
@@ -65,7 +65,7 @@ public class CollectedSkuFragment extends PagedListFragment<Sku, CollectedSkuPre
 			}
 			
 			@Override
-			public void onChildLongClick(int position, int viewId) {
+			public void onItemChildLongClick(int position, int viewId) {
 			}
 		});
 	}
@@ -88,9 +88,9 @@ public class CollectedSkuFragment extends PagedListFragment<Sku, CollectedSkuPre
 		DividerDecoration dd = new DividerDecoration(
 				1,requireContext().getResources().getColor(R.color.list_divider_line_color),
 				1);
-		dd.setPadding(getContext().getResources().getDimensionPixelOffset(R.dimen.large_padding));
+		dd.setMargin(getContext().getResources().getDimensionPixelOffset(R.dimen.large_padding));
 		addItemDecoration(dd);
-		setAdapter(new CollectedSkuAdapter(context,items));
+		setAdapter(new CollectedSkuAdapter(context,data));
 		presenter = new CollectedSkuPresenter(this);
 		finishRefresh();
 	}
@@ -108,8 +108,8 @@ public class CollectedSkuFragment extends PagedListFragment<Sku, CollectedSkuPre
 	}
 
 	@Override
-	public void onDataLoaded(int requestCode, Object success, PageData pageData) {
-		super.onDataLoaded(requestCode, success, pageData);
+	public void onData(int requestCode, Object success, PageData pageData) {
+		super.onData(requestCode, success, pageData);
 		if (requestCode == 206) {
 			getAdapter().getItems().remove(getAdapter().getSelectedPosition());
 			getAdapter().notifyItemRemoved(getAdapter().getSelectedPosition());

@@ -52,7 +52,7 @@ public class SkuListFragment extends PagedListFragment<Sku,SkuListPresener>{
 		super.setupListeners();
 		setItemListener(new RecyclerItemListener(){
 			@Override
-			public void onChildClick(int position, int viewId) {
+			public void onItemChildClick(int position, int viewId) {
 				if (viewId == R.id.buy_txt) {
 					CommonViewHolder holder = (CommonViewHolder) getRecyclerView().getChildViewHolder(getRecyclerView().getLayoutManager().findViewByPosition(position));
 					SnappingStepper snappingStepper = holder.getView(R.id.amount_stepper);
@@ -69,7 +69,7 @@ public class SkuListFragment extends PagedListFragment<Sku,SkuListPresener>{
 			}
 
 			@Override
-			public void onChildLongClick(int position, int viewId) {
+			public void onItemChildLongClick(int position, int viewId) {
 
 			}
 		});
@@ -78,7 +78,7 @@ public class SkuListFragment extends PagedListFragment<Sku,SkuListPresener>{
 	@Override
 	public void initRefreshLayout() {
 		super.initRefreshLayout();
-		setAdapter(new SkuListAdapter(context,items));
+		setAdapter(new SkuListAdapter(context,data));
 		presenter = new SkuListPresener(this);
 		finishRefresh();
 	}

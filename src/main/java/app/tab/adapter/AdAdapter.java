@@ -20,8 +20,8 @@ public class AdAdapter extends BaseRecyclerAdapter<Ad> {
     }
 
     @Override
-    public void bindItem(CommonViewHolder holder, Ad ad, int position) {
-        holder.loadImage(R.id.cover_img, ad.adImg + "", 0, false, R.mipmap.spawn_default_img);
+    public void convert(CommonViewHolder holder, Ad ad, int position) {
+        holder.setImage(R.id.cover_img, ad.adImg + "", 0, false, R.mipmap.spawn_default_img);
     }
 
 }

@@ -22,12 +22,12 @@ public class AdBinderAdapter extends BaseDataBindingAdapter<Ad, MainMenuSubBindi
     }
 
     @Override
-    public MainMenuSubBinding createViewHolder(ViewGroup parent) {
+    public MainMenuSubBinding onCreateViewHolder(ViewGroup parent) {
         return MainMenuSubBinding.inflate(LayoutInflater.from(this.context), parent, false);
     }
 
     @Override
-    public void bindViewHolder(DataBindingViewHolder<MainMenuSubBinding> holder, Ad ad, int position) {
+    public void onBindViewHolder(DataBindingViewHolder<MainMenuSubBinding> holder, Ad ad, int position) {
         holder.getBinding().setAd(ad);
     }
 

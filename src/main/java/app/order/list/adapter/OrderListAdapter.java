@@ -41,9 +41,9 @@ public class OrderListAdapter extends BaseRecyclerAdapter<Order> {
         else
             skuAdapter.setItems(order.skuList);
         // crtTime is taken as epoch milliseconds, as java.util.Date expects.
-        holder.setText(R.id.time_txt, DateUtils.formatDate(new Date(order.crtTime), "yyyy-MM-dd HH:mm:ss"));
-        holder.setText(R.id.total_price_txt, context.getString(R.string.order_total_price_param, order.orderSkuNum, order.orderTotalPrice));
-        holder.setText(R.id.state_txt, OrderStatus.statusLabel(order.orderState));
+        holder.setImageUrl(R.id.time_txt, DateUtils.formatDate(new Date(order.crtTime), "yyyy-MM-dd HH:mm:ss"));
+        holder.setImageUrl(R.id.total_price_txt, context.getString(R.string.order_total_price_param, order.orderSkuNum, order.orderTotalPrice));
+        holder.setImageUrl(R.id.state_txt, OrderStatus.statusLabel(order.orderState));
         // These action views report clicks by view id, which the fragment's onChildClick switches
         // on.
         holder.setOnClickListener2(R.id.look_logistics_txt);
@@ -129,8 +129,8 @@ public class OrderListAdapter extends BaseRecyclerAdapter<Order> {
                 holder.setVisibility2(R.id.cancel_txt, View.GONE);
                 holder.setVisibility2(R.id.delete_txt, View.GONE);
                 holder.setVisibility2(R.id.deliver_layout, View.VISIBLE);
-                holder.setText(R.id.deliver_name_txt, String.format(Locale.CHINESE, "配送员：%s", order.deliveryName));
-                holder.setText(R.id.deliver_tel_txt, order.deliveryTelphone);
+                holder.setImageUrl(R.id.deliver_name_txt, String.format(Locale.CHINESE, "配送员：%s", order.deliveryName));
+                holder.setImageUrl(R.id.deliver_tel_txt, order.deliveryTelphone);
                 break;
             // Unknown states hide all actions, but the row itself stays visible.
             default:
@@ -145,10 +145,10 @@ public class OrderListAdapter extends BaseRecyclerAdapter<Order> {
     }
 
     @Override
-    public void onItemClick(View itemView, int position, int id) {
+    public void onViewClick(View itemView, int position, int id) {
         // Casts context to OrdersActivity, so this adapter must be created from that activity. The
         // detail screen returns with request code 1.
-        super.onItemClick(itemView, position, id);
+        super.onViewClick(itemView, position, id);
         ((OrdersActivity) context).startActivityForResult(new Intent(context, OrderDetailActivity.class).putExtra("order_id", getItem(position).id),
                 1);
     }

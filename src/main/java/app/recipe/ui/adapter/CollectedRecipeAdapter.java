@@ -21,7 +21,7 @@ public class CollectedRecipeAdapter extends BaseRecyclerAdapter<Recipe> {
     public void convert(CommonViewHolder holder, Recipe recipe, int p) {
         holder.setImageUrl(R.id.title_txt, recipe.title);
 
-        holder.loadImage(R.id.cover_img, recipe.imgUrl, 0, false, R.mipmap.food_def_icon);
+        holder.setImage(R.id.cover_img, recipe.imgUrl, 0, false, R.mipmap.food_def_icon);
         holder.setImageUrl(R.id.collect_count_txt, Integer.toString(recipe.collectionNum));
         holder.setImageUrl(R.id.view_count_txt, Integer.toString(recipe.viewNum));
         holder.setOnClickListener2(R.id.delete_img);

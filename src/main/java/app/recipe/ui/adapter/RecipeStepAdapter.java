@@ -28,7 +28,7 @@ public class RecipeStepAdapter extends BaseRecyclerAdapter<RecipeStep> {
         holder.setText4(R.id.pic_img, step.imgUrl);
         if (!StringUtils.isEmpty(step.imgUrl)) {
             holder.setVisibility2(R.id.pic_img, View.VISIBLE);
-            holder.loadImage(R.id.pic_img, step.imgUrl, 0, false, R.mipmap.food_def_icon);
+            holder.setImage(R.id.pic_img, step.imgUrl, 0, false, R.mipmap.food_def_icon);
         } else {
             holder.setVisibility2(R.id.pic_img, View.GONE);
         }

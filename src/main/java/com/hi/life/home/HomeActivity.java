@@ -90,7 +90,7 @@ public class HomeActivity extends Activity<HomePresenter> {
     @Override
     public void initView() {
         super.initView();
-        hideTitleBar();
+        hideTopLayout();
         presenter = new HomePresenter(this);
         // 检查新版本
         presenter.checkVersion();
@@ -102,14 +102,14 @@ public class HomeActivity extends Activity<HomePresenter> {
     }
 
     @Override
-    public void onRightClick() {
+    public void onRightImageClick() {
         // 消息
         startActivity(new Intent(getContext(), MessageActivity.class));
     }
 
     @Override
-    public void onLeftClick() {
-        super.onLeftClick();
+    public void onLeftTextClick() {
+        super.onLeftTextClick();
     }
 
     /**
@@ -119,53 +119,53 @@ public class HomeActivity extends Activity<HomePresenter> {
      * committed with nothing in it.
      */
     public final void showFragment(int id) {
-        FragmentTransaction ft = k().b();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         switch (id) {
             case R.id.main_rb:
-                ft.c(discoverFragment);
-                ft.c(recipeFragment);
-                ft.c(myFragment);
+                ft.hide(discoverFragment);
+                ft.hide(recipeFragment);
+                ft.hide(myFragment);
                 // Every tab has its own tag. The tag is checked as well as isAdded, so a fragment
                 // that is already in the manager under that tag is not put in the container a
                 // second time.
-                if (!mainFragment.isAdded() && k().b("fragmentMain") == null) {
-                    ft.a(R.id.container_layout, mainFragment, "fragmentMain");
+                if (!mainFragment.isAdded() && getSupportFragmentManager().findFragmentByTag("fragmentMain") == null) {
+                    ft.add(R.id.container_layout, mainFragment, "fragmentMain");
                 }
-                ft.d(mainFragment);
+                ft.show(mainFragment);
                 break;
             case R.id.recipe_menu:
-                ft.c(mainFragment);
-                ft.c(discoverFragment);
-                ft.c(myFragment);
-                if (!recipeFragment.isAdded() && k().b("fragmentRecipe") == null) {
-                    ft.a(R.id.container_layout, recipeFragment, "fragmentRecipe");
+                ft.hide(mainFragment);
+                ft.hide(discoverFragment);
+                ft.hide(myFragment);
+                if (!recipeFragment.isAdded() && getSupportFragmentManager().findFragmentByTag("fragmentRecipe") == null) {
+                    ft.add(R.id.container_layout, recipeFragment, "fragmentRecipe");
                 }
-                ft.d(recipeFragment);
+                ft.show(recipeFragment);
                 break;
             case R.id.discover_rb:
-                ft.c(mainFragment);
-                ft.c(recipeFragment);
-                ft.c(myFragment);
-                if (!discoverFragment.isAdded() && k().b("fragmentDiscover") == null) {
-                    ft.a(R.id.container_layout, discoverFragment, "fragmentDiscover");
+                ft.hide(mainFragment);
+                ft.hide(recipeFragment);
+                ft.hide(myFragment);
+                if (!discoverFragment.isAdded() && getSupportFragmentManager().findFragmentByTag("fragmentDiscover") == null) {
+                    ft.add(R.id.container_layout, discoverFragment, "fragmentDiscover");
                 }
-                ft.d(discoverFragment);
+                ft.show(discoverFragment);
                 break;
             case R.id.personal_rb:
                 // No result from checkLogin is read here. The personal tab is shown after it
                 // returns.
                 checkLogin();
-                ft.c(discoverFragment);
-                ft.c(recipeFragment);
-                ft.c(mainFragment);
-                if (!myFragment.isAdded() && k().b("fragmentMy") == null) {
-                    ft.a(R.id.container_layout, myFragment, "fragmentMy");
+                ft.hide(discoverFragment);
+                ft.hide(recipeFragment);
+                ft.hide(mainFragment);
+                if (!myFragment.isAdded() && getSupportFragmentManager().findFragmentByTag("fragmentMy") == null) {
+                    ft.add(R.id.container_layout, myFragment, "fragmentMy");
                 }
-                ft.d(myFragment);
+                ft.show(myFragment);
                 break;
         }
-        ft.a();
-        k().r();
+        ft.commit();
+        getSupportFragmentManager().executePendingTransactions();
     }
 
     @Override

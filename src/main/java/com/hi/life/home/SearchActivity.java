@@ -22,8 +22,8 @@ import com.hi.life.base.activity.Activity;
 
 import app.adapter.FragmentsPagerAdapter;
 import app.adapter.StringAdapter;
-import app.library.core.adapter.TextWatcherAdapter;
-import app.library.core.util.statusbar.StatusBarUtil;
+import app.adapter.SimpleTextWatcher;
+import app.util2.statusbar.StatusBarUtils;
 import app.util2.StringUtils;
 import app.information.InfoListFragment;
 import app.recipe.ui.RecipeSearchFragment;
@@ -59,12 +59,12 @@ public class SearchActivity extends Activity {
     @Override
     public void initView() {
         super.initView();
-        hideTitleBar();
-        setStatusBarBackground(getResources().getColor(R.color.white));
+        hideTopLayout();
+        StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.white));
         // If light status bar icons can't be turned on, a translucent dark bar colour is used in
         // their place.
-        if (!StatusBarUtil.isLightStatusBarSupported(this, true)) {
-            StatusBarUtil.setStatusBarColor(this, 0x55000000);
+        if (!StatusBarUtils.setDarkMode(this, true)) {
+            StatusBarUtils.setStatusBarColor(this, 0x55000000);
         }
 
         // The cast picks the String parameter version of newInstance.
@@ -82,7 +82,7 @@ public class SearchActivity extends Activity {
         listFragments.add(inforFragment);
         listFragments.add(recipeFragment);
 
-        FragmentsPagerAdapter adapter = new FragmentsPagerAdapter(k(), listFragments, types);
+        FragmentsPagerAdapter adapter = new FragmentsPagerAdapter(getSupportFragmentManager(), listFragments, types);
         viewpager.setAdapter(adapter);
         tabLayout.setupWithViewPager(viewpager);
     }
@@ -102,7 +102,7 @@ public class SearchActivity extends Activity {
     public void initListener()
     {
         super.initListener();
-        searchEdt.addTextChangedListener(new TextWatcherAdapter()
+        searchEdt.addTextChangedListener(new SimpleTextWatcher()
         {
             @Override
             public void afterTextChanged(Editable s)

@@ -18,8 +18,8 @@ import com.mob.MobSDK;
 import app.util2.DialogHelper;
 import app.util2.PackageUtils;
 import app.library.core.util.PermissionHelper;
-import app.library.core.util.SpUtils;
-import app.library.core.util.statusbar.StatusBarUtil;
+import app.util2.SpUtils;
+import app.util2.statusbar.StatusBarUtils;
 
 import java.util.List;
 
@@ -55,8 +55,8 @@ public class WelcomeActivity extends Activity implements PermissionHelper.Permis
     public void initView()
     {
         super.initView();
-        hideTitleBar();
-        StatusBarUtil.setLightStatusBar(this, false);
+        hideTopLayout();
+        StatusBarUtils.setDarkMode(this, false);
         permissionHelper = new PermissionHelper(this, this);
         checkPolicyAndPermissions();
     }
@@ -89,7 +89,7 @@ public class WelcomeActivity extends Activity implements PermissionHelper.Permis
                                 getContext());
                         permissionHelper.requestPermissions(0, PERMISSIONS);
                     }
-                }).showDialog();
+                }).show();
             }
         }, 2000);
     }
@@ -146,7 +146,7 @@ public class WelcomeActivity extends Activity implements PermissionHelper.Permis
                 @Override
                 public void run() {
                     // Waits 1000 ms before opening HomeActivity.
-                    openActivity(new Intent(context, HomeActivity.class), true);
+                    launchActivity(new Intent(context, HomeActivity.class), true);
                 }
             }, 1000);
         }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.hi.life.R;
 import com.hi.life.base.activity.Activity;
 
-import d.l.a.o;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.information.InfoListFragment;
 
@@ -23,9 +23,9 @@ public class InfoListActivity extends Activity {
 
         setTitleText(getIntent().getStringExtra("title"));
 
-        o transaction = k().b();
-        transaction.a(R.id.container_layout, InfoListFragment.newInstance(getIntent().getStringExtra("classify_id")));
-        transaction.a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.container_layout, InfoListFragment.newInstance(getIntent().getStringExtra("classify_id")));
+        transaction.commit();
     }
 
 }

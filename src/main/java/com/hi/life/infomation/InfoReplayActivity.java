@@ -243,8 +243,8 @@ public class InfoReplayActivity extends ListRecyclerActivity<Comment, InfoReplay
   }
 
   @Override
-  public void onResult(int requestCode, Object result, PageData page) {
-    super.onResult(requestCode, result, page);
+  public void onData(int requestCode, Object result, PageData page) {
+    super.onData(requestCode, result, page);
     if (requestCode == 208) {
       presenter.replayList(getIntent().getStringExtra("information_id"),comment.sort);
 

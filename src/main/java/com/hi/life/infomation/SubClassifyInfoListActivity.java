@@ -9,7 +9,7 @@ import com.hi.life.R;
 import com.hi.life.base.activity.BindingVMActivity;
 import com.hi.life.model.bean.Classify;
 
-import d.n.r;
+import androidx.lifecycle.Observer;
 
 import app.adapter.FragmentsPagerAdapter;
 import app.api.CommonApi;
@@ -39,9 +39,9 @@ public class SubClassifyInfoListActivity extends BindingVMActivity<MainTabsBindi
 
         classifyAdapter = new CommonApi(getContext());
 
-        viewModel.getClassifyLiveData().a(this, new r<List<Classify>>() {
+        viewModel.getClassifyLiveData().observe(this, new Observer<List<Classify>>() {
             @Override
-            public void a(List<Classify> data) {
+            public void onChanged(List<Classify> data) {
                 setupTabs(data);
             }
         });
@@ -61,7 +61,7 @@ public class SubClassifyInfoListActivity extends BindingVMActivity<MainTabsBindi
                 fragments.add(InfoListFragment.newInstance(data.get(i).id));
             }
 
-            pagerAdapter = new FragmentsPagerAdapter(k(), fragments, titles);
+            pagerAdapter = new FragmentsPagerAdapter(getSupportFragmentManager(), fragments, titles);
             getBinding().viewPager.setAdapter(pagerAdapter);
             getBinding().tabLayout.setupWithViewPager(getBinding().viewPager);
         }

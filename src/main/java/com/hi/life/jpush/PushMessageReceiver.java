@@ -32,14 +32,14 @@ public class PushMessageReceiver extends JPushMessageReceiver {
      */
     public final void openMainActivity(Context context, NotificationMessage message) {
         try {
-           if(!HomeActivity.isInForeground() && HomeActivity.isRunning()){
+           if(!HomeActivity.isStarted() && HomeActivity.isCreated()){
                Intent intent = new Intent(context, HomeActivity.class);
                // NEW_TASK is needed because the receiver context is not an Activity; CLEAR_TOP
                // drops screens above an existing HomeActivity.
                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                context.startActivity(intent);
            }else {
-               if(!HomeActivity.isRunning()){
+               if(!HomeActivity.isCreated()){
                    Intent intent = new Intent(context, WelcomeActivity.class);
                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                    context.startActivity(intent);

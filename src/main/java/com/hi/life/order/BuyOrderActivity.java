@@ -37,7 +37,7 @@ import app.sku.adapter.SkuActivityAdapter;
 import app.util3.ToastUtil;
 import app.util3.UserSession;
 import app.core.common.widget.stepper.listener.OnValueChangeListener;
-import app.lib.common.dialog.TimePickerDialog;
+import app.common.core.dialog.TimePickerDialog;
 import app.util2.DateUtils;
 import app.util2.ImageLoader;
 import app.util2.JsonUtils;
@@ -78,6 +78,8 @@ public class BuyOrderActivity extends Activity<BuyOrderPresenter> {
     public RadioGroup deliver_way_rg;//配送方式
     @BindView(R.id.deliver_info_layout)
     public LinearLayout deliver_info_layout;//配送信息
+    @BindView(R.id.delivery_time_layout)
+    public LinearLayout delivery_time_layout;
     @BindView(R.id.time_title_txt)
     public TextView time_title_txt;//配送时间
     @BindView(R.id.start_time_txt)
@@ -88,9 +90,9 @@ public class BuyOrderActivity extends Activity<BuyOrderPresenter> {
     public LinearLayout getInfoLayout;//自提商家的卡片
     @BindView(R.id.address_layout)
     public LinearLayout address_layout;//选择地址
-    @BindView(R.id.deliver_person_name_edt)
+    @BindView(R.id.get_sku_person_name_edt)
     public EditText getSkuPersonNameEdt;//提货人姓名
-    @BindView(R.id.deliver_person_tel_edt)
+    @BindView(R.id.get_sku_person_tel_edt)
     public EditText getSkuPersonTelEdt;//提货人手机
     @BindView(R.id.address_notice_txt)
     public TextView address_notice_txt;
@@ -283,8 +285,8 @@ public class BuyOrderActivity extends Activity<BuyOrderPresenter> {
     }
 
     @Override
-    public void onResult(int type, Object res, PageData pageData) {
-        super.onResult(type, res, pageData);
+    public void onData(int type, Object res, PageData pageData) {
+        super.onData(type, res, pageData);
         //商品详情
         if (type == 302) {
             Sku detail = (Sku) res;
@@ -298,7 +300,7 @@ public class BuyOrderActivity extends Activity<BuyOrderPresenter> {
             // Activity rules are applied only when the identify type is 0. Otherwise the activity
             // list is hidden.
             if (detail.actList != null && detail.actList.size() > 0&&UserSession.getIdentifyType()==0) {
-                activityAdapter.setData(detail.actList);
+                activityAdapter.setItems(detail.actList);
                 for(int i=0;i<detail.actList.size();i++) {
                     if (detail.actList.get(i).activityType == 1) {
                         if(detail.actList.get(i).ruleList!=null&&detail.actList.get(i).ruleList.size()>0) {
@@ -435,7 +437,7 @@ public class BuyOrderActivity extends Activity<BuyOrderPresenter> {
      * This one picker is shared by both time fields. targetId, set just before show(), decides
      * which field receives the chosen time, and other ids are ignored.
      */
-    public class TimeSelectListener implements TimePickerDialog.Listener {
+    public class TimeSelectListener implements TimePickerDialog.OnTimeSelectListener {
         public int targetId;
 
         public TimeSelectListener(int id) {
@@ -447,7 +449,7 @@ public class BuyOrderActivity extends Activity<BuyOrderPresenter> {
         }
 
         @Override
-        public void onTimeSelected(String time) {
+        public void onTimeSelect(String time) {
             switch (targetId) {
                 case R.id.start_time_txt:
                     startTimeTxt.setText(time);

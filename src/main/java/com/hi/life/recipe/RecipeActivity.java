@@ -7,7 +7,7 @@ import com.hi.life.base.activity.Activity;
 
 import app.recipe.ui.RecipeClassifyFragment;
 
-import d.l.a.o;
+import androidx.fragment.app.FragmentTransaction;
 
 public class RecipeActivity extends Activity {
 
@@ -24,8 +24,8 @@ public class RecipeActivity extends Activity {
 
         // Adds the classify fragment into container_layout of the shared fragment_container layout
         // and commits the transaction.
-        o transaction = k().b();
-        transaction.a(R.id.container_layout, new RecipeClassifyFragment());
-        transaction.a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.container_layout, new RecipeClassifyFragment());
+        transaction.commit();
     }
 }

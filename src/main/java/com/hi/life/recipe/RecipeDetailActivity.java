@@ -9,7 +9,7 @@ import com.hi.life.recipe.view.RecipeDetailView;
 
 import app.util3.UserSession;
 import app.util2.KeyboardResizer;
-import app.shared.core.util.bar.StatusBarHelper;
+import app.util2.statusbar.StatusBarUtils;
 
 public class RecipeDetailActivity extends Activity<RecipeDetailPresenter> {
 
@@ -42,6 +42,6 @@ public class RecipeDetailActivity extends Activity<RecipeDetailPresenter> {
         super.applyStatusBar();
         // Dark mode is turned off after the base status bar setup, so this screen's choice wins
         // over the default.
-        StatusBarHelper.setDarkMode(this, false);
+        StatusBarUtils.setDarkMode(this, false);
     }
 }

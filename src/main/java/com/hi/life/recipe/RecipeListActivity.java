@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.hi.life.R;
 import com.hi.life.base.activity.Activity;
 
-import d.l.a.o;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.recipe.ui.RecipeListFragment;
 
@@ -28,8 +28,8 @@ public class RecipeListActivity extends Activity {
         setTitleText(getIntent().getStringExtra("title"));
 
         RecipeListFragment fragment = RecipeListFragment.newInstance(getIntent().getStringExtra("classify_id"));
-        o transaction = k().b();
-        transaction.a(R.id.container_layout, fragment);
-        transaction.a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.container_layout, fragment);
+        transaction.commit();
     }
 }

@@ -76,7 +76,7 @@ public class DownloadService extends Service {
         notificationBuilder = new NotificationCompat.Builder(this, "channel_download");
         notificationBuilder.setSmallIcon(R.mipmap.notice_icon_small);
         notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.notice_icon_large));
-        notificationBuilder.b(title + getString(R.string.update));
+        notificationBuilder.setContentTitle(title + getString(R.string.update));
     }
 
     public final boolean startDownload() {
@@ -92,7 +92,7 @@ public class DownloadService extends Service {
             Toast.makeText(this, getString(R.string.download_failed, title), Toast.LENGTH_LONG).show();
             return false;
         }
-        String filePathUrl = CacheDirs.FILE_DIR;
+        String filePathUrl = CacheDirs.fileDir;
         if (!isInsideDir(filePathUrl, fileName)) {
             Toast.makeText(this, getString(R.string.download_failed, title), Toast.LENGTH_LONG).show();
             return false;
@@ -113,7 +113,7 @@ public class DownloadService extends Service {
 
             @Override
             public void onStart(int taskId) {
-                notificationBuilder.a(getString(R.string.downloading, title));
+                notificationBuilder.setContentText(getString(R.string.downloading, title));
                 notificationBuilder.setProgress(100, 0, false);
                 Intent notificationIntent = new Intent();
                 notificationIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -126,7 +126,7 @@ public class DownloadService extends Service {
             public void onProgress(int taskId, long completedLength, long totalLength) {
                 int progress = (int) ((float) completedLength / (float) totalLength * 100.f);
                 if (progress - lastProgress >= 1) {
-                    notificationBuilder.a(getString(R.string.download_notice_update_text, title, progress + "%"));
+                    notificationBuilder.setContentText(getString(R.string.download_notice_update_text, title, progress + "%"));
                     notificationBuilder.setProgress(100, progress, false);
                     notificationManager.notify(99999, notificationBuilder.build());
                     lastProgress = progress;
@@ -146,9 +146,9 @@ public class DownloadService extends Service {
                     installInten.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 }
                 PendingIntent intent = PendingIntent.getActivity(DownloadService.this, 0, installInten, PendingIntent.FLAG_CANCEL_CURRENT);
-                notificationBuilder.c(getString(R.string.download_finish, title));
+                notificationBuilder.setTicker(getString(R.string.download_finish, title));
                 notificationBuilder.setContentIntent(intent);
-                notificationBuilder.a(getString(R.string.download_finish, title) + getString(R.string.click_to_install));
+                notificationBuilder.setContentText(getString(R.string.download_finish, title) + getString(R.string.click_to_install));
                 notificationManager.notify(99999, notificationBuilder.build());
                 isDownloading = false;
                 startActivity(installInten);
@@ -157,8 +157,8 @@ public class DownloadService extends Service {
             @Override
             public void onError(int taskId, int code, String msg) {
                 super.onError(taskId, code, msg);
-                notificationBuilder.c(getString(R.string.download_failed, title));
-                notificationBuilder.a(getString(R.string.download_failed, title));
+                notificationBuilder.setTicker(getString(R.string.download_failed, title));
+                notificationBuilder.setContentText(getString(R.string.download_failed, title));
                 notificationManager.notify(99999, notificationBuilder.build());
                 isDownloading = false;
             }
@@ -166,8 +166,8 @@ public class DownloadService extends Service {
             @Override
             public void onFailed(int taskId, boolean isNetError, IOException e) {
                 super.onFailed(taskId, isNetError, e);
-                notificationBuilder.c(getString(R.string.download_failed, title));
-                notificationBuilder.a(getString(R.string.download_failed, title));
+                notificationBuilder.setTicker(getString(R.string.download_failed, title));
+                notificationBuilder.setContentText(getString(R.string.download_failed, title));
                 notificationManager.notify(99999, notificationBuilder.build());
                 isDownloading = false;
             }

@@ -7,7 +7,7 @@ import com.hi.life.base.activity.Activity;
 import com.hi.life.sku.presenter.SkuDetailPresenter;
 import com.hi.life.sku.view.SkuDetailView;
 
-import app.toolkit.base.util.statusbar.StatusBarUtils;
+import app.util2.statusbar.StatusBarUtils;
 
 /**
  * sku详情页面
@@ -36,6 +36,6 @@ public class SkuDetailActivity extends Activity {
     @Override
     public void applyStatusBar() {
         // Status bar styling specific to this page, replacing the default.
-        StatusBarUtils.apply(this, true, 0, true, true);
+        StatusBarUtils.applyStatusBar(this, true, 0, true, true);
     }
 }

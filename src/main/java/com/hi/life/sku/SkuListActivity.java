@@ -61,7 +61,7 @@ public class SkuListActivity extends SearchRecyclerActivity<Sku, SkuListPresener
                 if (id == R.id.buy_txt) {
                     // Reads the quantity from the stepper inside the clicked row. The row must be
                     // attached, or the view lookup has nothing to return.
-                    SnappingStepper cartStepper = (SnappingStepper) ((CommonViewHolder) getRecyclerView().f(getRecyclerView().getLayoutManager().b(position)))
+                    SnappingStepper cartStepper = (SnappingStepper) ((CommonViewHolder) getRecyclerView().getChildViewHolder(getRecyclerView().getLayoutManager().findViewByPosition(position)))
                             .getView(R.id.amount_stepper);
                     Sku sku = getItem(position);
                     sku.skuNum = cartStepper.getValue();

@@ -13,7 +13,7 @@ import com.hi.life.base.activity.Activity;
 
 public class AddEquipmentActivity extends Activity {
 
-    @BindView
+    @BindView(R.id.scan_qr_layout)
     public RelativeLayout equNumberLayout, scanQrLayout;
 
     @Override

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.hi.life.R;
 
-import e.c.b;
-import e.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds AddEquipmentActivity's two entry rows. Both clicks go to onViewClicked, which switches on
@@ -35,21 +35,21 @@ public class AddEquipmentActivity_ViewBinding implements Unbinder {
     public AddEquipmentActivity_ViewBinding(final AddEquipmentActivity target, View source) {
         this.target = target;
 
-        View view = c.a(source, R.id.equ_number_layout, "field 'equNumberLayout' and method 'onViewClicked'");
-        target.equNumberLayout = c.a(view, R.id.equ_number_layout, "field 'equNumberLayout'", RelativeLayout.class);
+        View view = Utils.findRequiredView(source, R.id.equ_number_layout, "field 'equNumberLayout' and method 'onViewClicked'");
+        target.equNumberLayout = Utils.castView(view, R.id.equ_number_layout, "field 'equNumberLayout'", RelativeLayout.class);
         view6 = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = c.a(source, R.id.scan_qr_layout, "field 'scanQrLayout' and method 'onViewClicked'");
-        target.scanQrLayout = c.a(view, R.id.scan_qr_layout, "field 'scanQrLayout'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.scan_qr_layout, "field 'scanQrLayout' and method 'onViewClicked'");
+        target.scanQrLayout = Utils.castView(view, R.id.scan_qr_layout, "field 'scanQrLayout'", RelativeLayout.class);
         view7 = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });

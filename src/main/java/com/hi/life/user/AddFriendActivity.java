@@ -19,13 +19,13 @@ import app.util3.ToastUtil;
 
 public class AddFriendActivity extends Activity {
 
-    @BindView
+    @BindView(R.id.my_account_txt)
     public TextView telAccountTxt, myAccountTxt;
 
-    @BindView
+    @BindView(R.id.account_qr_code_img)
     public ImageView accountQrCodeImg;
 
-    @BindView
+    @BindView(R.id.scan_qr_layout)
     public RelativeLayout contactsLayout, scanQrLayout;
 
     @Override

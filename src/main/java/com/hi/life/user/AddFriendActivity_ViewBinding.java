@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.hi.life.R;
 
-import e.c.b;
-import e.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds AddFriendActivity. Four views send their clicks to onClick, while myAccountTxt is only
@@ -41,42 +41,42 @@ public class AddFriendActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // telAccountTxt is clickable, and it is also the view passed to onClick.
-        View view = c.a(source, R.id.tel_account_txt, "field 'telAccountTxt' and method 'onClick'");
-        target.telAccountTxt = c.a(view, R.id.tel_account_txt, "field 'telAccountTxt'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.tel_account_txt, "field 'telAccountTxt' and method 'onClick'");
+        target.telAccountTxt = Utils.castView(view, R.id.tel_account_txt, "field 'telAccountTxt'", TextView.class);
         view6 = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
         // No listener is set: myAccountTxt only supplies the text that onClick encodes as the QR
         // code.
-        target.myAccountTxt = c.c(source, R.id.my_account_txt, "field 'myAccountTxt'", TextView.class);
-        view = c.a(source, R.id.account_qr_code_img, "field 'accountQrCodeImg' and method 'onClick'");
-        target.accountQrCodeImg = c.a(view, R.id.account_qr_code_img, "field 'accountQrCodeImg'", ImageView.class);
+        target.myAccountTxt = Utils.findRequiredViewAsType(source, R.id.my_account_txt, "field 'myAccountTxt'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.account_qr_code_img, "field 'accountQrCodeImg' and method 'onClick'");
+        target.accountQrCodeImg = Utils.castView(view, R.id.account_qr_code_img, "field 'accountQrCodeImg'", ImageView.class);
         view7 = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = c.a(source, R.id.contacts_layout, "field 'contactsLayout' and method 'onClick'");
-        target.contactsLayout = c.a(view, R.id.contacts_layout, "field 'contactsLayout'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.contacts_layout, "field 'contactsLayout' and method 'onClick'");
+        target.contactsLayout = Utils.castView(view, R.id.contacts_layout, "field 'contactsLayout'", RelativeLayout.class);
         view8 = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = c.a(source, R.id.scan_qr_layout, "field 'scanQrLayout' and method 'onClick'");
-        target.scanQrLayout = c.a(view, R.id.scan_qr_layout, "field 'scanQrLayout'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.scan_qr_layout, "field 'scanQrLayout' and method 'onClick'");
+        target.scanQrLayout = Utils.castView(view, R.id.scan_qr_layout, "field 'scanQrLayout'", RelativeLayout.class);
         view9 = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });

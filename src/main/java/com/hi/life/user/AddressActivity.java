@@ -13,10 +13,10 @@ import app.adapter.RecyclerItemListener;
 import app.adapter3.AddressAdapter;
 import app.util2.ToastUtils;
 
-import j.a.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
- * Receive-address list. With option 1, it hands the tapped address to c.d() before closing.
+ * Receive-address list. With option 1, it hands the tapped address to EventBus before closing.
  */
 public class AddressActivity extends ListRecyclerActivity<Address, AddressPresenter> {
 
@@ -37,8 +37,8 @@ public class AddressActivity extends ListRecyclerActivity<Address, AddressPresen
     }
 
     @Override
-    public void onRightClick() {
-        super.onRightClick();
+    public void onRightTextClick() {
+        super.onRightTextClick();
         // Adding (type 1) and editing (type 2) share request code 0. onActivityResult refreshes
         // after either one succeeds.
         startActivityForResult(new Intent(context, AddressEditActivity.class).putExtra("type", 1), 0);
@@ -47,7 +47,7 @@ public class AddressActivity extends ListRecyclerActivity<Address, AddressPresen
     @Override
     public void initListener() {
         super.initListener();
-        setItemListener(new RecyclerItemListener() {
+        setLoadListener(new RecyclerItemListener() {
             @Override
             public void onItemChildClick(int position, int resId) {
                 switch (resId) {
@@ -77,12 +77,12 @@ public class AddressActivity extends ListRecyclerActivity<Address, AddressPresen
     }
 
     @Override
-    public boolean enableLoadMore() {
+    public boolean isLoadMoreEnabled() {
         return false;
     }
 
     @Override
-    public void onStateChanged(int requestCode) {
+    public void onStart(int requestCode) {
         // Does not call super, so only state 110 is handled here, with a toast.
         if (requestCode == 110) {
             ToastUtils.show(context, R.string.submit_loading);
@@ -100,7 +100,7 @@ public class AddressActivity extends ListRecyclerActivity<Address, AddressPresen
         super.onItemClick(position);
         switch (mode) {
             case 1:
-                c.d().a(getItem(position));
+                EventBus.getDefault().post(getItem(position));
                 break;
         }
         // The screen closes on any item tap, whatever the mode.
@@ -108,8 +108,8 @@ public class AddressActivity extends ListRecyclerActivity<Address, AddressPresen
     }
 
     @Override
-    public void onDataLoaded(int requestCode, Object data, PageData pageData) {
-        super.onDataLoaded(requestCode, data, pageData);
+    public void onData(int requestCode, Object data, PageData pageData) {
+        super.onData(requestCode, data, pageData);
         switch (requestCode) {
             case 110:
                 refresh();

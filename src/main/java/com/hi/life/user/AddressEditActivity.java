@@ -60,8 +60,8 @@ public class AddressEditActivity extends Activity<AddressEditPresenter> {
     }
 
     @Override
-    public void onDeleteClick() {
-        super.onDeleteClick();
+    public void onRightTextClick() {
+        super.onRightTextClick();
         presenter.deleteAddress();
     }
 

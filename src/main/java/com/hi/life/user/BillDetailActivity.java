@@ -20,7 +20,7 @@ import app.holder.IntHolder;
 import app.adapter3.BillItemAdapter;
 import app.util2.ScreenUtils;
 import app.util2.ToastUtils;
-import lib.core.base.widget.decoration.DividerDecoration;
+import lib.common.core.widget.decoration.DividerDecoration;
 
 import java.util.List;
 import java.util.Locale;
@@ -64,15 +64,15 @@ public class BillDetailActivity extends ListRecyclerActivity<BillItem, BillDetai
         addItemDecoration(new DividerDecoration(ScreenUtils.dp2px(getContext(), 10.f), getResources().getColor(R.color.default_bg_color), 1));
         setAdapter(new BillItemAdapter(context, dataList));
         billId = getIntent().getStringExtra("id");
-        listPresenter = new BillDetailPresenter(this);
+        presenter = new BillDetailPresenter(this);
         // Detail and item list load independently. Their results are told apart by request code.
-        listPresenter.detail(billId);
-        listPresenter.creditList(billId);
+        presenter.detail(billId);
+        presenter.creditList(billId);
     }
 
     @Override
-    public void onDetailLoaded(int requestCode, Object object, PageData pageData) {
-        super.onDetailLoaded(requestCode, object, pageData);
+    public void onData(int requestCode, Object object, PageData pageData) {
+        super.onData(requestCode, object, pageData);
         if (requestCode == 124) {
             bill = (Bill) object;
             // settleState 4 counts as settled here, so the pay button is hidden.
@@ -89,8 +89,8 @@ public class BillDetailActivity extends ListRecyclerActivity<BillItem, BillDetai
     }
 
     @Override
-    public void onListLoaded(int requestCode, List list, PageData pageData) {
-        super.onListLoaded(requestCode, list, pageData);
+    public void onList(int requestCode, List list, PageData pageData) {
+        super.onList(requestCode, list, pageData);
         // The count line is only set for a non-empty list. An empty list leaves the layout's text.
         if (requestCode == 125 && list.size() > 0) {
             countTxt.setText(String.format(Locale.CHINESE, "本期账单明细(共%d笔)", list.size()));
@@ -108,8 +108,8 @@ public class BillDetailActivity extends ListRecyclerActivity<BillItem, BillDetai
     }
 
     @Override
-    public void showLoading(int requestCode) {
-        super.showLoading(requestCode);
+    public void onStart(int requestCode) {
+        super.onStart(requestCode);
         if (requestCode == 124) {
             // The loading toast shows only for the detail request, not the item list.
             ToastUtils.showToast(context, R.string.loading);
@@ -133,7 +133,7 @@ public class BillDetailActivity extends ListRecyclerActivity<BillItem, BillDetai
         // The fee comes from bill. If the detail has not loaded, a tap reloads it instead of
         // opening payment.
         if (bill == null) {
-            listPresenter.detail(billId);
+            presenter.detail(billId);
         } else {
             startActivity(
                     new Intent(context, PayActivity.class)
@@ -150,7 +150,7 @@ public class BillDetailActivity extends ListRecyclerActivity<BillItem, BillDetai
         // A value of 0 is taken as payment success. The detail is reloaded so the settled text and
         // button update.
         if (holder.getValue() == 0) {
-            listPresenter.detail(billId);
+            presenter.detail(billId);
         }
     }
 }

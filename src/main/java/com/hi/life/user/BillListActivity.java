@@ -17,7 +17,7 @@ import app.holder.IntHolder;
 import app.adapter3.BillAdapter;
 import app.adapter.RecyclerItemListener;
 import app.util2.ScreenUtils;
-import lib.core.base.widget.decoration.DividerDecoration;
+import lib.common.core.widget.decoration.DividerDecoration;
 import lib.core.base.widget.popup.FilterPopup;
 
 import java.util.Arrays;
@@ -51,21 +51,21 @@ public class BillListActivity extends ListRecyclerActivity<Bill, BillListPresent
         addItemDecoration(new DividerDecoration(ScreenUtils.dp2px(getContext(), 10.f), getResources().getColor(R.color.list_divider_line_color), 1));
         setAdapter(new BillAdapter(getContext()));
         initFilterPopup();
-        listPresenter = new BillListPresenter(this);
+        presenter = new BillListPresenter(this);
         onRefresh();
     }
 
     @Override
     public void onLoadMore() {
         super.onLoadMore();
-        // The next page is pageIndex + 1. Refresh always restarts at page 1.
-        listPresenter.billList(pageIndex + 1);
+        // The next page is currentPage + 1. Refresh always restarts at page 1.
+        presenter.billList(currentPage + 1);
     }
 
     @Override
     public void onRefresh() {
         super.onRefresh();
-        listPresenter.billList(1);
+        presenter.billList(1);
     }
 
     public final void initFilterPopup() {
@@ -100,12 +100,12 @@ public class BillListActivity extends ListRecyclerActivity<Bill, BillListPresent
     @Override
     public void initListener() {
         super.initListener();
-        setItemListener(new RecyclerItemListener() {
+        setLoadListener(new RecyclerItemListener() {
             @Override
-            public void onChildClick(int position, int id) {
+            public void onItemChildClick(int position, int id) {
                 // Records the row before payment opens, so onPayEvent knows which item to mark
                 // settled.
-                getView().select(position);//记录位置，支付成功后刷新该条
+                getAdapter().setSelectedPosition(position);//记录位置，支付成功后刷新该条
                 switch (id) {
                     case R.id.pay_txt:
                         startActivity(
@@ -120,7 +120,7 @@ public class BillListActivity extends ListRecyclerActivity<Bill, BillListPresent
             }
 
             @Override
-            public void onChildLongClick(int position, int id) {
+            public void onItemChildLongClick(int position, int id) {
             }
         });
     }
@@ -142,8 +142,8 @@ public class BillListActivity extends ListRecyclerActivity<Bill, BillListPresent
         if (holder.getValue() == 0) {
             // On success the stored row is set to settleState 4, which BillDetailActivity treats
             // as settled. Only that row is redrawn, with no list reload.
-            getView().getSelectedItem().settleState = 4;
-            getView().notifyItemChanged(getView().getSelectedPosition());
+            getAdapter().getSelectedItem().settleState = 4;
+            getAdapter().notifyItemChanged(getAdapter().getSelectedPosition());
         }
     }
 }

@@ -17,7 +17,7 @@ import com.hi.life.user.presenter.BindEquPresenter;
 
 import app.view.PageView;
 import app.util3.ToastUtil;
-import lib.core.base.adapter.SimpleTextWatcher;
+import app.adapter.SimpleTextWatcher;
 
 /**
  * Binds equipment by number. Confirm checks the number, and the PageView refresh callback then
@@ -93,6 +93,6 @@ public class BindEquActivity extends Activity implements PageView {
                 }
             });
         }
-        verifyDialog.showDialog();
+        verifyDialog.show();
     }
 }

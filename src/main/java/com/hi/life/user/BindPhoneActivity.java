@@ -26,7 +26,7 @@ import com.hi.life.widget.PasswordView;
 
 import app.dialog.ListDialog;
 import app.util2.ActivityStack;
-import app.core.common.util.SpUtils;
+import app.util2.SpUtils;
 import app.util2.ToastUtils;
 import app.view.UserView;
 import app.util3.ToastUtil;
@@ -142,8 +142,8 @@ public class BindPhoneActivity extends Activity<BindPhonePresenter> implements U
     }
 
     @Override
-    public void onResult(int requestCode, Object object, PageData data) {
-        super.onResult(requestCode, object, data);
+    public void onData(int requestCode, Object object, PageData data) {
+        super.onData(requestCode, object, data);
         // result of looking up the entered phone number
         if (requestCode == 118) {
             User user = (User) object;
@@ -208,7 +208,7 @@ public class BindPhoneActivity extends Activity<BindPhonePresenter> implements U
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.branch_txt:
-                // With a phone typed, the number is checked first, and onResult decides whether
+                // With a phone typed, the number is checked first, and onData decides whether
                 // the branch picker appears. With none, the picker opens straight away.
                 if (!TextUtils.isEmpty(getName())) {
                     presenter.checkTelUser(getName());

@@ -17,19 +17,19 @@ public class EnterpriseAuthActivity extends UploadActivity<EnterpriseAuthPresent
     public void initRefreshLayout() {
         super.initRefreshLayout();
         setTitleText(R.string.enterprise_auth);
-        uploadPresenter = new EnterpriseAuthPresenter(new EnterpriseAuthView(EnterpriseAuthActivity.this));
+        presenter = new EnterpriseAuthPresenter(new EnterpriseAuthView(EnterpriseAuthActivity.this));
         // With the extra equal to 1, the existing enterprise info is loaded into the form; the
         // default of 0 opens a blank form.
         if (getIntent().getIntExtra("enterprise_apply_flag", 0) == 1) {
-            uploadPresenter.enterpriseInfo();
+            presenter.enterpriseInfo();
         }
     }
 
     @Override
-    public void onImageReady(Bitmap bitmap, int rotate) {
-        // Picked images go to the view, which does the upload, with the rotation reported by
-        // UploadActivity.
-        uploadPresenter.getView().uploadImage(bitmap, rotate);
+    public void onImageResult(Bitmap bitmap, int rotate) {
+        // Picked images go to the view, which does the upload, with the image type passed to
+        // showChooseDialog.
+        presenter.getView().uploadImage(bitmap, rotate);
     }
 
     @Override

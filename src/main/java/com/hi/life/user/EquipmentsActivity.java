@@ -8,7 +8,7 @@ import com.hi.life.R;
 import com.hi.life.base.activity.ListRecyclerActivity;
 import com.hi.life.model.bean.Equipment;
 
-import app.core.common.widget.decoration.ListDividerDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import app.base.presenter.BasePresenter;
 import app.adapter3.EquipmentAdapter;
 
@@ -23,7 +23,7 @@ public class EquipmentsActivity extends ListRecyclerActivity<Equipment, BasePres
         setTitleText(R.string.my_equipment);
         // Four columns, with a 1-unit divider between the cells.
         setLayoutManager(new GridLayoutManager(context, 4));
-        replaceItemDecoration(new ListDividerDecoration(context, 1));
+        replaceItemDecoration(new DividerItemDecoration(context, 1));
         // Starts with no data; the null list is handed to the adapter as is.
         setAdapter(new EquipmentAdapter(context, null));
     }

@@ -12,7 +12,7 @@ import com.hi.life.R;
 import com.hi.life.base.activity.BindingActivity;
 import com.hi.life.user.presenter.FeedbackPresenter;
 
-import app.core.common.listener.SimpleTextWatcher;
+import app.adapter.SimpleTextWatcher;
 import app.util2.ToastUtils;
 import app.databinding4.FeedbackBindingBase;
 import app.util3.ToastUtil;

@@ -9,7 +9,7 @@ import android.view.View;
 import com.hi.life.R;
 import com.hi.life.base.activity.BindingVMActivity;
 
-import d.n.x;
+import androidx.lifecycle.ViewModel;
 
 import app.databinding4.HelpFeedbackBindingBase;
 import app.util3.UserSession;
@@ -17,7 +17,7 @@ import app.util3.UserSession;
 /**
  * Help page whose feedback entry requires a logged-in user.
  */
-public class HelpFeedbackActivity extends BindingVMActivity<HelpFeedbackBindingBase, x> {
+public class HelpFeedbackActivity extends BindingVMActivity<HelpFeedbackBindingBase, ViewModel> {
 
     public static void start(Context context) {
         Intent intent = new Intent(context, HelpFeedbackActivity.class);
@@ -31,7 +31,7 @@ public class HelpFeedbackActivity extends BindingVMActivity<HelpFeedbackBindingB
     @Override
     public void initRefreshLayout() {
         super.initRefreshLayout();
-        getViewBinding().setActivity(this);
+        getBinding().setActivity(this);
     }
 
     @Override

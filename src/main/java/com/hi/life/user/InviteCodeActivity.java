@@ -12,7 +12,7 @@ import com.hi.life.R;
 import com.hi.life.base.activity.BindingActivity;
 import com.hi.life.user.presenter.InviteCodePresenter;
 
-import app.core.common.widget.decoration.DividerDecoration;
+import lib.common.core.widget.decoration.DividerDecoration;
 import app.databinding4.InviteCodeBindingBase;
 import app.adapter3.InvitedUserAdapter;
 
@@ -47,7 +47,7 @@ public class InviteCodeActivity extends BindingActivity<InviteCodePresenter, Inv
         decoration.setMargin(getResources().getDimensionPixelOffset(R.dimen.large_margin));
         getBinding().recordsList.addItemDecoration(decoration);
         adapter = new InvitedUserAdapter(getContext(), null);
-        getBinding().setAdapter(adapter);
+        getBinding().setInviteCode(adapter);
         // Both requests are made once, when the screen is initialised; the presenter fills the
         // binding.
         getPresenter().userInfo();

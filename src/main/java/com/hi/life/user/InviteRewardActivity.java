@@ -12,7 +12,7 @@ import com.hi.life.base.activity.BindingActivity;
 import com.hi.life.user.presenter.InviteRewardPresenter;
 
 import app.databinding2.ListBindingBase;
-import app.core.common.widget.decoration.DividerDecoration;
+import lib.common.core.widget.decoration.DividerDecoration;
 import app.adapter3.SkuGridAdapter;
 
 /**

@@ -36,7 +36,7 @@ public class MySkuActivity extends ListRecyclerActivity<Sku, MySkuPresenter> {
     public void initRefreshLayout() {
         super.initRefreshLayout();
         setTitleText("我的水库");
-        listPresenter = new MySkuPresenter(this);
+        presenter = new MySkuPresenter(this);
         setAdapter(new MySkuAdapter(context, null));
         if (UserSession.getIdentifyType() == 1) {
             add_btn.setVisibility(View.GONE);
@@ -98,7 +98,7 @@ public class MySkuActivity extends ListRecyclerActivity<Sku, MySkuPresenter> {
     public void onRefresh() {
         super.onRefresh();
         // Reloads the whole list on each refresh, since there is no paging.
-        listPresenter.mySkus();
+        presenter.mySkus();
     }
 
     @Override

@@ -13,11 +13,11 @@ import com.hi.life.base.activity.BindingVMActivity;
 import app.databinding4.PayResultBindingBase;
 import app.holder.IntHolder;
 
-import d.n.x;
+import androidx.lifecycle.ViewModel;
 
-import j.a.a.c;
+import org.greenrobot.eventbus.EventBus;
 
-public class PayResultActivity extends BindingVMActivity<PayResultBindingBase, x> {
+public class PayResultActivity extends BindingVMActivity<PayResultBindingBase, ViewModel> {
 
     public int resultCode;
     public double money;
@@ -39,7 +39,6 @@ public class PayResultActivity extends BindingVMActivity<PayResultBindingBase, x
         super.init();
 
         setTitleText("");
-        this.initBinding();
         //注册onclick事件
         this.getBinding().setActivity(this);
 
@@ -64,9 +63,9 @@ public class PayResultActivity extends BindingVMActivity<PayResultBindingBase, x
     }
 
     @Override
-    public void finishWithResult() {
+    public void onBackClick() {
         //发送支付结果事件
-        c.d().a(new IntHolder(resultCode));
+        EventBus.getDefault().post(new IntHolder(resultCode));
 
         finish();
     }
@@ -78,7 +77,7 @@ public class PayResultActivity extends BindingVMActivity<PayResultBindingBase, x
     public void onClick(View v) {
         if (v.getId() == R.id.back_btn) {
             //发送支付结果事件
-            c.d().a(new IntHolder(resultCode));
+            EventBus.getDefault().post(new IntHolder(resultCode));
             finish();
         }
     }
@@ -92,7 +91,7 @@ public class PayResultActivity extends BindingVMActivity<PayResultBindingBase, x
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
-            c.d().a(new IntHolder(resultCode));
+            EventBus.getDefault().post(new IntHolder(resultCode));
         }
         return super.onKeyDown(keyCode, event);
     }

@@ -49,8 +49,8 @@ public class SearchLocationActivity extends SearchRecyclerActivity<Tip, BasePres
     }
 
     @Override
-    public void search(String searchText) {
-        super.search(searchText);
+    public void onSearchTextChanged(String searchText) {
+        super.onSearchTextChanged(searchText);
 
         locationHelper.requestInputTips(context, searchText, initialName, this);
     }
@@ -78,21 +78,21 @@ public class SearchLocationActivity extends SearchRecyclerActivity<Tip, BasePres
     }
 
     @Override
-    public boolean isHeaderEnabled() {
+    public boolean isRefreshEnabled() {
         return false;
     }
 
     @Override
-    public int getSearchMode() {
+    public int getRequestCode() {
         return 0;
     }
 
     @Override
     public void onGetInputtips(List<Tip> tipList, int rCode) {
-        hideLoading();
+        finishRefreshing();
 
         if (rCode == 1000) {
-            getView().setData(tipList);
+            getAdapter().setItems(tipList);
         }
     }
 }

@@ -44,9 +44,9 @@ public class SelectAddressActivity
             AMap.OnMapClickListener,
             AMap.OnMarkerClickListener {
 
-    @BindView
+    @BindView(R.id.map_view)
     public MapView map_view;
-    @BindView
+    @BindView(R.id.search_txt)
     public TextView search_txt;
 
     public AMap aMap;
@@ -83,8 +83,8 @@ public class SelectAddressActivity
     }
 
     @Override
-    public void onConfirm() {
-        super.onConfirm();
+    public void onRightTextClick() {
+        super.onRightTextClick();
 
         if (selectedAddress.detail == null) {
             ToastUtil.showToast("");
@@ -203,7 +203,7 @@ public class SelectAddressActivity
 
         int position = (int) marker.getObject();
         recyclerView.setVisibility(View.VISIBLE);
-        getPresenter().selectItem(position);
+        getRecyclerView().scrollToPosition(position);
 
         poiAdapter.setSelectedPosition(position);
 
@@ -236,7 +236,7 @@ public class SelectAddressActivity
         if (rCode == 1000) {
             if (result != null) {
                 poiItems = result.getPois();
-                poiAdapter.setData(result.getPois());
+                poiAdapter.setItems(result.getPois());
 
                 showMarkers(true);
             } else {
@@ -253,7 +253,7 @@ public class SelectAddressActivity
             if (result != null && result.getRegeocodeAddress() != null) {
                 List<PoiItem> list = poiItems = result.getRegeocodeAddress().getPois();
 
-                poiAdapter.setData(list);
+                poiAdapter.setItems(list);
 
                 showMarkers(false);
             } else {
@@ -277,17 +277,12 @@ public class SelectAddressActivity
     }
 
     @Override
-    public boolean isHeaderEnabled() {
+    public boolean isRefreshEnabled() {
         return false;
     }
 
     @Override
     public boolean isLoadMoreEnabled() {
-        return false;
-    }
-
-    @Override
-    public boolean isFooterEnabled() {
         return false;
     }
 

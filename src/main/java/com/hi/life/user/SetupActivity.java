@@ -20,7 +20,7 @@ import com.hi.life.model.bean.Version;
 
 import app.api.CommonApi;
 import app.api.UserApi;
-import lib.app.module.config.CacheDirs;
+import app.common.data.CacheDirs;
 import app.push.PushAliasHelper;
 import app.util3.ToastUtil;
 import app.util3.UserSession;
@@ -30,19 +30,19 @@ import lib.framework.android.util.CacheUtils;
 import app.util2.DialogHelper;
 import app.util2.PackageUtils;
 import app.util2.ToastUtils;
-import lib.update.apk.download.task.DownloadBuilder;
+import app.update.lib.download.builder.UpdateBuilder;
 
 import java.util.List;
 
 public class SetupActivity extends Activity {
 
-    @BindView
+    @BindView(R.id.version_txt)
     public TextView branch_txt, cache_txt, version_txt;
 
-    @BindView
+    @BindView(R.id.logout_btn)
     public Button logout_btn;
 
-    @BindView
+    @BindView(R.id.help_feedback_layout)
     public LinearLayout branch_layout, address_layout, clear_cache_layout, version_layout, about_us_layout, set_pay_pwd_layout, set_login_pwd_layout, help_feedback_layout;
 
     public CommonApi commonPresenter;
@@ -185,15 +185,15 @@ public class SetupActivity extends Activity {
     public Branch selectedBranch;
 
     @Override
-    public void showLoading(int progress) {
-        super.showLoading(progress);
+    public void onStart(int progress) {
+        super.onStart(progress);
 
         ToastUtils.showLoading(context, R.string.loading);
     }
 
     @Override
-    public void onListResult(int requestCode, List list, PageData pageData) {
-        super.onListResult(requestCode, list, pageData);
+    public void onList(int requestCode, List list, PageData pageData) {
+        super.onList(requestCode, list, pageData);
 
         if (requestCode == 214) {
             branchPicker = new ListDialog<Branch>(getContext(), list, new ListDialog.ItemListener<Branch>() {
@@ -222,8 +222,8 @@ public class SetupActivity extends Activity {
     }
 
     @Override
-    public void onObjectResult(int requestCode, Object object, PageData pageData) {
-        super.onObjectResult(requestCode, object, pageData);
+    public void onData(int requestCode, Object object, PageData pageData) {
+        super.onData(requestCode, object, pageData);
 
         switch (requestCode) {
             case 107:
@@ -251,9 +251,9 @@ public class SetupActivity extends Activity {
 
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    DownloadBuilder builder = new DownloadBuilder();
+                                    UpdateBuilder builder = new UpdateBuilder();
                                     builder.setSavePath(CacheDirs.fileDir);
-                                    builder.setUrl(version.downUrl + "");
+                                    builder.setDownloadUrl(version.downUrl + "");
                                     builder.setIcon(R.mipmap.launcher);
                                     builder.setShowNotification(true);
                                     builder.build(getContext()).start();

@@ -19,7 +19,7 @@ public class UserInfoActivity extends UploadActivity {
         hideLeftImage();
         setLeftText(R.string.cancel);
         setRightText(R.string.complete);
-        userInfoPresenter = new UserInfoPresenter(new UserInfoView(activity));
+        userInfoPresenter = new UserInfoPresenter(new UserInfoView(this));
         userInfoPresenter.loadUserInfo();
     }
 
@@ -36,12 +36,12 @@ public class UserInfoActivity extends UploadActivity {
     }
 
     @Override
-    public boolean needsFileUri() {
+    public boolean isCropEnabled() {
         return true;
     }
 
     @Override
-    public void onImageReady(Bitmap bitmap, int requestCode) {
+    public void onImageResult(Bitmap bitmap, int requestCode) {
         userInfoPresenter.uploadIcon(bitmap);
     }
 

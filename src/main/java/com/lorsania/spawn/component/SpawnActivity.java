@@ -18,14 +18,15 @@ import androidx.core.widget.ContentLoadingProgressBar;
 
 import com.lorsania.spawn.R;
 import com.lorsania.spawn.widget.SlideBackLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.util2.ActivityStack;
 import app.util2.statusbar.StatusBarUtils;
-import f.l.a.b.a.h_2;
-import f.l.a.b.e.c;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * 带有沉浸式功能
@@ -160,8 +161,8 @@ public class SpawnActivity extends AppCompatActivity implements View.OnClickList
             refreshLayout.setRefreshFooter(new ClassicsFooter(this));
             // Refresh and load-more switches come from the overridable isRefreshEnabled and
             // isLoadMoreEnabled, both true by default.
-            refreshLayout.b_4(isRefreshEnabled());
-            refreshLayout.a_4(isLoadMoreEnabled());
+            refreshLayout.setEnableRefresh(isRefreshEnabled());
+            refreshLayout.setEnableLoadMore(isLoadMoreEnabled());
         }
     }
 
@@ -190,16 +191,16 @@ public class SpawnActivity extends AppCompatActivity implements View.OnClickList
      */
     public void initListeners() {
         if (refreshLayout != null) {
-            refreshLayout.a(new c() {
+            refreshLayout.setOnRefreshListener(new OnRefreshListener() {
                 @Override
-                public void a(h_2 layout) {
-                    onRefresh();
+                public void onRefresh(RefreshLayout layout) {
+                    SpawnActivity.this.onRefresh();
                 }
             });
-            refreshLayout.a(new f.l.a.b.e.a() {
+            refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
-                public void b(h_2 layout) {
-                    onLoadMore();
+                public void onLoadMore(RefreshLayout layout) {
+                    SpawnActivity.this.onLoadMore();
                 }
             });
         }
@@ -372,19 +373,28 @@ public class SpawnActivity extends AppCompatActivity implements View.OnClickList
 
 
     /**
-     * Ends only the refresh state; finishRefreshing also ends load-more.
+     * Like launchActivity, with the task cleared first, so the new activity is left alone in it.
+     */
+    public void startActivityClearTask(Intent intent, boolean isClose) {
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        launchActivity(intent, isClose);
+    }
+
+
+    /**
+     * Starts a refresh (autoRefresh), so the data comes from onRefresh; finishRefreshing ends refresh and load-more.
      */
     public void finishRefresh() {
         if (refreshLayout != null) {
-            refreshLayout.j();
+            refreshLayout.autoRefresh();
         }
     }
 
 
     public void finishRefreshing() {
         if (refreshLayout != null) {
-            refreshLayout.l();
-            refreshLayout.k();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -394,7 +404,7 @@ public class SpawnActivity extends AppCompatActivity implements View.OnClickList
      */
     public void showContent() {
         if (loadingBar != null) {
-            loadingBar.a();
+            loadingBar.hide();
         }
         if (contentView != null) {
             contentView.setVisibility(View.VISIBLE);
@@ -425,7 +435,49 @@ public class SpawnActivity extends AppCompatActivity implements View.OnClickList
         // each step reads fields set by the one before.
         initViews();
         initRefreshLayout();
+        if (!isBackEnabled()) {
+            hideLeftImage();
+        }
+        init();
+        initView();
+        initData();
         initListeners();
+        initListener();
+        onPostInit();
+    }
+
+
+    /**
+     * Subclass setup hooks, run once from setContentView in this order: init, initView and
+     * initData once the views are found and bound and before initListeners (so an adapter set
+     * there gets the base click wiring), initListener after the base listeners, onPostInit last.
+     */
+    public void init() {
+    }
+
+
+    public void initView() {
+    }
+
+
+    public void initData() {
+    }
+
+
+    public void initListener() {
+    }
+
+
+    public void onPostInit() {
+    }
+
+
+    /**
+     * 是否显示返回按钮
+     * @return  显示true
+     */
+    public boolean isBackEnabled() {
+        return true;
     }
 
 

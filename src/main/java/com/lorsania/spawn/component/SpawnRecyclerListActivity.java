@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorsania.spawn.R;
 
-import d.q.a.c;
-import d.q.a.d_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import app.adapter.BaseRecyclerAdapter;
 import app.adapter.OnViewClickListener;
@@ -60,9 +60,9 @@ public abstract class SpawnRecyclerListActivity<T> extends SpawnActivity {
         // 布局
         setLayoutManager(new LinearLayoutManager(context));
         // 分隔线
-        addItemDecoration(new d_2(context, 1));
+        addItemDecoration(new DividerItemDecoration(context, 1));
         // 动画
-        setItemAnimator(new c());
+        setItemAnimator(new DefaultItemAnimator());
     }
 
 
@@ -83,14 +83,14 @@ public abstract class SpawnRecyclerListActivity<T> extends SpawnActivity {
         // The adapter is usually null here unless it was assigned before setContentView; one set
         // later through setAdapter gets no click listeners from this method.
         if (adapter != null) {
-            adapter.setOnViewClickListener(new OnViewClickListener() {
+            adapter.setClickListener(new OnViewClickListener() {
                 @Override
-                public void onViewClick(View v, int position) {
-                    onItemClick(position);
+                public void onItemClick(View v, int position) {
+                    SpawnRecyclerListActivity.this.onItemClick(position);
                 }
             });
 
-            adapter.setOnViewLongClickListener(new OnViewLongClickListener() {
+            adapter.setLongClickListener(new OnViewLongClickListener() {
                 @Override
                 public void onViewLongClick(View v, int position) {
                     // A long press on an item is routed to onItemChildClick.
@@ -102,6 +102,28 @@ public abstract class SpawnRecyclerListActivity<T> extends SpawnActivity {
 
 
     public void onItemClick(int position) {
+    }
+
+
+    /**
+     * 刷新：从第一页重新加载
+     */
+    public void refresh() {
+        currentPage = 1;
+        loadData();
+    }
+
+
+    /**
+     * 加载数据，子类发起请求
+     */
+    public void loadData() {
+    }
+
+
+    @Override
+    public void onRefresh() {
+        refresh();
     }
 
 
@@ -169,7 +191,7 @@ public abstract class SpawnRecyclerListActivity<T> extends SpawnActivity {
      */
     public void setLoadListener(RecyclerItemListener listener) {
         if (adapter != null) {
-            adapter.setRecyclerItemListener(listener);
+            adapter.setItemListener(listener);
         }
     }
 
@@ -199,7 +221,7 @@ public abstract class SpawnRecyclerListActivity<T> extends SpawnActivity {
         if (recyclerView != null) {
             // 从后往前移除，避免下标错位
             for (int i = recyclerView.getItemDecorationCount() - 1; i >= 0; i--) {
-                recyclerView.i(i);
+                recyclerView.removeItemDecorationAt(i);
             }
             // A null decor leaves the list with no decorations at all.
             if (decor != null) {

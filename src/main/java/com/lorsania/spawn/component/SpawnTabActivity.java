@@ -6,7 +6,7 @@ import com.lorsania.spawn.R;
 import com.lorsania.spawn.widget.CustomViewPager;
 import com.google.android.material.tabs.TabLayout;
 
-import app.adapter.TabPagerAdapter;
+import app.adapter.FragmentsPagerAdapter;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ public class SpawnTabActivity extends SpawnActivity {
 
     public CustomViewPager viewPager;
 
-    public TabPagerAdapter pagerAdapter;
+    public FragmentsPagerAdapter pagerAdapter;
 
 
     @Override
@@ -58,7 +58,7 @@ public class SpawnTabActivity extends SpawnActivity {
      */
     public void setupTabs(List<? extends Fragment> fragments, String[] titles) {
         // Keeps the adapter in pagerAdapter and also attaches it to the pager.
-        TabPagerAdapter adapter = pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), fragments, titles);
+        FragmentsPagerAdapter adapter = pagerAdapter = new FragmentsPagerAdapter(getSupportFragmentManager(), fragments, titles);
         viewPager.setAdapter(adapter);
         // Must come after setAdapter so the tab layout builds its tabs from the adapter's titles.
         tabLayout.setupWithViewPager(viewPager);

@@ -9,7 +9,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
 
-import app.dialog.ChooseDialog;
+import app.dialog.BottomMenuDialog;
 import app.util2.BitmapUtils;
 import app.util2.FileUtils;
 import app.util2.ImageUtils;
@@ -27,7 +27,7 @@ public abstract class SpawnUploadActivity extends SpawnActivity {
     public Uri cropUri;
 
     /** 选择方式弹窗 */
-    public ChooseDialog chooseDialog;
+    public BottomMenuDialog chooseDialog;
 
     /** 图片类型，回调时原样返回 */
     public int imageType;
@@ -69,22 +69,22 @@ public abstract class SpawnUploadActivity extends SpawnActivity {
         // Built once and reused; imageType is set on every call, so a reused dialog still reports
         // the latest type.
         if (chooseDialog == null) {
-            chooseDialog = new ChooseDialog(context, "\u62cd\u7167", "\u4ece\u76f8\u518c\u4e2d\u9009\u62e9", new ChooseDialog.OnChooseListener() {
+            chooseDialog = new BottomMenuDialog(context, "\u62cd\u7167", "\u4ece\u76f8\u518c\u4e2d\u9009\u62e9", new BottomMenuDialog.BottomMenuListener() {
                 @Override
-                public void onFirstChoose() {
-                    FileUtils.createDir(SpawnUploadActivity.this.getImageDir());
+                public void onMenu1Click() {
+                    FileUtils.ensureDirectory(SpawnUploadActivity.this.getImageDir());
                     SpawnUploadActivity.setPhotoPath(SpawnUploadActivity.this,
                             SpawnUploadActivity.this.getImageDir() + System.currentTimeMillis() + ".png");
                     Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
                     // The camera writes the full image to this file instead of returning a
                     // thumbnail; the path is read back under request 10001.
                     intent.putExtra("output",
-                            FileUtils.getUriForFile(SpawnUploadActivity.this.context, new File(SpawnUploadActivity.getPhotoPath(SpawnUploadActivity.this))));
+                            FileUtils.getFileUri(SpawnUploadActivity.this.context, new File(SpawnUploadActivity.getPhotoPath(SpawnUploadActivity.this))));
                     SpawnUploadActivity.this.startActivityForResult(intent, 10001);
                 }
 
                 @Override
-                public void onSecondChoose() {
+                public void onMenu2Click() {
                     Intent intent = new Intent("android.intent.action.PICK",
                             MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                     SpawnUploadActivity.this.startActivityForResult(intent, 10002);
@@ -107,7 +107,7 @@ public abstract class SpawnUploadActivity extends SpawnActivity {
                     return;
                 }
                 if (isCropEnabled()) {
-                    startCrop(FileUtils.getUriForFile(context, new File(photoPath)));
+                    startCrop(FileUtils.getFileUri(context, new File(photoPath)));
                     break;
                 }
                 onImageResult(BitmapUtils.compressBitmap(loadBitmap(photoPath)), imageType);
@@ -133,7 +133,7 @@ public abstract class SpawnUploadActivity extends SpawnActivity {
                     cursor.moveToFirst();
                     String path = cursor.getString(cursor.getColumnIndex(projection[0]));
                     if (isCropEnabled()) {
-                        startCrop(FileUtils.getUriForFile(context, new File(path)));
+                        startCrop(FileUtils.getFileUri(context, new File(path)));
                     } else {
                         onImageResult(BitmapUtils.compressBitmap(loadBitmap(path)), imageType);
                     }
@@ -195,15 +195,15 @@ public abstract class SpawnUploadActivity extends SpawnActivity {
         // copy and cropping that copy.
         int degree = ImageUtils.readPictureDegree(path);
         if (degree == 0) {
-            cropUri = FileUtils.getUriForFile(context, new File(outputPath));
+            cropUri = FileUtils.getFileUri(context, new File(outputPath));
         } else {
             Bitmap bitmap = ImageUtils.rotateBitmap(path, degree);
             if (bitmap != null) {
-                FileUtils.createDir(getImageDir());
+                FileUtils.ensureDirectory(getImageDir());
                 try {
                     // PNG ignores the quality value, so 100 has no effect on the output.
                     if (bitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(new File(outputPath)))) {
-                        uri = FileUtils.getUriForFile(context, new File(outputPath));
+                        uri = FileUtils.getFileUri(context, new File(outputPath));
                     } else {
                         uri = null;
                     }
@@ -227,8 +227,8 @@ public abstract class SpawnUploadActivity extends SpawnActivity {
         // From API 24 (N) the crop app needs explicit grants: read access to the source and write
         // access to the output.
         if (Build.VERSION.SDK_INT >= 24) {
-            FileUtils.grantUriPermission(context, intent, uri, false);
-            FileUtils.grantUriPermission(context, intent, cropUri, true);
+            FileUtils.grantUriPermissions(context, intent, uri, false);
+            FileUtils.grantUriPermissions(context, intent, cropUri, true);
         }
         startActivityForResult(intent, 10003);
     }

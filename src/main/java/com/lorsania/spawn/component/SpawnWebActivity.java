@@ -12,7 +12,7 @@ import android.webkit.WebViewClient;
 
 import com.lorsania.spawn.R;
 
-import app.util2.LoadingDialogUtils;
+import app.util2.ToastUtils;
 
 /**
  * WEB功能
@@ -60,13 +60,13 @@ public class SpawnWebActivity extends SpawnActivity {
                 super.onPageFinished(view, url);
                 // Pairs with the show in onPageStarted so the loading dialog closes when each page
                 // finishes.
-                LoadingDialogUtils.dismiss();
+                ToastUtils.dismissLoading();
             }
 
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
-                LoadingDialogUtils.show(SpawnWebActivity.this.context, R.string.loading);
+                ToastUtils.show(SpawnWebActivity.this.context, R.string.loading);
             }
 
             @Override

@@ -1,6 +1,7 @@
 package com.hi.life.base.activity;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -9,10 +10,12 @@ import butterknife.ButterKnife;
 import com.lorsania.spawn.component.SpawnActivity;
 import com.hi.life.R;
 import com.hi.life.model.bean.PageData;
+import com.hi.life.user.LoginActivity;
 
 import app.base.presenter.BasePresenter;
 import app.ui.base.PresenterView;
 import app.util3.ToastUtil;
+import app.util3.UserSession;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
@@ -31,7 +34,7 @@ public abstract class Activity<P extends BasePresenter> extends SpawnActivity im
     @Override
     public void initViews() {
         super.initViews();
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
     }
 
@@ -70,6 +73,18 @@ public abstract class Activity<P extends BasePresenter> extends SpawnActivity im
 
     }
 
+    /**
+     * 检查登录，未登录时打开登录页
+     * @return  已登录true
+     */
+    public boolean checkLogin() {
+        if (UserSession.isLoggedIn()) {
+            return true;
+        }
+        startActivity(new Intent(context, LoginActivity.class));
+        return false;
+    }
+
     @Override
     public Context getContext() {
         return context;
@@ -86,14 +101,6 @@ public abstract class Activity<P extends BasePresenter> extends SpawnActivity im
         super.onDestroy();
         if (null != presenter) {
             presenter.onDestroy();
-        }
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        if (null != presenter) {
-            presenter.onResume();
         }
     }
 

@@ -12,7 +12,7 @@ import com.lorsania.spawn.component.SpawnActivity;
 import com.hi.life.R;
 import com.hi.life.model.bean.PageData;
 
-import d.k.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.base.presenter.BasePresenter;
 import app.ui.base.PresenterView;
@@ -35,7 +35,7 @@ public abstract class BindingActivity<P extends BasePresenter, B extends ViewDat
     @Override
     public void initViews() {
         super.initViews();
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
     }
 
@@ -97,7 +97,7 @@ public abstract class BindingActivity<P extends BasePresenter, B extends ViewDat
 
     @Override
     public void setContentView(View view) {
-        binding = g_2.a(view);
+        binding = DataBindingUtil.bind(view);
         super.setContentView(view);
     }
 

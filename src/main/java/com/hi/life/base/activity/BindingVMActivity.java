@@ -8,13 +8,13 @@ import androidx.databinding.ViewDataBinding;
 import com.lorsania.spawn.component.SpawnActivity;
 import com.hi.life.R;
 
-import d.k.g_2;
-import d.n.x;
-import d.n.y;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.lang.reflect.ParameterizedType;
 
-public class BindingVMActivity<B extends ViewDataBinding, VM extends x> extends SpawnActivity {
+public class BindingVMActivity<B extends ViewDataBinding, VM extends ViewModel> extends SpawnActivity {
 
     @Override
     public void initRefreshLayout() {
@@ -39,7 +39,7 @@ public class BindingVMActivity<B extends ViewDataBinding, VM extends x> extends 
 
             Class<?> modelType = (Class<?>) ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[1];
 
-            viewModel = (VM) new y(this).a(modelType);
+            viewModel = (VM) new ViewModelProvider(this).get((Class<VM>) modelType);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -54,7 +54,7 @@ public class BindingVMActivity<B extends ViewDataBinding, VM extends x> extends 
 
     @Override
     public void setContentView(View view) {
-        binding = g_2.a(view);
+        binding = DataBindingUtil.bind(view);
         super.setContentView(view);
     }
 

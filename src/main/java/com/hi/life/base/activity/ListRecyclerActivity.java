@@ -28,7 +28,7 @@ public abstract class ListRecyclerActivity<T, P extends BasePresenter> extends S
     @Override
     public void initViews() {
         super.initViews();
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 
     public P presenter;
@@ -64,14 +64,6 @@ public abstract class ListRecyclerActivity<T, P extends BasePresenter> extends S
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
-        if (null != presenter) {
-            presenter.onResume();
-        }
-    }
-
-    @Override
     public void onData(int requestCode, Object data, PageData page) {
         finishRefreshing();
         showContent();
@@ -87,9 +79,9 @@ public abstract class ListRecyclerActivity<T, P extends BasePresenter> extends S
             if (null != page) {
                 if (page.currentPage <= page.totalPage) {
                     currentPage = page.currentPage;
-                    refreshLayout.getRefreshFooter().a(false);
+                    refreshLayout.getRefreshFooter().setNoMoreData(false);
                 } else if(page.totalPage > 0 && null != refreshLayout){
-                    refreshLayout.getRefreshFooter().a(true);
+                    refreshLayout.getRefreshFooter().setNoMoreData(true);
                 }
 
                 // 刷新页

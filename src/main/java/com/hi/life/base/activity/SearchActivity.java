@@ -28,7 +28,7 @@ public abstract class SearchActivity<T, P extends BasePresenter> extends SpawnSe
     @Override
     public void initViews() {
         super.initViews();
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 
     public P presenter;
@@ -86,9 +86,9 @@ public abstract class SearchActivity<T, P extends BasePresenter> extends SpawnSe
 
             if (null != page) {
                 if (page.currentPage <= page.totalPage) {
-                    refreshLayout.getRefreshFooter().a(false);
+                    refreshLayout.getRefreshFooter().setNoMoreData(false);
                 } else if(page.totalPage > 0 && null != refreshLayout){
-                    refreshLayout.getRefreshFooter().a(true);
+                    refreshLayout.getRefreshFooter().setNoMoreData(true);
                 }
 
                 // 刷新页

@@ -28,7 +28,7 @@ public abstract class SearchRecyclerActivity<T, P extends BasePresenter> extends
     @Override
     public void initViews() {
         super.initViews();
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 
     public P presenter;
@@ -87,9 +87,9 @@ public abstract class SearchRecyclerActivity<T, P extends BasePresenter> extends
             if (null != page) {
                 if (page.currentPage <= page.totalPage) {
                     currentPage = page.currentPage;
-                    refreshLayout.getRefreshFooter().a(false);
+                    refreshLayout.getRefreshFooter().setNoMoreData(false);
                 } else if(page.totalPage > 0 && null != refreshLayout){
-                    refreshLayout.getRefreshFooter().a(true);
+                    refreshLayout.getRefreshFooter().setNoMoreData(true);
                 }
 
                 // 刷新页

@@ -9,7 +9,7 @@ public class TabActivity extends SpawnTabActivity {
     @Override
     public void initRefreshLayout() {
         super.initRefreshLayout();
-        getTabLayout().a(
+        getTabLayout().setTabTextColors(
                 getResources().getColor(R.color.content_6_color),
                 getResources().getColor(R.color.app_theme_color)
         );

@@ -28,7 +28,7 @@ public abstract class UploadActivity<P extends BasePresenter> extends SpawnUploa
     @Override
     public void initViews() {
         super.initViews();
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 
     public P presenter;

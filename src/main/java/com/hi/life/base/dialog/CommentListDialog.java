@@ -31,7 +31,7 @@ import app.dialog.RefreshListFragment;
 import app.util2.DialogHelper;
 import app.util2.ScreenUtils;
 import app.util2.ToastUtils;
-import lib.ui.base.widget.decoration.DividerDecoration;
+import lib.common.core.widget.decoration.DividerDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,7 +81,7 @@ public class CommentListDialog extends RefreshListFragment<Comment> {
         getWindow().setWindowAnimations(R.style.spawn_bottom_dialog_animation);
         writeCommentLayout.setVisibility(View.GONE);
 
-        addItemDecoration(new DividerDecoration(1,context.getResources().getColor(R.color.list_divider_line_color),1));
+        setItemDecoration(new DividerDecoration(1,context.getResources().getColor(R.color.list_divider_line_color),1));
         if(getAdapter()!=null){
             comments = (List<Comment>) getData();
             if(comments==null){
@@ -168,7 +168,7 @@ public class CommentListDialog extends RefreshListFragment<Comment> {
     /**
      * 监听
      */
-    public DefaultDataCallback<Object> callback = new DefaultDataCallback<Object>() {
+    public DefaultDataCallback callback = new DefaultDataCallback() {
 
         @Override
         public void onData(int command, Object data, PageData page) {
@@ -191,14 +191,14 @@ public class CommentListDialog extends RefreshListFragment<Comment> {
         public void onList(int command, List data, PageData page) {
             super.onList(command, data, page);
             if (command == 210) {
-                refreshLayout.l();
-                refreshLayout.k();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 if (page != null) {
                     if (page.currentPage <= page.totalPage) {
                         CommentListDialog.this.page = page.currentPage;
-                        refreshLayout.getRefreshFooter().a(false);
+                        refreshLayout.getRefreshFooter().setNoMoreData(false);
                     } else if (page.totalPage > 0) {
-                        if (refreshLayout != null) refreshLayout.getRefreshFooter().a(true);
+                        if (refreshLayout != null) refreshLayout.getRefreshFooter().setNoMoreData(true);
                     }
                     if (page.currentPage == 1) {
                         comments.clear();
@@ -237,7 +237,7 @@ public class CommentListDialog extends RefreshListFragment<Comment> {
         super.onLayoutReady();
         setItemListener(new RecyclerItemListener(){
             @Override
-            public void onItemClicked(int position, int id) {
+            public void onItemChildClick(int position, int id) {
                 switch (id) {
                     case R.id.delete_txt:
                         DialogHelper.showConfirmDialog(context, null, "", "", "", new DialogInterface.OnClickListener() {
@@ -270,15 +270,15 @@ public class CommentListDialog extends RefreshListFragment<Comment> {
             }
 
             @Override
-            public void onItemLongClicked(int position, int id) {
+            public void onItemChildLongClick(int position, int id) {
             }
         });
 
     }
 
     @Override
-    public void onItemClick(Comment comment, int position) {
-        super.onItemClick(comment, position);
+    public void onItemClicked(Comment comment, int position) {
+        super.onItemClicked(comment, position);
     }
 
 }

@@ -48,13 +48,13 @@ public class CouponDetailView extends ViewImpl<CouponDetailPresenter> {
     }
 
     @Override
-    public void onRequestSuccess(int type, Object data, PageData pageData) {
-        super.onRequestSuccess(type, data, pageData);
+    public void onData(int type, Object data, PageData pageData) {
+        super.onData(type, data, pageData);
     }
 
     @Override
-    public void onRequestStart(int type) {
-        super.onRequestStart(type);
+    public void onStart(int type) {
+        super.onStart(type);
         // Only request type 804 shows the loading toast; every other type gets only the base class
         // handling.
         switch (type) {

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.hi.life.R;
 
-import e.c.c;
+import butterknife.internal.Utils;
 
 public class PrivacyPolicyDialog_ViewBinding implements Unbinder {
     public PrivacyPolicyDialog target;
@@ -15,8 +15,8 @@ public class PrivacyPolicyDialog_ViewBinding implements Unbinder {
     public PrivacyPolicyDialog_ViewBinding(PrivacyPolicyDialog target, View source) {
         this.target = target;
 
-        target.policy_txt = c.c(source, R.id.policy_txt, "field 'policy_txt'", TextView.class);
-        target.confirm_txt = c.c(source, R.id.confirm_txt, "field 'confirm_txt'", TextView.class);
+        target.policy_txt = Utils.findRequiredViewAsType(source, R.id.policy_txt, "field 'policy_txt'", TextView.class);
+        target.confirm_txt = Utils.findRequiredViewAsType(source, R.id.confirm_txt, "field 'confirm_txt'", TextView.class);
     }
 
     @Override

@@ -86,37 +86,37 @@ import java.util.Locale;
 
 public class MainView extends ViewImpl<MainPresenter> implements PopupMenu.OnMenuItemClickListener {
 
-    @BindView
+    @BindView(R.id.temperature_txt)
     public TextView temperatureTxt;
-    @BindView
+    @BindView(R.id.loc_txt)
     public TextView locTxt;
-    @BindView
+    @BindView(R.id.weather_txt)
     public TextView weatherTxt;
-    @BindView
+    @BindView(R.id.wind_txt)
     public TextView windTxt;
-    @BindView
+    @BindView(R.id.warning_txt)
     public TextView warningTxt;
-    @BindView
+    @BindView(R.id.air_txt)
     public TextView airTxt;
-    @BindView
+    @BindView(R.id.waveView)
     public WaveProgressView waveView;
-    @BindView
+    @BindView(R.id.water_vol_txt)
     public TextView water_vol_txt;
-    @BindView
+    @BindView(R.id.infor_recycler_view)
     public RecyclerView infor_recycler_view;
-    @BindView
+    @BindView(R.id.infor_cate_recycler_view)
     public RecyclerView infor_cate_recycler_view;
-    @BindView
+    @BindView(R.id.hot_recommend_layout)
     public LinearLayout hot_recommend_layout;
-    @BindView
+    @BindView(R.id.hot_recommend_list)
     public RecyclerView hot_recommend_list;
-    @BindView
+    @BindView(R.id.roll_pager_view)
     public RollPagerView roll_pager_view;
-    @BindView
+    @BindView(R.id.menu_pager_view)
     public RollPagerView menu_pager_view;
-    @BindView
+    @BindView(R.id.water_count_txt)
     public TextView water_count_txt;
-    @BindView
+    @BindView(R.id.water_mall_layout)
     public FrameLayout water_mall_layout;
 
     public TextRecyclerAdapter<Classify> classifyAdapter;
@@ -127,15 +127,15 @@ public class MainView extends ViewImpl<MainPresenter> implements PopupMenu.OnMen
     public InfoListAdapter informationAdapter;
     public int page = 1;
 
-    @BindView
+    @BindView(R.id.search_img)
     public ImageView search_img;
-    @BindView
+    @BindView(R.id.msg_img)
     public ImageView msgImg;
-    @BindView
+    @BindView(R.id.add_img)
     public ImageView addImg;
-    @BindView
+    @BindView(R.id.deliver_water_layout)
     public FrameLayout deliver_water_layout;
-    @BindView
+    @BindView(R.id.deliver_water_txt)
     public TextView deliver_water_txt;
 
     public User user;
@@ -179,7 +179,7 @@ public class MainView extends ViewImpl<MainPresenter> implements PopupMenu.OnMen
         bannerAdapter = new BasePagerAdapter<Ad>(null) {
 
             @Override
-            public View createView(ViewGroup container, int position) {
+            public View getView(ViewGroup container, int position) {
                 final Ad ad = getItem(position);
                 FrameLayout frameLayout = new FrameLayout(container.getContext());
                 frameLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -233,8 +233,8 @@ public class MainView extends ViewImpl<MainPresenter> implements PopupMenu.OnMen
             }
 
             @Override
-            public void bindHolder(CommonViewHolder holder, Classify item, int position) {
-                super.bindHolder(holder, item, position);
+            public void convert(CommonViewHolder holder, Classify item, int position) {
+                super.convert(holder, item, position);
                 // The selected tab gets the underline drawable and bold typeface. Every other tab
                 // clears the drawable and uses normal weight, so recycled views never keep a stale
                 // highlight.
@@ -254,7 +254,7 @@ public class MainView extends ViewImpl<MainPresenter> implements PopupMenu.OnMen
                 holderView.setText(item.classifyName);
             }
         }).setSelectedTextColor(getContext().getResources().getColor(R.color.app_light_color));
-        classifyAdapter.setNormalTextColor(getContext().getResources().getColor(R.color.content_def_color));
+        classifyAdapter.setTextColor(getContext().getResources().getColor(R.color.content_def_color));
         classifyAdapter.setGravity(Gravity.CENTER);
         // The unit is pixels because getDimension returns pixels, not sp.
         classifyAdapter.setTextSizeUnit(TypedValue.COMPLEX_UNIT_PX);
@@ -290,7 +290,7 @@ public class MainView extends ViewImpl<MainPresenter> implements PopupMenu.OnMen
             public TextView yangshengTxt;
 
             @Override
-            public View createView(ViewGroup container, int position) {
+            public View getView(ViewGroup container, int position) {
                 RecyclerView recyclerView = new RecyclerView(container.getContext());
                 recyclerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 recyclerView.setLayoutManager(new GridLayoutManager(container.getContext(), 4));
@@ -573,8 +573,8 @@ public class MainView extends ViewImpl<MainPresenter> implements PopupMenu.OnMen
     }
 
     @Override
-    public void onObjectLoaded(int requestType, Object object, PageData pageData) {
-        super.onObjectLoaded(requestType, object, pageData);
+    public void onData(int requestType, Object object, PageData pageData) {
+        super.onData(requestType, object, pageData);
         switch (requestType) {
             case 106:
                 user = (User) object;
@@ -638,12 +638,12 @@ public class MainView extends ViewImpl<MainPresenter> implements PopupMenu.OnMen
                 if (pageData != null) {
                     if (pageData.currentPage < pageData.totalPage) {
                         page = pageData.currentPage;
-                        refresh_layout.getRefreshFooter().a(false);
-                        refresh_layout.a_4(true);
+                        refresh_layout.getRefreshFooter().setNoMoreData(false);
+                        refresh_layout.setEnableLoadMore(true);
                     } else {
                         if (refresh_layout != null) {
-                            refresh_layout.getRefreshFooter().a(true);
-                            refresh_layout.a_4(false);
+                            refresh_layout.getRefreshFooter().setNoMoreData(true);
+                            refresh_layout.setEnableLoadMore(false);
                         }
                     }
                     // Only page 1 clears the list and refreshes the cache. This keeps the cached
@@ -706,7 +706,7 @@ public class MainView extends ViewImpl<MainPresenter> implements PopupMenu.OnMen
         }
 
         @Override
-        public Drawable a() {
+        public Drawable makeFocusDrawable() {
             Drawable drawable = getContext().getResources().getDrawable(normalResId);
             if (iconWidth > 0 && iconHeight > 0) {
                 drawable = scaleDrawable(drawable, iconWidth, iconHeight);
@@ -715,7 +715,7 @@ public class MainView extends ViewImpl<MainPresenter> implements PopupMenu.OnMen
         }
 
         @Override
-        public Drawable b() {
+        public Drawable makeNormalDrawable() {
             Drawable drawable = getContext().getResources().getDrawable(selectedResId);
             if (iconWidth > 0 && iconHeight > 0) {
                 drawable = scaleDrawable(drawable, iconWidth, iconHeight);

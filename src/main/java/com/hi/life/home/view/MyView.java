@@ -69,8 +69,8 @@ public class MyView extends ViewImpl<MyPresenter> {
     }
 
     @Override
-    public void onObjectLoaded(int requestCode, Object object, PageData pageData) {
-        super.onObjectLoaded(requestCode, object, pageData);
+    public void onData(int requestCode, Object object, PageData pageData) {
+        super.onData(requestCode, object, pageData);
         if (requestCode == 106) {
             user = (User) object;
             ImageLoader.loadCircleImage(getContext(), "" + user.photo, iconImg, R.mipmap.default_icon_1);
@@ -115,12 +115,12 @@ public class MyView extends ViewImpl<MyPresenter> {
         }
         if (UserSession.isLoggedIn()) switch (view.getId()) {
             case R.id.msg_img: {
-                finishRefresh().startActivity(new Intent(getContext(), MessageActivity.class));
+                getActivity().startActivity(new Intent(getContext(), MessageActivity.class));
                 break;
             }
             case R.id.icon_img:
             case R.id.name_txt: {
-                finishRefresh().startActivityForResult(new Intent(getContext(), UserInfoActivity.class), 0);
+                getActivity().startActivityForResult(new Intent(getContext(), UserInfoActivity.class), 0);
                 break;
             }
             case R.id.my_order_txt: {
@@ -179,8 +179,8 @@ public class MyView extends ViewImpl<MyPresenter> {
     }
 
     @Override
-    public void onRefresh() {
-        super.onRefresh();
+    public void initView() {
+        super.initView();
         if (UserSession.isLoggedIn()) {
             // 刷新用户信息
             presenter.loadUserInfo();

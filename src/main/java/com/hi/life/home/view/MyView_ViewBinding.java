@@ -7,7 +7,8 @@ import android.widget.TextView;
 import com.hi.life.R;
 import com.hi.life.base.view.ViewImpl_ViewBinding;
 
-import e.c.b;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * <p>
@@ -38,133 +39,133 @@ public class MyView_ViewBinding extends ViewImpl_ViewBinding {
     this.target = target;
 
     View view;
-    view = e.c.c.a(source, R.id.msg_img, "field 'msg_img' and method 'onViewClicked'");
-    target.msg_img = e.c.c.a(view, R.id.msg_img, "field 'msg_img'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.msg_img, "field 'msg_img' and method 'onViewClicked'");
+    target.msg_img = Utils.castView(view, R.id.msg_img, "field 'msg_img'", ImageView.class);
     msgImgView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = e.c.c.a(source, R.id.setup_img, "field 'setupImg' and method 'onViewClicked'");
-    target.setupImg = e.c.c.a(view, R.id.setup_img, "field 'setupImg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.setup_img, "field 'setupImg' and method 'onViewClicked'");
+    target.setupImg = Utils.castView(view, R.id.setup_img, "field 'setupImg'", ImageView.class);
     setupImgView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = e.c.c.a(source, R.id.icon_img, "field 'iconImg' and method 'onViewClicked'");
-    target.iconImg = e.c.c.a(view, R.id.icon_img, "field 'iconImg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.icon_img, "field 'iconImg' and method 'onViewClicked'");
+    target.iconImg = Utils.castView(view, R.id.icon_img, "field 'iconImg'", ImageView.class);
     iconImgView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = e.c.c.a(source, R.id.name_txt, "field 'nameTxt' and method 'onViewClicked'");
-    target.nameTxt = e.c.c.a(view, R.id.name_txt, "field 'nameTxt'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.name_txt, "field 'nameTxt' and method 'onViewClicked'");
+    target.nameTxt = Utils.castView(view, R.id.name_txt, "field 'nameTxt'", TextView.class);
     nameTxtView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.descTxt = e.c.c.c(source, R.id.desc_txt, "field 'descTxt'", TextView.class);
-    target.info_txt = e.c.c.c(source, R.id.info_txt, "field 'info_txt'", TextView.class);
-    view = e.c.c.a(source, R.id.my_order_txt, "field 'myOrderTxt' and method 'onViewClicked'");
-    target.myOrderTxt = e.c.c.a(view, R.id.my_order_txt, "field 'myOrderTxt'", TextView.class);
+    target.descTxt = Utils.findRequiredViewAsType(source, R.id.desc_txt, "field 'descTxt'", TextView.class);
+    target.info_txt = Utils.findRequiredViewAsType(source, R.id.info_txt, "field 'info_txt'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.my_order_txt, "field 'myOrderTxt' and method 'onViewClicked'");
+    target.myOrderTxt = Utils.castView(view, R.id.my_order_txt, "field 'myOrderTxt'", TextView.class);
     myOrderTxtView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = e.c.c.a(source, R.id.my_bill_txt, "field 'my_bill_txt' and method 'onViewClicked'");
-    target.my_bill_txt = e.c.c.a(view, R.id.my_bill_txt, "field 'my_bill_txt'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.my_bill_txt, "field 'my_bill_txt' and method 'onViewClicked'");
+    target.my_bill_txt = Utils.castView(view, R.id.my_bill_txt, "field 'my_bill_txt'", TextView.class);
     myBillTxtView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = e.c.c.a(source, R.id.my_collect_txt, "field 'my_collect_txt' and method 'onViewClicked'");
-    target.my_collect_txt = e.c.c.a(view, R.id.my_collect_txt, "field 'my_collect_txt'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.my_collect_txt, "field 'my_collect_txt' and method 'onViewClicked'");
+    target.my_collect_txt = Utils.castView(view, R.id.my_collect_txt, "field 'my_collect_txt'", TextView.class);
     myCollectTxtView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = e.c.c.a(source, R.id.invite_txt, "field 'invite_txt' and method 'onViewClicked'");
-    target.invite_txt = e.c.c.a(view, R.id.invite_txt, "field 'invite_txt'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.invite_txt, "field 'invite_txt' and method 'onViewClicked'");
+    target.invite_txt = Utils.castView(view, R.id.invite_txt, "field 'invite_txt'", TextView.class);
     inviteTxtView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = e.c.c.a(source, R.id.my_address_txt, "field 'my_address_txt' and method 'onViewClicked'");
-    target.my_address_txt = e.c.c.a(view, R.id.my_address_txt, "field 'my_address_txt'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.my_address_txt, "field 'my_address_txt' and method 'onViewClicked'");
+    target.my_address_txt = Utils.castView(view, R.id.my_address_txt, "field 'my_address_txt'", TextView.class);
     myAddressTxtView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = e.c.c.a(source, R.id.not_pay_txt, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.not_pay_txt, "method 'onViewClicked'");
     notPayTxtView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = e.c.c.a(source, R.id.to_confirm_txt, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.to_confirm_txt, "method 'onViewClicked'");
     toConfirmTxtView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = e.c.c.a(source, R.id.to_deliver_txt, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.to_deliver_txt, "method 'onViewClicked'");
     toDeliverTxtView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = e.c.c.a(source, R.id.completed_txt, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.completed_txt, "method 'onViewClicked'");
     completedTxtView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = e.c.c.a(source, R.id.water_txt, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.water_txt, "method 'onViewClicked'");
     waterTxtView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     MyView target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
@@ -210,6 +211,6 @@ public class MyView_ViewBinding extends ViewImpl_ViewBinding {
     waterTxtView.setOnClickListener(null);
     waterTxtView = null;
 
-    super.a();
+    super.unbind();
   }
 }

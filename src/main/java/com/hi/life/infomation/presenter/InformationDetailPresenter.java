@@ -34,9 +34,9 @@ public class InformationDetailPresenter extends BasePresenter<InformationDetailV
      * 请求资讯详情
      */
     public void infoDetail() {
-        // Every request re-reads "information_id" from the view's intent, which finishRefresh
+        // Every request re-reads "information_id" from the view's intent, which getActivity
         // returns; if the extra is missing, objectId is null and is sent as is.
-        String objectId = this.view.finishRefresh().getIntent().getStringExtra("information_id");
+        String objectId = this.view.getActivity().getIntent().getStringExtra("information_id");
         this.infoRequest.getInformationDetail(objectId, this.view);
     }
 
@@ -44,7 +44,7 @@ public class InformationDetailPresenter extends BasePresenter<InformationDetailV
      * 请求资讯标签
      */
     public void tags(){
-        String objectId = this.view.finishRefresh().getIntent().getStringExtra("information_id");
+        String objectId = this.view.getActivity().getIntent().getStringExtra("information_id");
         this.sysRequest.queryTags(1, objectId, this.view);
     }
 
@@ -52,7 +52,7 @@ public class InformationDetailPresenter extends BasePresenter<InformationDetailV
      * 收藏资讯
      */
     public void collect(){
-        String objectId = this.view.finishRefresh().getIntent().getStringExtra("information_id");
+        String objectId = this.view.getActivity().getIntent().getStringExtra("information_id");
         this.sysRequest.markRelation(objectId, 1, this.view);
     }
 
@@ -60,7 +60,7 @@ public class InformationDetailPresenter extends BasePresenter<InformationDetailV
      * 点赞资讯
      */
     public void praise(){
-        String objectId = this.view.finishRefresh().getIntent().getStringExtra("information_id");
+        String objectId = this.view.getActivity().getIntent().getStringExtra("information_id");
         // Praise goes through checkRelation with type 1, while collect uses markRelation with the
         // same type.
         this.sysRequest.checkRelation(objectId, 1, this.view);
@@ -72,7 +72,7 @@ public class InformationDetailPresenter extends BasePresenter<InformationDetailV
      * @param objectId
      */
     public void comment(String commentId, String objectId){
-        String infoId = this.view.finishRefresh().getIntent().getStringExtra("information_id");
+        String infoId = this.view.getActivity().getIntent().getStringExtra("information_id");
         // Here the information id is sent first and objectId second, so the second parameter fills
         // the content slot of addComment.
         this.sysRequest.addComment(infoId, objectId, commentId, this.view);
@@ -83,7 +83,7 @@ public class InformationDetailPresenter extends BasePresenter<InformationDetailV
      * @param commentId
      */
     public void deleteComment(String commentId){
-        String objectId = this.view.finishRefresh().getIntent().getStringExtra("information_id");
+        String objectId = this.view.getActivity().getIntent().getStringExtra("information_id");
         // The information id goes in the first slot and commentId second, the reverse of
         // InfoReplayPresenter's call with (commentId, sort).
         this.sysRequest.setCommentSort(objectId, commentId, this.view);
@@ -93,7 +93,7 @@ public class InformationDetailPresenter extends BasePresenter<InformationDetailV
      * 请求评论列表
      */
     public void commentList(int page){
-        String objectId = this.view.finishRefresh().getIntent().getStringExtra("information_id");
+        String objectId = this.view.getActivity().getIntent().getStringExtra("information_id");
         this.sysRequest.queryReplies(page, objectId, this.view);
     }
 
@@ -101,7 +101,7 @@ public class InformationDetailPresenter extends BasePresenter<InformationDetailV
      * 请求相关资讯
      */
     public void relateInfo(){
-        String objectId = this.view.finishRefresh().getIntent().getStringExtra("information_id");
+        String objectId = this.view.getActivity().getIntent().getStringExtra("information_id");
         // Related items are always the first page and are filtered by the current information id,
         // leaving classify and title null.
         this.infoRequest.queryInformations(1, 0, null, null, objectId, null, this.view);

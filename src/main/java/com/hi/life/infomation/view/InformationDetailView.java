@@ -45,7 +45,7 @@ import app.adapter.OnViewClickListener;
 import app.adapter.RecyclerItemListener;
 import app.adapter.TextRecyclerAdapter;
 import app.dialog.ImageViewerDialog;
-import app.dialog2.DividerDecoration;
+import lib.common.core.widget.decoration.DividerDecoration;
 import app.information.adapter.CommentAdapter;
 import app.information.adapter.RelateInfoAdapter;
 import app.information.ui.ImageListAdapter;
@@ -83,11 +83,11 @@ public class InformationDetailView extends ViewImpl<InformationDetailPresenter> 
     public ImageView share_img;
     @BindView(R.id.webView)
     public WebView webView;
-    @BindView(R.id.titleTxt)
+    @BindView(R.id.title_txt)
     public TextView titleTxt;
-    @BindView(R.id.timeTxt)
+    @BindView(R.id.time_txt)
     public TextView timeTxt;
-    @BindView(R.id.sourceTxt)
+    @BindView(R.id.source_txt)
     public TextView sourceTxt;
     @BindView(R.id.no_comment_txt)
     public TextView no_comment_txt;
@@ -187,7 +187,7 @@ public class InformationDetailView extends ViewImpl<InformationDetailPresenter> 
     @Override
     public void initData() {
         super.initData();
-        webView.addJavascriptInterface(new Object() {
+        webView.addJavascriptInterface(new ImageHolder() {
             public ImageViewerDialog<String> imageViewer;
 
             @JavascriptInterface
@@ -331,11 +331,11 @@ public class InformationDetailView extends ViewImpl<InformationDetailPresenter> 
                 if (pageData != null) {
                     if (pageData.currentPage < pageData.totalPage) {
                         currentPage = pageData.currentPage;
-                        refresh_layout.getRefreshFooter().a(false);
-                        refresh_layout.a_4(true);
+                        refresh_layout.getRefreshFooter().setNoMoreData(false);
+                        refresh_layout.setEnableLoadMore(true);
                     } else if (refresh_layout != null) {
-                        refresh_layout.getRefreshFooter().a(true);
-                        refresh_layout.a_4(false);
+                        refresh_layout.getRefreshFooter().setNoMoreData(true);
+                        refresh_layout.setEnableLoadMore(false);
                     }
                     if (pageData.currentPage == 1) {
                         comments.clear();
@@ -388,8 +388,8 @@ public class InformationDetailView extends ViewImpl<InformationDetailPresenter> 
     }
 
     @Override
-    public void onResult(int id, Object data, PageData pageData) {
-        super.onResult(id, data, pageData);
+    public void onData(int id, Object data, PageData pageData) {
+        super.onData(id, data, pageData);
         switch (id){
             case 502: // information detail
                 information = (Information) data;
@@ -630,5 +630,11 @@ public class InformationDetailView extends ViewImpl<InformationDetailPresenter> 
                 commentAdapter.notifyDataSetChanged();
             }
         }
+    }
+
+    /**
+     * The page's JS bridge ("Object"); it owns the image viewer it opens.
+     */
+    public class ImageHolder {
     }
 }

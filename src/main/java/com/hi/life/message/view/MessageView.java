@@ -46,8 +46,8 @@ public class MessageView extends ViewImpl {
     public BadgeView sysMsgBadge;
 
     /**
-     * The badges attach to my_msg_icon and sys_msg_icon, which are assigned only when the binding
-     * runs; at this point in the constructor they are still null.
+     * The badges attach to my_msg_icon and sys_msg_icon, which the ViewImpl constructor has already
+     * bound.
      */
     public MessageView(Context context) {
         super(context);

@@ -35,10 +35,10 @@ public class DeliverOrderPresenter extends BasePresenter<DeliverOrderView> {
     public void brandList() {
         // Identity type 0, or a true "flag" extra, takes the user's own list below; otherwise only
         // type 1 makes a request.
-        if (UserSession.getIdentifyType() != 0 && !this.view.finishRefresh().getIntent().getBooleanExtra("flag", false)) {
+        if (UserSession.getIdentifyType() != 0 && !this.view.getActivity().getIntent().getBooleanExtra("flag", false)) {
             // Type 1 only queries the branch dictionary when no "sku_object" was passed in; any
             // other type asks for nothing.
-            if (UserSession.getIdentifyType() == 1 && this.view.finishRefresh().getIntent().getParcelableExtra("sku_object") == null) {
+            if (UserSession.getIdentifyType() == 1 && this.view.getActivity().getIntent().getParcelableExtra("sku_object") == null) {
                 this.sysRequest.queryDict(1, null, null, UserSession.getBranchId(), 1, this.view);
                 return;
             }
@@ -58,7 +58,7 @@ public class DeliverOrderPresenter extends BasePresenter<DeliverOrderView> {
     public void skuList(String str) {
         // Same branching as brandList: type 1 lists branch SKUs, any other non-zero type without
         // the flag gets no request.
-        if (UserSession.getIdentifyType() != 0 && !this.view.finishRefresh().getIntent().getBooleanExtra("flag", false)) {
+        if (UserSession.getIdentifyType() != 0 && !this.view.getActivity().getIntent().getBooleanExtra("flag", false)) {
             if (UserSession.getIdentifyType() == 1) {
                 this.skuRequest.querySkus(1, null, null, str, UserSession.getBranchId(), this.view);
                 return;

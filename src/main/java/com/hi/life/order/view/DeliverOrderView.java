@@ -38,13 +38,13 @@ import app.adapter.ViewPagerAdapter;
 import app.adapter.ViewHolderHelper;
 import app.adapter.CommonViewHolder;
 import app.adapter.TextRecyclerAdapter;
-import app.common.core.adapter.OnItemClickListener;
+import app.adapter.OnViewClickListener;
 import app.util2.DateUtils;
 import app.util2.ToastUtils;
 import app.common.core.dialog.TimePickerDialog;
 import app.util3.ToastUtil;
 import app.util3.UserSession;
-import app.main.core.widget.stepper.listener.OnValueChangeListener;
+import app.core.common.widget.stepper.listener.OnValueChangeListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -91,7 +91,7 @@ public class DeliverOrderView extends ViewImpl<DeliverOrderPresenter> {
     public TextView my_order_txt;
     @BindView(R.id.time_title_txt)
     public TextView time_title_txt;
-    @BindView(R.id.selectSkuNameTxt)
+    @BindView(R.id.select_sku_name_txt)
     public TextView selectSkuNameTxt;
     @BindView(R.id.get_self_rb)
     public RadioButton getSelfRb;
@@ -103,7 +103,7 @@ public class DeliverOrderView extends ViewImpl<DeliverOrderPresenter> {
     public LinearLayout brand_layout;
     @BindView(R.id.get_info_layout)
     public LinearLayout getInfoLayout;
-    @BindView(R.id.getAddressTxt)
+    @BindView(R.id.get_address_txt)
     public TextView getAddressTxt;
     @BindView(R.id.get_sku_person_name_edt)
     public EditText getSkuPersonNameEdt;
@@ -200,8 +200,8 @@ public class DeliverOrderView extends ViewImpl<DeliverOrderPresenter> {
             }
 
             @Override
-            public void bindHolder(CommonViewHolder holder, Dict o, int position) {
-                super.bindHolder(holder, o, position);
+            public void convert(CommonViewHolder holder, Dict o, int position) {
+                super.convert(holder, o, position);
                 // Only the selected brand gets the underline drawable. The others clear it so
                 // recycled views don't keep it.
                 if (position == getSelectedPosition()){
@@ -219,7 +219,7 @@ public class DeliverOrderView extends ViewImpl<DeliverOrderPresenter> {
         };
         brandAdapter.setTextSizeUnit(TypedValue.COMPLEX_UNIT_PX);
         brandAdapter.setTextSize(getContext().getResources().getDimension(R.dimen.content_textsize));
-        brandAdapter.setTextColor3(getContext().getResources().getColor(R.color.content_6_color));
+        brandAdapter.setTextColor(getContext().getResources().getColor(R.color.content_6_color));
         brandAdapter.setSelectedTextColor(getContext().getResources().getColor(R.color.app_light_color));
         brandList.setAdapter(brandAdapter);
 
@@ -232,7 +232,7 @@ public class DeliverOrderView extends ViewImpl<DeliverOrderPresenter> {
             }
 
             @Override
-            public void bindItem(ViewHolderHelper holder, Sku item, int position) {
+            public void bindView(ViewHolderHelper holder, Sku item, int position) {
                 holder.setText2(R.id.title_txt, item.skuName);
                 holder.setText2(R.id.count_txt, "库存：" + ((int)item.stock) + item.unitName);
                 holder.setImage(R.id.cover_img, item.skuImg + "", 0, false, R.mipmap.spawn_default_img);
@@ -241,7 +241,7 @@ public class DeliverOrderView extends ViewImpl<DeliverOrderPresenter> {
                 // shows it. The same rule picks orderType and creditFlag when the order is
                 // submitted.
                 if (UserSession.getIdentifyType() == 0
-                        || finishRefresh().getIntent().getBooleanExtra("flag", false)) {
+                        || getActivity().getIntent().getBooleanExtra("flag", false)) {
                     holder.setText2(R.id.price_txt,"");
                 }else{
                     if (UserSession.getIdentifyType() == 1){
@@ -280,7 +280,7 @@ public class DeliverOrderView extends ViewImpl<DeliverOrderPresenter> {
             }
 
             @Override
-            public boolean isItemEnabled(int position) {
+            public boolean isViewUpdated(int position) {
                 return true;
             }
         };
@@ -288,7 +288,7 @@ public class DeliverOrderView extends ViewImpl<DeliverOrderPresenter> {
 
         // When a single SKU comes in the intent, brand browsing is hidden and the pager holds just
         // that SKU.
-        Sku skuExtra = finishRefresh().getIntent().getParcelableExtra("sku_object");
+        Sku skuExtra = getActivity().getIntent().getParcelableExtra("sku_object");
         if (skuExtra != null){
 
             brand_layout.setVisibility(View.GONE);
@@ -411,7 +411,7 @@ public class DeliverOrderView extends ViewImpl<DeliverOrderPresenter> {
                         // arrived, the detail is requested again and this tap ends. The user has
                         // to submit again once request 215 has filled branch and addOrder.address.
                         if (branch == null){
-                            presenter6.branchDetail();
+                            presenter.branchDetail();
                             return;
                         }else{
                             // addOrder.address here is the Address built from the branch in the
@@ -429,7 +429,7 @@ public class DeliverOrderView extends ViewImpl<DeliverOrderPresenter> {
                 // gives orderType 2 with credit. Any other identity leaves both fields as they
                 // were.
                 if (UserSession.getIdentifyType() == 0
-                        || finishRefresh().getIntent().getBooleanExtra("flag", false)) {
+                        || getActivity().getIntent().getBooleanExtra("flag", false)) {
                     addOrder.orderType = 1;
                     addOrder.creditFlag = 0;
                 }else{
@@ -453,7 +453,7 @@ public class DeliverOrderView extends ViewImpl<DeliverOrderPresenter> {
                 addOrder.payId = UserSession.getUserId();
                 addOrder.branchId = UserSession.getBranchId();
 
-                presenter6.saveOrder(addOrder);
+                presenter.saveOrder(addOrder);
                 break;
             case R.id.address_layout:
                 getContext().startActivity(new Intent(getContext(), AddressActivity.class)
@@ -466,12 +466,12 @@ public class DeliverOrderView extends ViewImpl<DeliverOrderPresenter> {
     public void initData() {
         super.initData();
 
-        brandAdapter.setClickListener(new OnItemClickListener() {
+        brandAdapter.setClickListener(new OnViewClickListener() {
             @Override
-            public void onViewClick(View view, int position) {
+            public void onItemClick(View view, int position) {
                 brandAdapter.selectPosition(position);
 
-                presenter6.skuList(brandAdapter.getItem(position).id);
+                presenter.skuList(brandAdapter.getItem(position).id);
             }
         });
 
@@ -516,7 +516,7 @@ public class DeliverOrderView extends ViewImpl<DeliverOrderPresenter> {
                         // the first time this option is picked. Later switches reuse the cached
                         // branch.
                         if (branch == null)
-                            presenter6.branchDetail();
+                            presenter.branchDetail();
                         break;
                     case R.id.deliver_rb:
                         address_layout.setVisibility(View.VISIBLE);
@@ -556,7 +556,7 @@ public class DeliverOrderView extends ViewImpl<DeliverOrderPresenter> {
                 brandAdapter.selectPosition(0);
 
                 //查询当前品牌下的所有商品
-                presenter6.skuList(brandAdapter.getItem(0).id);
+                presenter.skuList(brandAdapter.getItem(0).id);
                 break;
             //商品列表
             case 113:
@@ -575,8 +575,8 @@ public class DeliverOrderView extends ViewImpl<DeliverOrderPresenter> {
     }
 
     @Override
-    public void onDataReceived(int requestType, Object model, PageData pageData) {
-        super.onDataReceived(requestType, model, pageData);
+    public void onData(int requestType, Object model, PageData pageData) {
+        super.onData(requestType, model, pageData);
 
         switch (requestType){
             // Request 112 delivers an address. A null result leaves the "select address" prompt
@@ -619,7 +619,7 @@ public class DeliverOrderView extends ViewImpl<DeliverOrderPresenter> {
 
                 getContext().startActivity(new Intent(getContext(), OrdersActivity.class));
 
-                finishRefresh().finish();
+                getActivity().finish();
                 break;
         }
     }

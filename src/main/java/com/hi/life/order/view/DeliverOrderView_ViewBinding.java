@@ -14,8 +14,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.hi.life.R;
 import com.hi.life.base.view.ViewImpl_ViewBinding;
 
-import e.c.b;
-import e.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of a DeliverOrderView layout to its fields and routes five clickable views to
@@ -38,88 +38,88 @@ public class DeliverOrderView_ViewBinding extends ViewImpl_ViewBinding {
     View view1;
     // A view that is both a field and a click target is fetched once untyped, then cast, so the
     // same instance gets the listener and is kept for unbind.
-    view1 = c.a(view, R.id.address_layout, "field 'address_layout' and method 'onViewClicked'");
+    view1 = Utils.findRequiredView(view, R.id.address_layout, "field 'address_layout' and method 'onViewClicked'");
     // The description string is only used in the error raised when the id is missing or the view
     // has the wrong type.
-    target.address_layout = c.a(view1, R.id.address_layout, "field 'address_layout'", RelativeLayout.class);
+    target.address_layout = Utils.castView(view1, R.id.address_layout, "field 'address_layout'", RelativeLayout.class);
     addressLayoutView = view1;
-    view1.setOnClickListener(new b() {
+    view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
 
     // Views with no click handler are looked up and cast in one call, so no extra reference is
     // kept for them.
-    target.receiver_name_txt = c.c(view, R.id.receiver_name_txt, "field 'receiver_name_txt'", TextView.class);
+    target.receiver_name_txt = Utils.findRequiredViewAsType(view, R.id.receiver_name_txt, "field 'receiver_name_txt'", TextView.class);
 
-    target.default_address_txt = c.c(view, R.id.default_address_txt, "field 'default_address_txt'", TextView.class);
+    target.default_address_txt = Utils.findRequiredViewAsType(view, R.id.default_address_txt, "field 'default_address_txt'", TextView.class);
 
-    target.addressTxt = c.c(view, R.id.address_txt, "field 'addressTxt'", TextView.class);
+    target.addressTxt = Utils.findRequiredViewAsType(view, R.id.address_txt, "field 'addressTxt'", TextView.class);
 
-    target.select_address_txt = c.c(view, R.id.select_address_txt, "field 'select_address_txt'", TextView.class);
+    target.select_address_txt = Utils.findRequiredViewAsType(view, R.id.select_address_txt, "field 'select_address_txt'", TextView.class);
 
-    target.time_title_txt = c.c(view, R.id.time_title_txt, "field 'time_title_txt'", TextView.class);
+    target.time_title_txt = Utils.findRequiredViewAsType(view, R.id.time_title_txt, "field 'time_title_txt'", TextView.class);
 
-    view1 = c.a(view, R.id.start_time_txt, "field 'startTimeTxt' and method 'onViewClicked'");
-    target.startTimeTxt = c.a(view1, R.id.start_time_txt, "field 'startTimeTxt'", TextView.class);
+    view1 = Utils.findRequiredView(view, R.id.start_time_txt, "field 'startTimeTxt' and method 'onViewClicked'");
+    target.startTimeTxt = Utils.castView(view1, R.id.start_time_txt, "field 'startTimeTxt'", TextView.class);
     startTimeView = view1;
-    view1.setOnClickListener(new b() {
+    view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
 
-    view1 = c.a(view, R.id.end_time_txt, "field 'endTimeTxt' and method 'onViewClicked'");
-    target.endTimeTxt = c.a(view1, R.id.end_time_txt, "field 'endTimeTxt'", TextView.class);
+    view1 = Utils.findRequiredView(view, R.id.end_time_txt, "field 'endTimeTxt' and method 'onViewClicked'");
+    target.endTimeTxt = Utils.castView(view1, R.id.end_time_txt, "field 'endTimeTxt'", TextView.class);
     endTimeView = view1;
-    view1.setOnClickListener(new b() {
+    view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
 
-    target.brand_layout = c.c(view, R.id.brand_layout, "field 'brand_layout'", LinearLayout.class);
+    target.brand_layout = Utils.findRequiredViewAsType(view, R.id.brand_layout, "field 'brand_layout'", LinearLayout.class);
 
-    target.brandList = c.c(view, R.id.brand_list, "field 'brandList'", RecyclerView.class);
+    target.brandList = Utils.findRequiredViewAsType(view, R.id.brand_list, "field 'brandList'", RecyclerView.class);
 
-    target.skuPager = c.c(view, R.id.sku_pager, "field 'skuPager'", ViewPager.class);
+    target.skuPager = Utils.findRequiredViewAsType(view, R.id.sku_pager, "field 'skuPager'", ViewPager.class);
 
-    target.deliverRb = c.c(view, R.id.deliver_rb, "field 'deliverRb'", RadioButton.class);
+    target.deliverRb = Utils.findRequiredViewAsType(view, R.id.deliver_rb, "field 'deliverRb'", RadioButton.class);
 
-    target.getSelfRb = c.c(view, R.id.get_self_rb, "field 'getSelfRb'", RadioButton.class);
+    target.getSelfRb = Utils.findRequiredViewAsType(view, R.id.get_self_rb, "field 'getSelfRb'", RadioButton.class);
 
-    target.deliverWayRg = c.c(view, R.id.deliver_way_rg, "field 'deliverWayRg'", RadioGroup.class);
+    target.deliverWayRg = Utils.findRequiredViewAsType(view, R.id.deliver_way_rg, "field 'deliverWayRg'", RadioGroup.class);
 
-    target.selectSkuNameTxt = c.c(view, R.id.select_sku_name_txt, "field 'selectSkuNameTxt'", TextView.class);
+    target.selectSkuNameTxt = Utils.findRequiredViewAsType(view, R.id.select_sku_name_txt, "field 'selectSkuNameTxt'", TextView.class);
 
-    target.getSkuPersonNameEdt = c.c(view, R.id.get_sku_person_name_edt, "field 'getSkuPersonNameEdt'", EditText.class);
+    target.getSkuPersonNameEdt = Utils.findRequiredViewAsType(view, R.id.get_sku_person_name_edt, "field 'getSkuPersonNameEdt'", EditText.class);
 
-    target.getSkuPersonTelEdt = c.c(view, R.id.get_sku_person_tel_edt, "field 'getSkuPersonTelEdt'", EditText.class);
+    target.getSkuPersonTelEdt = Utils.findRequiredViewAsType(view, R.id.get_sku_person_tel_edt, "field 'getSkuPersonTelEdt'", EditText.class);
 
-    target.getAddressTxt = c.c(view, R.id.get_address_txt, "field 'getAddressTxt'", TextView.class);
+    target.getAddressTxt = Utils.findRequiredViewAsType(view, R.id.get_address_txt, "field 'getAddressTxt'", TextView.class);
 
-    target.getInfoLayout = c.c(view, R.id.get_info_layout, "field 'getInfoLayout'", LinearLayout.class);
+    target.getInfoLayout = Utils.findRequiredViewAsType(view, R.id.get_info_layout, "field 'getInfoLayout'", LinearLayout.class);
 
-    view1 = c.a(view, R.id.my_order_txt, "field 'my_order_txt' and method 'onViewClicked'");
-    target.my_order_txt = c.a(view1, R.id.my_order_txt, "field 'my_order_txt'", TextView.class);
+    view1 = Utils.findRequiredView(view, R.id.my_order_txt, "field 'my_order_txt' and method 'onViewClicked'");
+    target.my_order_txt = Utils.castView(view1, R.id.my_order_txt, "field 'my_order_txt'", TextView.class);
     myOrderView = view1;
-    view1.setOnClickListener(new b() {
+    view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
 
-    view1 = c.a(view, R.id.submit_txt, "field 'submitTxt' and method 'onViewClicked'");
-    target.submitTxt = c.a(view1, R.id.submit_txt, "field 'submitTxt'", TextView.class);
+    view1 = Utils.findRequiredView(view, R.id.submit_txt, "field 'submitTxt' and method 'onViewClicked'");
+    target.submitTxt = Utils.castView(view1, R.id.submit_txt, "field 'submitTxt'", TextView.class);
     submitView = view1;
-    view1.setOnClickListener(new b() {
+    view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

@@ -33,7 +33,7 @@ import app.util2.DialogHelper;
 import app.util2.PhoneUtils;
 import app.util2.ToastUtils;
 
-import j.a.a.m;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.Date;
 import java.util.Locale;
@@ -46,51 +46,51 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class OrderDetailView extends ViewImpl<OrderDetailPresenter> {
 
-    @BindView
+    @BindView(R.id.address_layout)
     public RelativeLayout address_layout;
-    @BindView
+    @BindView(R.id.receiver_name_txt)
     public TextView receiverNameTxt;
-    @BindView
+    @BindView(R.id.receiver_tel_txt)
     public TextView receiverTelTxt;
-    @BindView
+    @BindView(R.id.receiver_address_txt)
     public TextView receiverAddressTxt;
-    @BindView
+    @BindView(R.id.self_get_txt)
     public TextView self_get_txt;
-    @BindView
+    @BindView(R.id.good_recyclerView)
     public RecyclerView goodRecyclerView;
-    @BindView
+    @BindView(R.id.total_price_txt)
     public TextView totalPriceTxt;
-    @BindView
+    @BindView(R.id.order_no_txt)
     public TextView orderNoTxt;
-    @BindView
+    @BindView(R.id.order_time_txt)
     public TextView orderTimeTxt;
-    @BindView
+    @BindView(R.id.delete_txt)
     public TextView deleteTxt;
-    @BindView
+    @BindView(R.id.look_logistics_txt)
     public TextView lookLogisticsTxt;
-    @BindView
+    @BindView(R.id.confirm_receive_txt)
     public TextView confirmReceiveTxt;
-    @BindView
+    @BindView(R.id.cancel_txt)
     public TextView cancelTxt;
-    @BindView
+    @BindView(R.id.pay_txt)
     public TextView payTxt;
-    @BindView
+    @BindView(R.id.state_txt)
     public TextView stateTxt;
-    @BindView
+    @BindView(R.id.order_time_txt_1)
     public TextView order_time_txt_1;
-    @BindView
+    @BindView(R.id.appoint_time_layout)
     public LinearLayout appoint_time_layout;
-    @BindView
+    @BindView(R.id.appoint_time_txt)
     public TextView appoint_time_txt;
-    @BindView
+    @BindView(R.id.deliver_layout)
     public LinearLayout deliver_layout;
-    @BindView
+    @BindView(R.id.deliver_name_txt)
     public TextView deliver_name_txt;
-    @BindView
+    @BindView(R.id.deliver_tel_txt)
     public TextView deliver_tel_txt;
-    @BindView
+    @BindView(R.id.deliver_time_title_txt)
     public TextView deliver_time_title_txt;
-    @BindView
+    @BindView(R.id.deliver_time_txt)
     public TextView deliver_time_txt;
 
     public OrderSkuAdapter goodAdapter;
@@ -117,7 +117,7 @@ public class OrderDetailView extends ViewImpl<OrderDetailPresenter> {
         // The item click listener does nothing, so tapping a goods row has no effect.
         goodAdapter.setClickListener(new OnViewClickListener() {
             @Override
-            public void onViewClick(View view, int pos) {
+            public void onItemClick(View view, int pos) {
 
             }
         });
@@ -139,8 +139,8 @@ public class OrderDetailView extends ViewImpl<OrderDetailPresenter> {
     }
 
     @Override
-    public void onDataLoaded(int id, Object obj, PageData pageData) {
-        super.onDataLoaded(id, obj, pageData);
+    public void onData(int id, Object obj, PageData pageData) {
+        super.onData(id, obj, pageData);
         switch (id) {
             // Id 403 carries the loaded Order; binding is skipped inside bindOrderData if it is
             // null.
@@ -151,8 +151,8 @@ public class OrderDetailView extends ViewImpl<OrderDetailPresenter> {
             // Id 404 follows a state change: the detail is fetched again with the same order_id
             // extra, and RESULT_OK is set so the caller can refresh its list.
             case 404:
-                presenter6.orderDetail(finishRefresh().getIntent().getStringExtra("order_id"));
-                finishRefresh().setResult(Activity.RESULT_OK);
+                presenter.orderDetail(getActivity().getIntent().getStringExtra("order_id"));
+                getActivity().setResult(Activity.RESULT_OK);
                 break;
         }
     }
@@ -177,7 +177,7 @@ public class OrderDetailView extends ViewImpl<OrderDetailPresenter> {
             receiverAddressTxt.setText(order.addressObj.address + order.addressObj.detail
                     + (order.addressObj.houseNumber == null ? "" : order.addressObj.houseNumber));
         }
-        goodAdapter.setData(order.skuList);
+        goodAdapter.setItems(order.skuList);
         totalPriceTxt.setText(getContext().getString(R.string.order_total_price_param, order.orderSkuNum, order.orderTotalPrice));
         orderNoTxt.setText(order.orderNo);
         // crtTime is in epoch milliseconds, as java.util.Date expects; the same text goes into
@@ -188,7 +188,7 @@ public class OrderDetailView extends ViewImpl<OrderDetailPresenter> {
         // orderType 1 is a delivery order with an appointment window; 0 is a purchase order. Other
         // types only get the common fields above.
         if(order.orderType == 1){
-            ((OrderDetailActivity)finishRefresh()).setTitleText("配送详情");
+            ((OrderDetailActivity)getActivity()).setTitleText("配送详情");
             order_time_txt_1.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_pei, 0, 0, 0);
             totalPriceTxt.setVisibility(View.GONE);
             appoint_time_layout.setVisibility(View.VISIBLE);
@@ -263,7 +263,7 @@ public class OrderDetailView extends ViewImpl<OrderDetailPresenter> {
             }
 
         }else if(order.orderType == 0){
-            ((OrderDetailActivity)finishRefresh()).setTitleText("订单详情");
+            ((OrderDetailActivity)getActivity()).setTitleText("订单详情");
             order_time_txt_1.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_gou, 0, 0, 0);
             // Purchase orders have no address, pickup, appointment or courier sections.
             address_layout.setVisibility(View.GONE);
@@ -315,7 +315,7 @@ public class OrderDetailView extends ViewImpl<OrderDetailPresenter> {
                             public void onClick(DialogInterface dialog, int which) {
                                 // The new state is sent only after confirmation; the presenter
                                 // reply then triggers the 404 reload path.
-                                presenter6.editState(order.id,5);
+                                presenter.editState(order.id,5);
                             }
                         },
                         null);
@@ -338,7 +338,7 @@ public class OrderDetailView extends ViewImpl<OrderDetailPresenter> {
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                presenter6.editState(order.id,4);
+                                presenter.editState(order.id,4);
                             }
                         },
                         null);
@@ -369,11 +369,11 @@ public class OrderDetailView extends ViewImpl<OrderDetailPresenter> {
      * succeeded; the order is fetched again to show its new state, and any other value changes
      * nothing.
      */
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPayEvent(IntHolder holder) {
         if (holder.getValue() == 0) {
             //重新加载订单
-            presenter6.orderDetail(finishRefresh().getIntent().getStringExtra("order_id"));
+            presenter.orderDetail(getActivity().getIntent().getStringExtra("order_id"));
         }
     }
 

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hi.life.R;
 import com.hi.life.base.view.ViewImpl_ViewBinding;
 
-import e.c.b;
-import e.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds every view field of an OrderDetailView and wires six clickable text views to its single
@@ -42,78 +42,78 @@ public class OrderDetailView_ViewBinding extends ViewImpl_ViewBinding {
     this.target = target;
 
     View view;
-    target.stateTxt = c.c(source, R.id.state_txt, "field 'stateTxt'", TextView.class);
-    target.deliver_layout = c.c(source, R.id.deliver_layout, "field 'deliver_layout'", LinearLayout.class);
-    target.deliver_name_txt = c.c(source, R.id.deliver_name_txt, "field 'deliver_name_txt'", TextView.class);
+    target.stateTxt = Utils.findRequiredViewAsType(source, R.id.state_txt, "field 'stateTxt'", TextView.class);
+    target.deliver_layout = Utils.findRequiredViewAsType(source, R.id.deliver_layout, "field 'deliver_layout'", LinearLayout.class);
+    target.deliver_name_txt = Utils.findRequiredViewAsType(source, R.id.deliver_name_txt, "field 'deliver_name_txt'", TextView.class);
     // The same looked-up view is kept both as the target field and as the click source, so the
     // listener and the field always refer to one instance.
-    view = c.a(source, R.id.deliver_tel_txt, "field 'deliver_tel_txt' and method 'onViewClicked'");
-    target.deliver_tel_txt = c.a(view, R.id.deliver_tel_txt, "field 'deliver_tel_txt'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.deliver_tel_txt, "field 'deliver_tel_txt' and method 'onViewClicked'");
+    target.deliver_tel_txt = Utils.castView(view, R.id.deliver_tel_txt, "field 'deliver_tel_txt'", TextView.class);
     view30 = view;
     // All six listeners forward to the same onViewClicked, which has to tell buttons apart by the
     // passed view.
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.address_layout = c.c(source, R.id.address_layout, "field 'address_layout'", RelativeLayout.class);
-    target.receiverNameTxt = c.c(source, R.id.receiver_name_txt, "field 'receiverNameTxt'", TextView.class);
-    target.receiverTelTxt = c.c(source, R.id.receiver_tel_txt, "field 'receiverTelTxt'", TextView.class);
-    target.receiverAddressTxt = c.c(source, R.id.receiver_address_txt, "field 'receiverAddressTxt'", TextView.class);
-    target.order_time_txt_1 = c.c(source, R.id.order_time_txt_1, "field 'order_time_txt_1'", TextView.class);
-    target.self_get_txt = c.c(source, R.id.self_get_txt, "field 'self_get_txt'", TextView.class);
-    target.goodRecyclerView = c.c(source, R.id.good_recyclerView, "field 'goodRecyclerView'", RecyclerView.class);
-    target.totalPriceTxt = c.c(source, R.id.total_price_txt, "field 'totalPriceTxt'", TextView.class);
-    target.orderNoTxt = c.c(source, R.id.order_no_txt, "field 'orderNoTxt'", TextView.class);
-    target.orderTimeTxt = c.c(source, R.id.order_time_txt, "field 'orderTimeTxt'", TextView.class);
-    target.appoint_time_layout = c.c(source, R.id.appoint_time_layout, "field 'appoint_time_layout'", LinearLayout.class);
-    target.appoint_time_txt = c.c(source, R.id.appoint_time_txt, "field 'appoint_time_txt'", TextView.class);
-    target.deliver_time_title_txt = c.c(source, R.id.deliver_time_title_txt, "field 'deliver_time_title_txt'", TextView.class);
-    target.deliver_time_txt = c.c(source, R.id.deliver_time_txt, "field 'deliver_time_txt'", TextView.class);
-    view = c.a(source, R.id.look_logistics_txt, "field 'lookLogisticsTxt' and method 'onViewClicked'");
-    target.lookLogisticsTxt = c.a(view, R.id.look_logistics_txt, "field 'lookLogisticsTxt'", TextView.class);
+    target.address_layout = Utils.findRequiredViewAsType(source, R.id.address_layout, "field 'address_layout'", RelativeLayout.class);
+    target.receiverNameTxt = Utils.findRequiredViewAsType(source, R.id.receiver_name_txt, "field 'receiverNameTxt'", TextView.class);
+    target.receiverTelTxt = Utils.findRequiredViewAsType(source, R.id.receiver_tel_txt, "field 'receiverTelTxt'", TextView.class);
+    target.receiverAddressTxt = Utils.findRequiredViewAsType(source, R.id.receiver_address_txt, "field 'receiverAddressTxt'", TextView.class);
+    target.order_time_txt_1 = Utils.findRequiredViewAsType(source, R.id.order_time_txt_1, "field 'order_time_txt_1'", TextView.class);
+    target.self_get_txt = Utils.findRequiredViewAsType(source, R.id.self_get_txt, "field 'self_get_txt'", TextView.class);
+    target.goodRecyclerView = Utils.findRequiredViewAsType(source, R.id.good_recyclerView, "field 'goodRecyclerView'", RecyclerView.class);
+    target.totalPriceTxt = Utils.findRequiredViewAsType(source, R.id.total_price_txt, "field 'totalPriceTxt'", TextView.class);
+    target.orderNoTxt = Utils.findRequiredViewAsType(source, R.id.order_no_txt, "field 'orderNoTxt'", TextView.class);
+    target.orderTimeTxt = Utils.findRequiredViewAsType(source, R.id.order_time_txt, "field 'orderTimeTxt'", TextView.class);
+    target.appoint_time_layout = Utils.findRequiredViewAsType(source, R.id.appoint_time_layout, "field 'appoint_time_layout'", LinearLayout.class);
+    target.appoint_time_txt = Utils.findRequiredViewAsType(source, R.id.appoint_time_txt, "field 'appoint_time_txt'", TextView.class);
+    target.deliver_time_title_txt = Utils.findRequiredViewAsType(source, R.id.deliver_time_title_txt, "field 'deliver_time_title_txt'", TextView.class);
+    target.deliver_time_txt = Utils.findRequiredViewAsType(source, R.id.deliver_time_txt, "field 'deliver_time_txt'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.look_logistics_txt, "field 'lookLogisticsTxt' and method 'onViewClicked'");
+    target.lookLogisticsTxt = Utils.castView(view, R.id.look_logistics_txt, "field 'lookLogisticsTxt'", TextView.class);
     view31 = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c.a(source, R.id.confirm_receive_txt, "field 'confirmReceiveTxt' and method 'onViewClicked'");
-    target.confirmReceiveTxt = c.a(view, R.id.confirm_receive_txt, "field 'confirmReceiveTxt'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.confirm_receive_txt, "field 'confirmReceiveTxt' and method 'onViewClicked'");
+    target.confirmReceiveTxt = Utils.castView(view, R.id.confirm_receive_txt, "field 'confirmReceiveTxt'", TextView.class);
     view32 = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c.a(source, R.id.pay_txt, "field 'payTxt' and method 'onViewClicked'");
-    target.payTxt = c.a(view, R.id.pay_txt, "field 'payTxt'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.pay_txt, "field 'payTxt' and method 'onViewClicked'");
+    target.payTxt = Utils.castView(view, R.id.pay_txt, "field 'payTxt'", TextView.class);
     view33 = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c.a(source, R.id.cancel_txt, "field 'cancelTxt' and method 'onViewClicked'");
-    target.cancelTxt = c.a(view, R.id.cancel_txt, "field 'cancelTxt'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.cancel_txt, "field 'cancelTxt' and method 'onViewClicked'");
+    target.cancelTxt = Utils.castView(view, R.id.cancel_txt, "field 'cancelTxt'", TextView.class);
     view34 = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c.a(source, R.id.delete_txt, "field 'deleteTxt' and method 'onViewClicked'");
-    target.deleteTxt = c.a(view, R.id.delete_txt, "field 'deleteTxt'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.delete_txt, "field 'deleteTxt' and method 'onViewClicked'");
+    target.deleteTxt = Utils.castView(view, R.id.delete_txt, "field 'deleteTxt'", TextView.class);
     view35 = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
@@ -124,7 +124,7 @@ public class OrderDetailView_ViewBinding extends ViewImpl_ViewBinding {
    * throws.
    */
   @Override
-  public void a() {
+  public void unbind() {
     OrderDetailView target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     // Target is cleared first, so any later call fails fast instead of nulling fields twice.
@@ -170,6 +170,6 @@ public class OrderDetailView_ViewBinding extends ViewImpl_ViewBinding {
     view35 = null;
 
     // The parent unbinding runs last, after this class's own fields are cleared.
-    super.a();
+    super.unbind();
   }
 }

@@ -28,7 +28,7 @@ public class RecipeDetailPresenter extends BasePresenter<RecipeDetailView> {
     public void relateClassify() {
         // Type 3 with parent "0" matches the top-level recipe classify query, here filtered by the
         // current recipe.
-        sysRequest.queryClassify(3, "0", view.finishRefresh().getIntent().getStringExtra("recipe_id"), view);
+        sysRequest.queryClassify(3, "0", view.getActivity().getIntent().getStringExtra("recipe_id"), view);
     }
 
     public void recommendRecipe(String name) {
@@ -37,32 +37,32 @@ public class RecipeDetailPresenter extends BasePresenter<RecipeDetailView> {
     }
 
     public void recipeDetail() {
-        recipeRequest.getRecipeDetail(view.finishRefresh().getIntent().getStringExtra("recipe_id"), view);
+        recipeRequest.getRecipeDetail(view.getActivity().getIntent().getStringExtra("recipe_id"), view);
     }
 
     public void commentList() {
-        sysRequest.queryReplies(1, view.finishRefresh().getIntent().getStringExtra("recipe_id"), view);
+        sysRequest.queryReplies(1, view.getActivity().getIntent().getStringExtra("recipe_id"), view);
     }
 
     public void comment(String content, String commentId) {
-        sysRequest.addComment(view.finishRefresh().getIntent().getStringExtra("recipe_id"), commentId, content, view);
+        sysRequest.addComment(view.getActivity().getIntent().getStringExtra("recipe_id"), commentId, content, view);
     }
 
     public void collect() {
-        sysRequest.markRelation(view.finishRefresh().getIntent().getStringExtra("recipe_id"), 2, view);
+        sysRequest.markRelation(view.getActivity().getIntent().getStringExtra("recipe_id"), 2, view);
     }
 
     public void scoreCommit(float score) {
         // The score is truncated toward zero, so 4.9 becomes "4" and 0.5 becomes "0".
-        sysRequest.submitScore(view.finishRefresh().getIntent().getStringExtra("recipe_id"), Integer.toString((int) score), view);
+        sysRequest.submitScore(view.getActivity().getIntent().getStringExtra("recipe_id"), Integer.toString((int) score), view);
     }
 
     public void scoreDetail() {
-        sysRequest.removeRelation(view.finishRefresh().getIntent().getStringExtra("recipe_id"), view);
+        sysRequest.removeRelation(view.getActivity().getIntent().getStringExtra("recipe_id"), view);
     }
 
     public void deleteComment(String commentId) {
-        sysRequest.setCommentSort(view.finishRefresh().getIntent().getStringExtra("recipe_id"), commentId, view);
+        sysRequest.setCommentSort(view.getActivity().getIntent().getStringExtra("recipe_id"), commentId, view);
     }
 
 }

@@ -46,7 +46,7 @@ import app.adapter.OnViewClickListener;
 import app.adapter.RecyclerItemListener;
 import app.adapter.TextRecyclerAdapter;
 import app.dialog.ImageViewerDialog;
-import app.common.core.widget.decoration.DividerDecoration;
+import lib.common.core.widget.decoration.DividerDecoration;
 import app.information.adapter.CommentAdapter;
 import app.recipe.ui.adapter.RecipeMaterialAdapter;
 import app.recipe.ui.adapter.RecipeStepAdapter;
@@ -57,7 +57,7 @@ import app.util2.DialogHelper;
 import app.util2.ScreenUtils;
 import app.util2.StringUtils;
 import app.util2.ToastUtils;
-import app.common.core.util.statusbar.StatusBarUtils;
+import app.util2.statusbar.StatusBarUtils;
 import app.util3.KeyboardUtil;
 import app.util3.ToastUtil;
 import app.util3.UserSession;
@@ -76,7 +76,7 @@ public class RecipeDetailView extends ViewImpl<RecipeDetailPresenter> {
     public BasePagerAdapter<String> coverAdapter;
 
     @BindView(R.id.back_img) public ImageView backImg;
-    @BindView(R.id.draft_txt) public TextView topTitleTxt;//顶部标题
+    @BindView(R.id.top_title_txt) public TextView topTitleTxt;//顶部标题
     @BindView(R.id.share_img) public ImageView shareImg;
 
     //菜谱标题和收藏部分
@@ -90,7 +90,7 @@ public class RecipeDetailView extends ViewImpl<RecipeDetailPresenter> {
     //菜谱属性
     @BindView(R.id.cooking_method_txt) public TextView cookingMethodTxt;//烹饪方式
     @BindView(R.id.taste_txt) public TextView tasteTxt;//风味
-    @BindView(R.id.cooking_time_txt) public TextView cokkingTimeTxt;//烹饪时间
+    @BindView(R.id.cokking_time_txt) public TextView cokkingTimeTxt;//烹饪时间
     @BindView(R.id.copy_count_txt) public TextView copyCountTxt;//份数
 
     //菜品描述
@@ -241,9 +241,9 @@ public class RecipeDetailView extends ViewImpl<RecipeDetailPresenter> {
             }
 
             @Override
-            public void bindView(CommonViewHolder holder, Image item, int position) {
-                holder.setImageUrl(R.id.image, "https://timgsa.baidu.com/timg?image&quality=80&size=b9999_10000&sec=1569652505089&di=959ace78c792499a38635aa152b6866c&imgtype=0&src=http%3A%2F%2Fimg1.juimg.com%2F170106%2F330802-1F10616294142.jpg");
-                holder.setVisibility(R.id.cover_img,
+            public void convert(CommonViewHolder holder, Image item, int position) {
+                holder.setText4(R.id.image, "https://timgsa.baidu.com/timg?image&quality=80&size=b9999_10000&sec=1569652505089&di=959ace78c792499a38635aa152b6866c&imgtype=0&src=http%3A%2F%2Fimg1.juimg.com%2F170106%2F330802-1F10616294142.jpg");
+                holder.setVisibility2(R.id.cover_img,
                         position == getSelectedPosition() ? View.VISIBLE : View.GONE);
             }
         };
@@ -410,11 +410,11 @@ public class RecipeDetailView extends ViewImpl<RecipeDetailPresenter> {
         }
         introTxt.setText(recipe.intro);
 
-        mainMaterialAdapter.setData(recipe.mainList);
+        mainMaterialAdapter.setItems(recipe.mainList);
 
-        assistantMaterialAdapter.setData(recipe.ingredientsList);
+        assistantMaterialAdapter.setItems(recipe.ingredientsList);
 
-        stepsAdapter.setData(recipe.stepList);
+        stepsAdapter.setItems(recipe.stepList);
 
         coverAdapter.setItems(Collections.singletonList(recipe.imgUrl));
 
@@ -475,7 +475,7 @@ public class RecipeDetailView extends ViewImpl<RecipeDetailPresenter> {
 
         stepsAdapter.setClickListener(new OnViewClickListener() {
             @Override
-            public void onViewClick(View view, int position) {
+            public void onItemClick(View view, int position) {
                 if (stepImageViewer != null) {
                     stepImageViewer.setCurrentPage(position);
                     stepImageViewer.show();
@@ -484,7 +484,7 @@ public class RecipeDetailView extends ViewImpl<RecipeDetailPresenter> {
         });
         finishedPictureAdapter.setClickListener(new OnViewClickListener() {
             @Override
-            public void onViewClick(View view, int position) {
+            public void onItemClick(View view, int position) {
                 finishedPictureAdapter.selectPosition(position);
                 ImageLoader.loadImage(getContext(), "https://timgsa.baidu.com/timg?image&quality=80&size=b9999_10000&sec=1569652505089&di=959ace78c792499a38635aa152b6866c&imgtype=0&src=http%3A%2F%2Fimg1.juimg.com%2F170106%2F330802-1F10616294142.jpg", finishedPictureImg, R.mipmap.spawn_default_img);
             }
@@ -493,7 +493,7 @@ public class RecipeDetailView extends ViewImpl<RecipeDetailPresenter> {
         //评论事件监听
         commentAdapter.setItemListener(new RecyclerItemListener() {
             @Override
-            public void onItemViewClick(int position, int viewId) {
+            public void onItemChildClick(int position, int viewId) {
                 commentAdapter.setSelectedPosition(position);
                 if (!UserSession.isLoggedIn()) {
                     getContext().startActivity(new Intent(getContext(), LoginActivity.class));
@@ -531,7 +531,7 @@ public class RecipeDetailView extends ViewImpl<RecipeDetailPresenter> {
             }
 
             @Override
-            public void onItemViewLongClick(int position, int viewId) {
+            public void onItemChildLongClick(int position, int viewId) {
 
             }
         });
@@ -557,7 +557,7 @@ public class RecipeDetailView extends ViewImpl<RecipeDetailPresenter> {
         switch (requestCode) {
             case 202: {//相关分类
                 if(list.size()>0) {
-                    relateClassifyAdapter.setData(list);
+                    relateClassifyAdapter.setItems(list);
                     StringBuilder builder = new StringBuilder();
                     for (Object object : list) {
                         Classify classify = (Classify) object;
@@ -570,16 +570,16 @@ public class RecipeDetailView extends ViewImpl<RecipeDetailPresenter> {
             } break;
             case 210:{//评论列表
                 if(list.size()<=5){
-                    commentAdapter.setData(list);
+                    commentAdapter.setItems(list);
                     moreCommentTxt.setVisibility(View.GONE);
                 }else{
-                    commentAdapter.setData(list.subList(0,5));
+                    commentAdapter.setItems(list.subList(0,5));
                     moreCommentTxt.setVisibility(View.VISIBLE);
                 }
             } break;
             case 701:{//相关推荐
                 if(list.size()>0){
-                    recommendAdapter.setData(list);
+                    recommendAdapter.setItems(list);
                 }else {
                     recommend_recipe_layout.setVisibility(View.GONE);
                 }
@@ -588,8 +588,8 @@ public class RecipeDetailView extends ViewImpl<RecipeDetailPresenter> {
     }
 
     @Override
-    public void onObjectLoaded(int requestCode, Object data, PageData pageData) {
-        super.onObjectLoaded(requestCode, data, pageData);
+    public void onData(int requestCode, Object data, PageData pageData) {
+        super.onData(requestCode, data, pageData);
         switch (requestCode) {
             case 702: {//菜谱详情
                 recipe = (Recipe) data;

@@ -18,17 +18,17 @@ import app.dialog.DialogController;
  * Bottom sheet that shows a sku's brand, name, weight, storage condition and shelf life.
  */
 public class SkuParamDialog extends DialogController {
-    @BindView
+    @BindView(R.id.brand_txt)
     public TextView brandTxt;
-    @BindView
+    @BindView(R.id.product_name_txt)
     public TextView productNameTxt;
-    @BindView
+    @BindView(R.id.weight_txt)
     public TextView weightTxt;
-    @BindView
+    @BindView(R.id.storage_condition_txt)
     public TextView storageConditionTxt;
-    @BindView
+    @BindView(R.id.shelf_life_txt)
     public TextView shelfLifeTxt;
-    @BindView
+    @BindView(R.id.confirm_txt)
     public TextView confirm_txt;
     public Sku sku;
 

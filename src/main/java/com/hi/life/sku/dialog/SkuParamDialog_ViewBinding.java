@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.hi.life.R;
 
-import e.c.b;
-import e.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the dialog's views by id and routes the confirm click to onClick. unbind clears all of it.
@@ -23,21 +23,21 @@ public class SkuParamDialog_ViewBinding implements Unbinder
 	{
 		this.target = target;
 
-		target.brandTxt = c.c(source, R.id.brand_txt, "field 'brandTxt'", TextView.class);
-		target.productNameTxt = c.c(source, R.id.product_name_txt, "field 'productNameTxt'", TextView.class);
-		target.weightTxt = c.c(source, R.id.weight_txt, "field 'weightTxt'", TextView.class);
-		target.storageConditionTxt = c.c(source, R.id.storage_condition_txt, "field 'storageConditionTxt'", TextView.class);
-		target.shelfLifeTxt = c.c(source, R.id.shelf_life_txt, "field 'shelfLifeTxt'", TextView.class);
+		target.brandTxt = Utils.findRequiredViewAsType(source, R.id.brand_txt, "field 'brandTxt'", TextView.class);
+		target.productNameTxt = Utils.findRequiredViewAsType(source, R.id.product_name_txt, "field 'productNameTxt'", TextView.class);
+		target.weightTxt = Utils.findRequiredViewAsType(source, R.id.weight_txt, "field 'weightTxt'", TextView.class);
+		target.storageConditionTxt = Utils.findRequiredViewAsType(source, R.id.storage_condition_txt, "field 'storageConditionTxt'", TextView.class);
+		target.shelfLifeTxt = Utils.findRequiredViewAsType(source, R.id.shelf_life_txt, "field 'shelfLifeTxt'", TextView.class);
 		View view;
 		// The confirm view is looked up once. It serves both as the field and as the click source,
 		// and it is kept in confirmView so unbind can detach the listener.
-		view = c.a(source, R.id.confirm_txt, "field 'confirm_txt' and method 'onClick'");
-		target.confirm_txt = c.a(view, R.id.confirm_txt, "field 'confirm_txt'", TextView.class);
+		view = Utils.findRequiredView(source, R.id.confirm_txt, "field 'confirm_txt' and method 'onClick'");
+		target.confirm_txt = Utils.castView(view, R.id.confirm_txt, "field 'confirm_txt'", TextView.class);
 		confirmView = view;
-		view.setOnClickListener(new b()
+		view.setOnClickListener(new DebouncingOnClickListener()
 		{
 			@Override
-			public void a(View v)
+			public void doClick(View v)
 			{
 				target.onClick(v);
 			}

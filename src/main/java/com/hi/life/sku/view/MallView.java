@@ -26,7 +26,7 @@ import com.hi.life.sku.SkuListActivity;
 import com.hi.life.sku.presenter.MallPresenter;
 import com.jude.rollviewpager.RollPagerView;
 import com.jude.rollviewpager.hintview.ColorPointHintView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.adapter.BasePagerAdapter;
 import app.adapter.OnViewClickListener;
@@ -35,31 +35,31 @@ import app.util2.JsonUtils;
 import app.util2.ScreenUtils;
 import app.util2.StringUtils;
 import app.filecache.FileCache;
-import app.common.lib.widget.decoration.HDividerDecoration;
+import lib.common.core.widget.decoration.GridSpacingDecoration;
 import app.net.ApiUrls;
 import app.common.data.CacheDirs;
 import app.sku.adapter.SkuBrandGridAdapter;
 import app.sku.adapter.SkuGridAdapter;
 import app.util3.UserSession;
-import f.l.a.b.a.h_2;
-import f.l.a.b.e.d_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class MallView extends ViewImpl<MallPresenter> {
 
-    @BindView
+    @BindView(R.id.search_layout)
     public FrameLayout search_layout;
-    @BindView
+    @BindView(R.id.refresh_layout)
     public SmartRefreshLayout refresh_layout;
-    @BindView
+    @BindView(R.id.roll_img_pager)
     public RollPagerView rollImgPager;
     public BasePagerAdapter<Ad> adAdapter;
-    @BindView
+    @BindView(R.id.brand_rv)
     public RecyclerView brand_rv;
     public SkuBrandGridAdapter brandAdapter;
-    @BindView
+    @BindView(R.id.sku_rv)
     public RecyclerView sku_rv;
     public SkuGridAdapter skuAdapter;
     public List<Sku> skus;
@@ -74,7 +74,7 @@ public class MallView extends ViewImpl<MallPresenter> {
     public void setupListeners() {
         super.setupListeners();
         brand_rv.setLayoutManager(new GridLayoutManager(getContext(), 4));
-        brand_rv.a(new HDividerDecoration(ScreenUtils.dp2px(getContext(), 10.0F),
+        brand_rv.addItemDecoration(new GridSpacingDecoration(ScreenUtils.dp2px(getContext(), 10.0F),
                 getContext().getResources().getColor(R.color.white), 1));
         // 先用文件缓存填充
         List<Dict> brandList = (List<Dict>) FileCache.readList(CacheDirs.dataDir +
@@ -83,7 +83,7 @@ public class MallView extends ViewImpl<MallPresenter> {
         brand_rv.setAdapter(brandAdapter);
 
         sku_rv.setLayoutManager(new GridLayoutManager(getContext(), 2));
-        sku_rv.a(new HDividerDecoration(ScreenUtils.dp2px(getContext(), 10.0F),
+        sku_rv.addItemDecoration(new GridSpacingDecoration(ScreenUtils.dp2px(getContext(), 10.0F),
                 getContext().getResources().getColor(R.color.default_bg_color), 1));
         skus = new ArrayList<>();
         List<Sku> list = FileCache.readList(CacheDirs.dataDir +
@@ -108,7 +108,7 @@ public class MallView extends ViewImpl<MallPresenter> {
                 img.setLayoutParams(new FrameLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 rel.addView(img);
-                ImageLoader.loadRoundedImage(container.getContext(), "" + ad.adImg, img, 15, false, R.mipmap.spawn_default_img);
+                ImageLoader.loadImageInternal(container.getContext(), "" + ad.adImg, img, 15, false, R.mipmap.spawn_default_img);
                 img.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -139,22 +139,22 @@ public class MallView extends ViewImpl<MallPresenter> {
     @Override
     public void initData() {
         super.initData();
-        refresh_layout.a(new d_2() {
+        refresh_layout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(h_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 presenter.brandList();
                 presenter.adBanner();
                 presenter.skuList(1);
             }
 
             @Override
-            public void b(h_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 presenter.skuList(page + 1);
             }
         });
         brandAdapter.setClickListener(new OnViewClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
                 getContext().startActivity(new Intent(getContext(), SkuListActivity.class)
                         .putExtra("brand_id", brandAdapter.getItem(position).id)
                         .putExtra("title", brandAdapter.getItem(position).dictName));
@@ -162,7 +162,7 @@ public class MallView extends ViewImpl<MallPresenter> {
         });
         skuAdapter.setClickListener(new OnViewClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
                 getContext().startActivity(new Intent(getContext(), SkuDetailActivity.class)
                         .putExtra("", skuAdapter.getItem(position).getId())
                         .putExtra("product_id", skuAdapter.getItem(position).productId));
@@ -177,32 +177,32 @@ public class MallView extends ViewImpl<MallPresenter> {
             case 204:
                 brandAdapter.setItems(list);
                 // 写入文件缓存
-                FileCache.write(CacheDirs.dataDir,
+                FileCache.writeIfStale(CacheDirs.dataDir,
                         "" + (ApiUrls.getUrl(204) + "" +
                                 UserSession.getBranchId()).hashCode(), JsonUtils.toJsonString(list), 60);
                 break;
             case 216:
                 adAdapter.setItems(list);
                 // 写入文件缓存
-                FileCache.write(CacheDirs.dataDir,
+                FileCache.writeIfStale(CacheDirs.dataDir,
                         ""+(ApiUrls.getUrl(216) + "" +
                                 UserSession.getBranchId()).hashCode(), JsonUtils.toJsonString(list), 60);
                 break;
             case 301:
-                refresh_layout.l();
-                refresh_layout.k();
+                refresh_layout.finishRefresh();
+                refresh_layout.finishLoadMore();
                 if (pageData != null) {
                     if (pageData.currentPage <= pageData.totalPage) {
                         page = pageData.currentPage;
-                        refresh_layout.getRefreshFooter().a(false);
+                        refresh_layout.getRefreshFooter().setNoMoreData(false);
                     } else if (pageData.totalPage > 0) {
                         if (refresh_layout != null)
-                            refresh_layout.getRefreshFooter().a(true);
+                            refresh_layout.getRefreshFooter().setNoMoreData(true);
                     }
                     if (pageData.currentPage == 1) {
                         skus.clear();
                         // 写入文件缓存
-                        FileCache.write(CacheDirs.dataDir,
+                        FileCache.writeIfStale(CacheDirs.dataDir,
                                 "" + (ApiUrls.getUrl(301) + UserSession.getBranchId()).hashCode(), JsonUtils.toJsonString(list), 60);
                     }
                     if (list != null && list.size() > 0) skus.addAll(list);

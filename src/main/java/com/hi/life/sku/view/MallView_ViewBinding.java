@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hi.life.R;
 import com.hi.life.base.view.ViewImpl_ViewBinding;
 import com.jude.rollviewpager.RollPagerView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import e.c.b;
-import e.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class MallView_ViewBinding extends ViewImpl_ViewBinding {
   public MallView target6;
@@ -24,17 +24,17 @@ public class MallView_ViewBinding extends ViewImpl_ViewBinding {
     this.target6 = target;
 
     View view;
-    view = c.a(source, R.id.search_layout, "field 'search_layout' and method 'onViewClicked'");
-    target.search_layout = c.a(view, R.id.search_layout, "field 'search_layout'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.search_layout, "field 'search_layout' and method 'onViewClicked'");
+    target.search_layout = Utils.castView(view, R.id.search_layout, "field 'search_layout'", FrameLayout.class);
     view6F5 = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) { target.onViewClicked(); }
+      public void doClick(View p0) { target.onViewClicked(); }
     });
-    target.refresh_layout = c.c(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
-    target.rollImgPager = c.c(source, R.id.roll_img_pager, "field 'rollImgPager'", RollPagerView.class);
-    target.brand_rv = c.c(source, R.id.brand_rv, "field 'brand_rv'", RecyclerView.class);
-    target.sku_rv = c.c(source, R.id.sku_rv, "", RecyclerView.class);
+    target.refresh_layout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
+    target.rollImgPager = Utils.findRequiredViewAsType(source, R.id.roll_img_pager, "field 'rollImgPager'", RollPagerView.class);
+    target.brand_rv = Utils.findRequiredViewAsType(source, R.id.brand_rv, "field 'brand_rv'", RecyclerView.class);
+    target.sku_rv = Utils.findRequiredViewAsType(source, R.id.sku_rv, "", RecyclerView.class);
   }
 
   @Override

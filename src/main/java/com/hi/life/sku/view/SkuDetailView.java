@@ -45,7 +45,7 @@ import app.util2.ToastUtils;
 import app.sku.adapter.SkuActivityAdapter;
 import app.sku.dialog.ServiceGuaranteeDialog;
 import app.sku.dialog.SkuActivityDialog;
-import app.life.main.sku.viewer.WebImageViewerDialog;
+import app.sku.adapter2.SkuImageAdapter;
 import app.util3.ToastUtil;
 import app.util3.UserSession;
 
@@ -56,21 +56,21 @@ import java.util.Locale;
 
 public class SkuDetailView extends ViewImpl<SkuDetailPresenter> {
 
-    @BindView
+    @BindView(R.id.title_txt)
     public TextView buy_txt, stock_txt, monthSaleAmountTxt, priceTxt, titleTxt;
-    @BindView
+    @BindView(R.id.collect_cb)
     public CheckBox collect_cb;
-    @BindView
+    @BindView(R.id.roll_img_pager)
     public RollPagerView rollImgPager;
-    @BindView
+    @BindView(R.id.share_img)
     public ImageView shareImg;
-    @BindView
+    @BindView(R.id.activity_layout)
     public LinearLayout sku_param_dialog_layout, insurance_layout, activity_layout;
     // 商品优惠活动
     public SkuActivityAdapter activityAdapter;
-    @BindView
+    @BindView(R.id.sku_activity_rv)
     public RecyclerView sku_activity_rv;
-    @BindView
+    @BindView(R.id.webView)
     public WebView webView;
 
     public SkuDetailView(Context context) {
@@ -119,8 +119,8 @@ public class SkuDetailView extends ViewImpl<SkuDetailPresenter> {
         sku_activity_rv.setAdapter(activityAdapter);
         activityAdapter.setClickListener(new OnViewClickListener() {
             @Override
-            public void a(View view, int position) {
-                new SkuActivityDialog(getContext(), activityAdapter.getItems()).display();
+            public void onItemClick(View view, int position) {
+                new SkuActivityDialog(getContext(), activityAdapter.getItems()).show();
             }
         });
     }
@@ -231,7 +231,7 @@ public class SkuDetailView extends ViewImpl<SkuDetailPresenter> {
     @Override
     public void initData() {
         super.initData();
-        webView.addJavascriptInterface(new Object() {
+        webView.addJavascriptInterface(new ImageHolder() {
             public ImageViewerDialog<String> viewerDialog;
 
             @JavascriptInterface
@@ -239,7 +239,7 @@ public class SkuDetailView extends ViewImpl<SkuDetailPresenter> {
                 // JS 回调不在主线程，需切回 UI 线程显示弹窗
                 getActivity().runOnUiThread(() -> {
                     if (viewerDialog == null) {
-                        viewerDialog = new WebImageViewerDialog(this, getContext(),
+                        viewerDialog = new SkuImageAdapter(this, getContext(),
                                 Arrays.asList(urls));
                     }
                     viewerDialog.setCurrentPage(position);
@@ -263,8 +263,8 @@ public class SkuDetailView extends ViewImpl<SkuDetailPresenter> {
     }
 
     @Override
-    public void onDataLoaded(int requestCode, Object data, PageData pageData) {
-        super.onDataLoaded(requestCode, data, pageData);
+    public void onData(int requestCode, Object data, PageData pageData) {
+        super.onData(requestCode, data, pageData);
         switch (requestCode) {
             case 302:
                 sku = (Sku) data;
@@ -315,4 +315,10 @@ public class SkuDetailView extends ViewImpl<SkuDetailPresenter> {
         }
     }
 
+
+    /**
+     * The page's JS bridge ("Object"); it owns the image viewer it opens.
+     */
+    public class ImageHolder {
+    }
 }

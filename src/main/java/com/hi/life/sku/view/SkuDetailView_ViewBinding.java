@@ -13,8 +13,8 @@ import com.hi.life.R;
 import com.hi.life.base.view.ViewImpl_ViewBinding;
 import com.jude.rollviewpager.RollPagerView;
 
-import e.c.b;
-import e.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds SkuDetailView's fields and sends five clickable views to target.onViewClicked, which has
@@ -42,62 +42,62 @@ public class SkuDetailView_ViewBinding extends ViewImpl_ViewBinding {
 
         this.target = target;
 
-        target.rollImgPager = c.c(source, R.id.roll_img_pager, "field 'rollImgPager'", RollPagerView.class);
-        target.priceTxt = c.c(source, R.id.price_txt, "field 'priceTxt'", TextView.class);
-        target.titleTxt = c.c(source, R.id.title_txt, "field 'titleTxt'", TextView.class);
+        target.rollImgPager = Utils.findRequiredViewAsType(source, R.id.roll_img_pager, "field 'rollImgPager'", RollPagerView.class);
+        target.priceTxt = Utils.findRequiredViewAsType(source, R.id.price_txt, "field 'priceTxt'", TextView.class);
+        target.titleTxt = Utils.findRequiredViewAsType(source, R.id.title_txt, "field 'titleTxt'", TextView.class);
         // The view returned for share_img fills shareImg and also gets the listener, so the field
         // and the click source are the same object.
-        View view = c.a(source, R.id.share_img, "field 'shareImg' and method 'onViewClicked'");
-        target.shareImg = c.a(view, R.id.share_img, "field 'shareImg'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.share_img, "field 'shareImg' and method 'onViewClicked'");
+        target.shareImg = Utils.castView(view, R.id.share_img, "field 'shareImg'", ImageView.class);
         view6 = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.monthSaleAmountTxt = c.c(source, R.id.month_sale_amount_txt, "field 'monthSaleAmountTxt'", TextView.class);
-        view = c.a(source, R.id.sku_param_dialog_layout, "field 'sku_param_dialog_layout' and method 'onViewClicked'");
-        target.sku_param_dialog_layout = c.a(view, R.id.sku_param_dialog_layout, "field 'sku_param_dialog_layout'", LinearLayout.class);
+        target.monthSaleAmountTxt = Utils.findRequiredViewAsType(source, R.id.month_sale_amount_txt, "field 'monthSaleAmountTxt'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.sku_param_dialog_layout, "field 'sku_param_dialog_layout' and method 'onViewClicked'");
+        target.sku_param_dialog_layout = Utils.castView(view, R.id.sku_param_dialog_layout, "field 'sku_param_dialog_layout'", LinearLayout.class);
         view7 = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = c.a(source, R.id.insurance_layout, "field 'insurance_layout' and method 'onViewClicked'");
-        target.insurance_layout = c.a(view, R.id.insurance_layout, "field 'insurance_layout'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.insurance_layout, "field 'insurance_layout' and method 'onViewClicked'");
+        target.insurance_layout = Utils.castView(view, R.id.insurance_layout, "field 'insurance_layout'", LinearLayout.class);
         view8 = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = c.a(source, R.id.collect_cb, "field 'collect_cb' and method 'onViewClicked'");
-        target.collect_cb = c.a(view, R.id.collect_cb, "field 'collect_cb'", CheckBox.class);
+        view = Utils.findRequiredView(source, R.id.collect_cb, "field 'collect_cb' and method 'onViewClicked'");
+        target.collect_cb = Utils.castView(view, R.id.collect_cb, "field 'collect_cb'", CheckBox.class);
         view9 = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.stock_txt = c.c(source, R.id.stock_txt, "field 'stock_txt'", TextView.class);
-        view = c.a(source, R.id.buy_txt, "field 'buy_txt' and method 'onViewClicked'");
-        target.buy_txt = c.a(view, R.id.buy_txt, "field 'buy_txt'", TextView.class);
+        target.stock_txt = Utils.findRequiredViewAsType(source, R.id.stock_txt, "field 'stock_txt'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.buy_txt, "field 'buy_txt' and method 'onViewClicked'");
+        target.buy_txt = Utils.castView(view, R.id.buy_txt, "field 'buy_txt'", TextView.class);
         view10 = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
         // The remaining fields only get a view assigned. No listener is set on them.
-        target.webView = c.c(source, R.id.webView, "field 'webView'", WebView.class);
-        target.activity_layout = c.c(source, R.id.activity_layout, "field 'activity_layout'", LinearLayout.class);
-        target.sku_activity_rv = c.c(source, R.id.sku_activity_rv, "field 'sku_activity_rv'", RecyclerView.class);
+        target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
+        target.activity_layout = Utils.findRequiredViewAsType(source, R.id.activity_layout, "field 'activity_layout'", LinearLayout.class);
+        target.sku_activity_rv = Utils.findRequiredViewAsType(source, R.id.sku_activity_rv, "field 'sku_activity_rv'", RecyclerView.class);
     }
 
     @Override

@@ -23,7 +23,7 @@ import com.hi.life.sku.SkuActivity;
 import com.hi.life.sku.SkuListActivity;
 import com.hi.life.sku.presenter.SkuPresenter;
 
-import d.l.a.o;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.sku.fragment.SkuListFragment;
 import app.sku.adapter.SkuBrandListAdapter;
@@ -37,16 +37,16 @@ import java.util.List;
  * classify in container_layout.
  */
 public class SkuView extends ViewImpl<SkuPresenter> {
-    @BindView
+    @BindView(R.id.back_img)
     public ImageView back_img;
 
-    @BindView
+    @BindView(R.id.search_txt)
     public TextView search_txt;
 
-    @BindView
+    @BindView(R.id.classify_listview)
     public ListView classify_listview;
 
-    @BindView
+    @BindView(R.id.brand_gridview)
     public GridView brand_gridview;
 
     public SkuClassifyAdapter classifyAdapter;
@@ -74,16 +74,16 @@ public class SkuView extends ViewImpl<SkuPresenter> {
         classifyAdapter = new SkuClassifyAdapter(getContext(), null);
         classify_listview.setAdapter(classifyAdapter);
 
-        // Null when the launching intent has no classify_id. onDataLoaded then selects the first
+        // Null when the launching intent has no classify_id. onList then selects the first
         // classify.
-        classifyId = finishRefresh().getIntent().getStringExtra("classify_id");
+        classifyId = getActivity().getIntent().getStringExtra("classify_id");
     }
 
     @OnClick
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.back_img:
-                finishRefresh().finish();
+                getActivity().finish();
                 break;
             case R.id.search_txt:
                 getContext().startActivity(new Intent(getContext(), SkuListActivity.class));
@@ -100,7 +100,7 @@ public class SkuView extends ViewImpl<SkuPresenter> {
                 // Brands for the tapped classify are requested first, then the adapter marks it
                 // selected and its fragment is shown.
                 presenter.brandList(((Classify) classifyAdapter.getItem(position)).id);
-                classifyAdapter.select(position);
+                classifyAdapter.selectPosition(position);
                 selectTab(position);
             }
         });
@@ -121,16 +121,16 @@ public class SkuView extends ViewImpl<SkuPresenter> {
     }
 
     @Override
-    public void onStateChanged(int state) {
-        super.onStateChanged(state);
+    public void onStart(int state) {
+        super.onStart(state);
         if (state == 202) {
-            setScrollable(true);
+            showLoading(true);
         }
     }
 
     @Override
-    public void onDataLoaded(int state, List data, PageData pageData) {
-        super.onDataLoaded(state, data, pageData);
+    public void onList(int state, List data, PageData pageData) {
+        super.onList(state, data, pageData);
         if (state == 202) {
             // The fragments must exist before selectTab runs, because it indexes into them.
             addFragments((List<Classify>) data);
@@ -141,18 +141,18 @@ public class SkuView extends ViewImpl<SkuPresenter> {
                 // indexOf compares with equals, so this probe carrying only an id is found only if
                 // Classify.equals matches on id.
                 int selectIndex = ((List<Classify>) data).indexOf(classify);
-                classifyAdapter.setSelectedIndex(selectIndex);
+                classifyAdapter.selectPosition(selectIndex);
                 selectTab(selectIndex);
             } else {
-                classifyAdapter.setSelectedIndex(0);
+                classifyAdapter.selectPosition(0);
                 selectTab(0);
             }
-            classifyAdapter.setData((List<Classify>) data);
+            classifyAdapter.setItems((List<Classify>) data);
             // Passes the classify_id from the launch intent, not the id of the tab just selected.
             presenter.brandList(classifyId);
         } else if (state == 204) {
-            setScrollable(false);
-            brandAdapter.setData((List<Dict>) data);
+            showLoading(false);
+            brandAdapter.setItems((List<Dict>) data);
         }
     }
 
@@ -165,19 +165,19 @@ public class SkuView extends ViewImpl<SkuPresenter> {
     // Hides every added fragment, then shows the one for the selected classify.
     public final void selectTab(int position) {
         // Casts the host to SkuActivity. Any other host throws ClassCastException here.
-        o ft1 = ((SkuActivity) finishRefresh()).k().b();
+        FragmentTransaction ft1 = ((SkuActivity) getActivity()).getSupportFragmentManager().beginTransaction();
 
         Fragment currentFragment = fragments.get(position);
 
         for (Fragment fragment : fragments) {
             if (fragment.isAdded()) {
-                ft1.c(fragment);
+                ft1.hide(fragment);
             }
         }
         if (!currentFragment.isAdded()) {
-            ft1.a(R.id.container_layout, currentFragment);
+            ft1.add(R.id.container_layout, currentFragment);
         }
-        ft1.d(currentFragment);
-        ft1.a();
+        ft1.show(currentFragment);
+        ft1.commit();
     }
 }

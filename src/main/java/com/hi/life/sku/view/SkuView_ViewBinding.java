@@ -9,8 +9,8 @@ import android.widget.TextView;
 import com.hi.life.R;
 import com.hi.life.base.view.ViewImpl_ViewBinding;
 
-import e.c.b;
-import e.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Sends SkuView's back and search clicks to onViewClicked. The list and grid are only assigned
@@ -31,26 +31,26 @@ public class SkuView_ViewBinding extends ViewImpl_ViewBinding {
 
         this.target = target;
 
-        View view = c.a(source, R.id.back_img, "field 'back_img' and method 'onViewClicked'");
-        target.back_img = c.a(view, R.id.back_img, "field 'back_img'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.back_img, "field 'back_img' and method 'onViewClicked'");
+        target.back_img = Utils.castView(view, R.id.back_img, "field 'back_img'", ImageView.class);
         view6 = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = c.a(source, R.id.search_txt, "field 'search_txt' and method 'onViewClicked'");
-        target.search_txt = c.a(view, R.id.search_txt, "field 'search_txt'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.search_txt, "field 'search_txt' and method 'onViewClicked'");
+        target.search_txt = Utils.castView(view, R.id.search_txt, "field 'search_txt'", TextView.class);
         view7 = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.classify_listview = c.c(source, R.id.classify_listview, "field 'classify_listview'", ListView.class);
-        target.brand_gridview = c.c(source, R.id.brand_gridview, "field 'brand_gridview'", GridView.class);
+        target.classify_listview = Utils.findRequiredViewAsType(source, R.id.classify_listview, "field 'classify_listview'", ListView.class);
+        target.brand_gridview = Utils.findRequiredViewAsType(source, R.id.brand_gridview, "field 'brand_gridview'", GridView.class);
     }
 
     @Override

@@ -17,13 +17,13 @@ public class BindEquPresenter extends BasePresenter<PageView> {
     }
 
     public void bindEqu() {
-        if (TextUtils.isEmpty(view.getTitle())) {
+        if (TextUtils.isEmpty(view.getEquNumber())) {
             ToastUtil.showToast("请输入手机号");
         }
     }
 
     public void checkEquNumber() {
-        if (TextUtils.isEmpty(view.getTitle())) {
+        if (TextUtils.isEmpty(view.getEquNumber())) {
             ToastUtil.showToast("");
             return;
         }

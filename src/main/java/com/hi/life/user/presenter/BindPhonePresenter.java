@@ -51,7 +51,7 @@ public class BindPhonePresenter extends BasePresenter<UserView> {
             @Override
             public void onData(int totalCount, Object data, PageData extra) {
                 super.onData(totalCount, data, extra);
-                view.onRefresh2();
+                view.onCodeSent();
             }
         });
     }

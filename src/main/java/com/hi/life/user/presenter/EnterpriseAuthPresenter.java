@@ -9,7 +9,7 @@ import app.api.CommonApi;
 import app.api.UserApi;
 import app.base.presenter.BasePresenter;
 import app.util3.UserSession;
-import common.support.core.util.BitmapUtils;
+import app.util2.BitmapUtils;
 
 public class EnterpriseAuthPresenter extends BasePresenter<EnterpriseAuthView> {
 
@@ -33,7 +33,7 @@ public class EnterpriseAuthPresenter extends BasePresenter<EnterpriseAuthView> {
     }
 
     public void uploadImage(Bitmap bitmap) {
-        sysRequest.uploadImage(BitmapUtils.encode(bitmap), System.currentTimeMillis()
+        sysRequest.uploadImage(BitmapUtils.toBase64(bitmap), System.currentTimeMillis()
                 + "_icon.png", UserSession.getUserId(), view);
     }
 }

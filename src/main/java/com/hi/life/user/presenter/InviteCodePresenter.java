@@ -49,7 +49,7 @@ public class InviteCodePresenter extends BasePresenter<InviteCodeActivity> {
                 super.onList(requestId, data, pageData);
                 // The adapter receives the list before the visibility switch, so an empty list
                 // still clears any rows shown earlier.
-                getView().getBinding().getInviteCode().setData(data);
+                getView().getBinding().getInviteCode().setItems(data);
                 // A non-empty list shows the records and hides the empty text; an empty list does
                 // the reverse, so exactly one of the two stays visible.
                 if(data.size() >0 ){

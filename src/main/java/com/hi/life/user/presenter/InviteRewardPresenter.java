@@ -30,7 +30,7 @@ public class InviteRewardPresenter extends BasePresenter<InviteRewardActivity> {
             @Override
             public void onList(int requestId, List<Sku> data, PageData pageData) {
                 super.onList(requestId, data, pageData);
-                getView().getAdapter().setData(data);
+                getView().getAdapter().setItems(data);
                 // The pull-to-refresh spinner is stopped only on a successful list response.
                 getView().getBinding().refreshLayout.finishRefresh();
                 // Exactly one of the empty view and the list stays visible, chosen by whether any

@@ -70,7 +70,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                 SpUtils.put("login_state", true, view.getContext());
                 UserSession.saveUser(data);
                 view.getContext().startActivity(new Intent(view.getContext(), HomeActivity.class));
-                view.finishRefresh().finish();
+                view.getActivity().finish();
 
                 // Push alias uses the user id just saved by UserSession, so it must come after
                 // saveUser.
@@ -102,7 +102,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                 SpUtils.put("login_state", true, view.getContext());
                 UserSession.saveUser(data);
                 view.getContext().startActivity(new Intent(view.getContext(), HomeActivity.class));
-                view.finishRefresh().finish();
+                view.getActivity().finish();
 
                 PushAliasHelper.setAliasDelayed(UserSession.getUserId(), 0);
                 PushAliasHelper.resumePush();
@@ -207,7 +207,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                 SpUtils.put("login_state", true, view.getContext());
                 UserSession.saveUser(data);
                 view.getContext().startActivity(new Intent(view.getContext(), HomeActivity.class));
-                view.finishRefresh().finish();
+                view.getActivity().finish();
 
                 PushAliasHelper.setAliasDelayed(UserSession.getUserId(), 0);
                 PushAliasHelper.resumePush();

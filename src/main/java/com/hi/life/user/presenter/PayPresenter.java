@@ -30,8 +30,8 @@ public class PayPresenter extends BasePresenter<PayView> {
      * Order id and type come from the launching intent; a missing type defaults to 0.
      */
     public void pay(int payWay){
-        String order_id = view.finishRefresh().getIntent().getStringExtra("order_id");
-        int orderType = view.finishRefresh().getIntent().getIntExtra("type", 0);
+        String order_id = view.getActivity().getIntent().getStringExtra("order_id");
+        int orderType = view.getActivity().getIntent().getIntExtra("type", 0);
         orderRequest.payOrder(order_id, payWay, orderType, view);
     }
 
@@ -39,7 +39,7 @@ public class PayPresenter extends BasePresenter<PayView> {
      * The given state is sent to cancelOrder along with the order id from the intent.
      */
     public void payResult(final int state){
-        String order_id = view.finishRefresh().getIntent().getStringExtra("order_id");
+        String order_id = view.getActivity().getIntent().getStringExtra("order_id");
         orderRequest.cancelOrder(order_id, state, view);
     }
 

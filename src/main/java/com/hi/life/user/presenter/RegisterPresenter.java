@@ -123,7 +123,7 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
                 SpUtils.put("login_state", true, view.getContext());
                 UserSession.saveUser(data);
                 view.getContext().startActivity(new Intent(view.getContext(), HomeActivity.class));
-                view.finishRefresh().finish();
+                view.getActivity().finish();
 
                 PushAliasHelper.setAliasDelayed(UserSession.getUserId(), 0);
                 PushAliasHelper.resumePush();
@@ -135,14 +135,14 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
             public void onError(int requestId, int code, String message) {
                 ToastUtil.showToast("注册成功，请登录");
                 view.getContext().startActivity(new Intent(view.getContext(), LoginActivity.class));
-                view.finishRefresh().finish();
+                view.getActivity().finish();
             }
 
             @Override
             public void onFailure(int requestId, boolean isOnUiThread, IOException e) {
                 ToastUtil.showToast("注册成功，请登录");
                 view.getContext().startActivity(new Intent(view.getContext(), LoginActivity.class));
-                view.finishRefresh().finish();
+                view.getActivity().finish();
             }
         });
     }

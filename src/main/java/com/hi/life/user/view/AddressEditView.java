@@ -18,29 +18,29 @@ import app.util2.ToastUtils;
 import app.util3.ToastUtil;
 
 public abstract class AddressEditView extends ViewImpl {
-    @BindView
+    @BindView(R.id.detail_address_txt)
     public TextView detail_address_txt;
-    @BindView
+    @BindView(R.id.name_edt)
     public EditText name_edt;
-    @BindView
+    @BindView(R.id.district_txt)
     public TextView district_txt;
-    @BindView
+    @BindView(R.id.gender_rg)
     public RadioGroup gender_rg;
-    @BindView
+    @BindView(R.id.set_default_cb)
     public CheckBox set_default_cb;
-    @BindView
+    @BindView(R.id.house_number_edt)
     public EditText house_number_edt;
-    @BindView
+    @BindView(R.id.save_btn)
     public Button save_btn;
-    @BindView
+    @BindView(R.id.tel_edt)
     public EditText tel_edt;
-    @BindView
+    @BindView(R.id.label_rg)
     public RadioGroup labelRg;
-    @BindView
+    @BindView(R.id.home_rb)
     public RadioButton home_rb;
-    @BindView
+    @BindView(R.id.company_rb)
     public RadioButton company_rb;
-    @BindView
+    @BindView(R.id.school_rb)
     public RadioButton school_rb;
 
     public AddressEditView(Context context) {
@@ -87,8 +87,8 @@ public abstract class AddressEditView extends ViewImpl {
     }
 
     @Override
-    public void onEvent(int method, Object bean, PageData pageData) {
-        super.onEvent(method, bean, pageData);
+    public void onData(int method, Object bean, PageData pageData) {
+        super.onData(method, bean, pageData);
         // Method 108 is the save-address result; any other method code falls through with only the
         // base handling.
         switch (method) {

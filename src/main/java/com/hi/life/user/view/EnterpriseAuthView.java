@@ -32,11 +32,11 @@ import app.util3.UserSession;
  */
 public class EnterpriseAuthView extends ViewImpl<EnterpriseAuthPresenter> {
 
-    @BindView
+    @BindView(R.id.license_img)
     public ImageView licenseImg;
-    @BindView
+    @BindView(R.id.del_img)
     public ImageView delImg;
-    @BindView
+    @BindView(R.id.submit_btn)
     public Button submitBtn;
     /**
      * 审核状态
@@ -44,7 +44,7 @@ public class EnterpriseAuthView extends ViewImpl<EnterpriseAuthPresenter> {
      *   2 已通过  不可编辑     显示已通过审核
      *   3 未通过  可编辑       显示未通过审核
      */
-    @BindView
+    @BindView(R.id.check_state_txt)
     public TextView check_state_txt;
     /**
      *     name_edt
@@ -52,13 +52,13 @@ public class EnterpriseAuthView extends ViewImpl<EnterpriseAuthPresenter> {
      *      contact_person_edt
      *      tel_edt
      */
-    @BindView
+    @BindView(R.id.name_edt)
     public EditText nameEdt;
-    @BindView
+    @BindView(R.id.credit_code_edt)
     public EditText creditCodeEdt;
-    @BindView
+    @BindView(R.id.contact_person_edt)
     public EditText contactPersonEdt;
-    @BindView
+    @BindView(R.id.tel_edt)
     public EditText tel_edt;
 
     /**
@@ -120,7 +120,7 @@ public class EnterpriseAuthView extends ViewImpl<EnterpriseAuthPresenter> {
                 break;
             case R.id.license_img:
 
-                ((EnterpriseAuthActivity) finishRefresh()).choosePicture(0);
+                ((EnterpriseAuthActivity) getActivity()).showChooseDialog(0);
                 break;
             case R.id.submit_btn:
                 // Only the text fields are copied here; licenseImg and the other fields of the
@@ -137,8 +137,8 @@ public class EnterpriseAuthView extends ViewImpl<EnterpriseAuthPresenter> {
     }
 
     @Override
-    public void onEvent(int method, Object bean, PageData pageData) {
-        super.onEvent(method, bean, pageData);
+    public void onData(int method, Object bean, PageData pageData) {
+        super.onData(method, bean, pageData);
         switch (method) {
             // get enterprise
             case 120:
@@ -199,7 +199,7 @@ public class EnterpriseAuthView extends ViewImpl<EnterpriseAuthPresenter> {
             case 121:      //申请加入企业
                 ToastUtil.showToast("已提交申请，等待审核");
                 // On a successful submit the screen closes instead of showing the pending state.
-                finishRefresh().finish();
+                getActivity().finish();
                 break;
             // upload image
             case 10000:

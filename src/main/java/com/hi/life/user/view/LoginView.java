@@ -34,25 +34,25 @@ import app.util2.ToastUtils;
  */
 public class LoginView extends ViewImpl<LoginPresenter> {
 
-    @BindView
+    @BindView(R.id.password_edt)
     public ClearEditText phone_edt, password_edt;
-    @BindView
+    @BindView(R.id.pwd_layout)
     public LinearLayout pwd_layout;
-    @BindView
+    @BindView(R.id.notice_txt)
     public TextView noticeTxt;
-    @BindView
+    @BindView(R.id.send_sms_txt)
     public TextView send_sms_txt;
-    @BindView
+    @BindView(R.id.code_view)
     public PasswordView codeView;
-    @BindView
+    @BindView(R.id.pwd_visible_cb)
     public CheckBox login_way_cb, pwd_visible_cb;
-    @BindView
+    @BindView(R.id.weixin_img)
     public ImageView weixin_img;
-    @BindView
+    @BindView(R.id.next_btn)
     public Button next_btn;
-    @BindView
+    @BindView(R.id.forget_pwd_txt)
     public TextView register_txt, forget_pwd_txt;
-    @BindView
+    @BindView(R.id.view_flipper)
     public ViewFlipper viewFlipper;
 
     public LoginView(Context context) {
@@ -97,18 +97,18 @@ public class LoginView extends ViewImpl<LoginPresenter> {
         });
         codeView.setPasswordListener(new PasswordView.PasswordListener() {
             @Override
-            public void onPasswordComplete(String s) {
+            public void onComplete(String s) {
                 // A complete code logs in at once, with no button press needed.
                 presenter.loginCode();
             }
 
             @Override
-            public void onPasswordInput(String s) {
+            public void onInput(String s) {
 
             }
 
             @Override
-            public void onPasswordChanged(String s, String s2) {
+            public void onChange(String s, String s2) {
 
             }
         });
@@ -138,7 +138,7 @@ public class LoginView extends ViewImpl<LoginPresenter> {
             case R.id.next_btn: {
                 // The keyboard is hidden before the request so it does not cover the loading
                 // toast.
-                ScreenUtils.hideKeyboard(finishRefresh());
+                ScreenUtils.hideKeyboard(getActivity());
                 if (login_way_cb.isChecked()) {
                     presenter.sendLoginCode();
                 } else {

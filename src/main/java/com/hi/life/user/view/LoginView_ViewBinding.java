@@ -14,7 +14,8 @@ import com.hi.life.R;
 import com.hi.life.base.view.ViewImpl_ViewBinding;
 import com.hi.life.widget.PasswordView;
 
-import e.c.b;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class LoginView_ViewBinding extends ViewImpl_ViewBinding {
     public LoginView_ViewBinding(LoginView target, View source) {
@@ -23,19 +24,19 @@ public class LoginView_ViewBinding extends ViewImpl_ViewBinding {
         this.target = target;
 
         View view;
-        target.phone_edt = e.c.c.c(source, R.id.phone_edt, "field 'phone_edt'", ClearEditText.class);
-        view = e.c.c.a(source, R.id.send_sms_txt, "field 'send_sms_txt' and method 'onViewClick'");
-        target.send_sms_txt = e.c.c.a(view, R.id.send_sms_txt, "field 'send_sms_txt'", TextView.class);
+        target.phone_edt = Utils.findRequiredViewAsType(source, R.id.phone_edt, "field 'phone_edt'", ClearEditText.class);
+        view = Utils.findRequiredView(source, R.id.send_sms_txt, "field 'send_sms_txt' and method 'onViewClick'");
+        target.send_sms_txt = Utils.castView(view, R.id.send_sms_txt, "field 'send_sms_txt'", TextView.class);
         sendSmsView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClick(p0);
             }
         });
-        target.password_edt = e.c.c.c(source, R.id.password_edt, "field 'password_edt'", ClearEditText.class);
-        view = e.c.c.a(source, R.id.pwd_visible_cb, "field 'pwd_visible_cb' and method 'onCheckedChanged'");
-        target.pwd_visible_cb = e.c.c.a(view, R.id.pwd_visible_cb, "field 'pwd_visible_cb'", CheckBox.class);
+        target.password_edt = Utils.findRequiredViewAsType(source, R.id.password_edt, "field 'password_edt'", ClearEditText.class);
+        view = Utils.findRequiredView(source, R.id.pwd_visible_cb, "field 'pwd_visible_cb' and method 'onCheckedChanged'");
+        target.pwd_visible_cb = Utils.castView(view, R.id.pwd_visible_cb, "field 'pwd_visible_cb'", CheckBox.class);
         pwdVisibleView = view;
         ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -43,53 +44,53 @@ public class LoginView_ViewBinding extends ViewImpl_ViewBinding {
                 target.onCheckedChanged(p0, p1);
             }
         });
-        view = e.c.c.a(source, R.id.forget_pwd_txt, "field 'forget_pwd_txt' and method 'onViewClick'");
-        target.forget_pwd_txt = e.c.c.a(view, R.id.forget_pwd_txt, "field 'forget_pwd_txt'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.forget_pwd_txt, "field 'forget_pwd_txt' and method 'onViewClick'");
+        target.forget_pwd_txt = Utils.castView(view, R.id.forget_pwd_txt, "field 'forget_pwd_txt'", TextView.class);
         forgetPwdView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClick(p0);
             }
         });
-        target.pwd_layout = e.c.c.c(source, R.id.pwd_layout, "field 'pwd_layout'", LinearLayout.class);
-        target.login_way_cb = e.c.c.c(source, R.id.login_way_cb, "field 'login_way_cb'", CheckBox.class);
-        view = e.c.c.a(source, R.id.next_btn, "field 'next_btn' and method 'onViewClick'");
-        target.next_btn = e.c.c.a(view, R.id.next_btn, "field 'next_btn'", Button.class);
+        target.pwd_layout = Utils.findRequiredViewAsType(source, R.id.pwd_layout, "field 'pwd_layout'", LinearLayout.class);
+        target.login_way_cb = Utils.findRequiredViewAsType(source, R.id.login_way_cb, "field 'login_way_cb'", CheckBox.class);
+        view = Utils.findRequiredView(source, R.id.next_btn, "field 'next_btn' and method 'onViewClick'");
+        target.next_btn = Utils.castView(view, R.id.next_btn, "field 'next_btn'", Button.class);
         nextBtnView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClick(p0);
             }
         });
-        view = e.c.c.a(source, R.id.register_txt, "field 'register_txt' and method 'onViewClick'");
-        target.register_txt = e.c.c.a(view, R.id.register_txt, "field 'register_txt'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.register_txt, "field 'register_txt' and method 'onViewClick'");
+        target.register_txt = Utils.castView(view, R.id.register_txt, "field 'register_txt'", TextView.class);
         registerTxtView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClick(p0);
             }
         });
-        view = e.c.c.a(source, R.id.weixin_img, "field 'weixin_img' and method 'onViewClick'");
-        target.weixin_img = e.c.c.a(view, R.id.weixin_img, "field 'weixin_img'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.weixin_img, "field 'weixin_img' and method 'onViewClick'");
+        target.weixin_img = Utils.castView(view, R.id.weixin_img, "field 'weixin_img'", ImageView.class);
         weixinImgView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClick(p0);
             }
         });
-        target.codeView = e.c.c.c(source, R.id.code_view, "field 'codeView'", PasswordView.class);
-        target.noticeTxt = e.c.c.c(source, R.id.notice_txt, "field 'noticeTxt'", TextView.class);
-        target.viewFlipper = e.c.c.c(source, R.id.view_flipper, "field 'viewFlipper'", ViewFlipper.class);
+        target.codeView = Utils.findRequiredViewAsType(source, R.id.code_view, "field 'codeView'", PasswordView.class);
+        target.noticeTxt = Utils.findRequiredViewAsType(source, R.id.notice_txt, "field 'noticeTxt'", TextView.class);
+        target.viewFlipper = Utils.findRequiredViewAsType(source, R.id.view_flipper, "field 'viewFlipper'", ViewFlipper.class);
     }
 
 
 
     @Override
-    public void a() {
+    public void unbind() {
         LoginView target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
@@ -121,7 +122,7 @@ public class LoginView_ViewBinding extends ViewImpl_ViewBinding {
         weixinImgView.setOnClickListener(null);
         weixinImgView = null;
 
-        super.a();
+        super.unbind();
     }
 
     public LoginView target;

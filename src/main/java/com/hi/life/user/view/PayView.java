@@ -32,22 +32,22 @@ import java.util.Map;
 
 public class PayView extends ViewImpl<PayPresenter> {
 
-    @BindView
+    @BindView(R.id.money_txt)
     public TextView money_txt;
 
-    @BindView
+    @BindView(R.id.order_info_txt)
     public TextView order_info_txt;
 
-    @BindView
+    @BindView(R.id.weixin_rb)
     public RadioButton weixin_rb;
 
-    @BindView
+    @BindView(R.id.alipay_rb)
     public RadioButton alipay_rb;
 
-    @BindView
+    @BindView(R.id.pay_way_rg)
     public RadioGroup pay_way_rg;
 
-    @BindView
+    @BindView(R.id.pay_btn)
     public Button pay_btn;
 
     public double fee;
@@ -71,7 +71,7 @@ public class PayView extends ViewImpl<PayPresenter> {
                 if (payWay == 0) {
                     ToastUtil.showToast("请选择支付方式");
                 } else {
-                    presenter6.pay(payWay);
+                    presenter.pay(payWay);
                 }
                 break;
             default:
@@ -114,10 +114,10 @@ public class PayView extends ViewImpl<PayPresenter> {
         if (what == 405) {
             switch (payWay) {
                 case 1:
-                    new AlipayTask((PayActivity) finishRefresh(), fee).execute((String) data);
+                    new AlipayTask((PayActivity) getActivity(), fee).execute((String) data);
                     break;
                 case 2:
-                    PayInfo payInfo = JsonUtils.fromJson2(PayInfo.class, JsonUtils.toJson2(data));
+                    PayInfo payInfo = JsonUtils.fromJson(PayInfo.class, JsonUtils.toJson(data));
                     wxApi.sendReq(payInfo);
                     break;
                 default:
@@ -126,7 +126,7 @@ public class PayView extends ViewImpl<PayPresenter> {
 
         } else if (what == 407) {
             PayResultActivity.start(getContext(), 0, fee, payWay);
-            finishRefresh().finish();
+            getActivity().finish();
         }
 
 
@@ -140,15 +140,15 @@ public class PayView extends ViewImpl<PayPresenter> {
                 case 500:
                     retryCount++;
                     if (retryCount >= 3) {
-                        finishRefresh().finish();
+                        getActivity().finish();
                     } else {
-                        presenter6.payResult(payWay);
+                        presenter.payResult(payWay);
                     }
 
                     break;
                 case 400:
                     PayResultActivity.start(getContext(), -1, fee, payWay);
-                    finishRefresh().finish();
+                    getActivity().finish();
                     break;
                 default:
                     break;
@@ -159,13 +159,13 @@ public class PayView extends ViewImpl<PayPresenter> {
     }
 
     @Override
-    public void onListFailure(int what, boolean empty, IOException cause) {
+    public void onFailure(int what, boolean empty, IOException cause) {
         if (what == 407) {
             retryCount++;
             if (retryCount >= 3) {
-                finishRefresh().finish();
+                getActivity().finish();
             } else {
-                presenter6.payResult(payWay);
+                presenter.payResult(payWay);
             }
         }
 
@@ -177,12 +177,12 @@ public class PayView extends ViewImpl<PayPresenter> {
         super.setupListeners();
 
         wxApi = WXAPIFactory.createWXAPI(getContext(), "YOUR_WECHAT_APP_ID");
-        fee = finishRefresh().getIntent().getDoubleExtra("fee", 0);
+        fee = getActivity().getIntent().getDoubleExtra("fee", 0);
 
 
         money_txt.setText(getContext().getString(R.string.rmb_param, fee));
 
-        order_info_txt.setText(finishRefresh().getIntent().getStringExtra("extra"));
+        order_info_txt.setText(getActivity().getIntent().getStringExtra("extra"));
 
     }
 

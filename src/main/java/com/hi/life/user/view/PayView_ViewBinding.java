@@ -9,7 +9,8 @@ import android.widget.TextView;
 import com.hi.life.R;
 import com.hi.life.base.view.ViewImpl_ViewBinding;
 
-import e.c.b;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class PayView_ViewBinding extends ViewImpl_ViewBinding {
     public PayView_ViewBinding(PayView target, View source) {
@@ -18,17 +19,17 @@ public class PayView_ViewBinding extends ViewImpl_ViewBinding {
         this.target = target;
 
         View view;
-        target.money_txt = e.c.c.c(source, R.id.money_txt, "field 'money_txt'", TextView.class);
-        target.order_info_txt = e.c.c.c(source, R.id.order_info_txt, "field 'order_info_txt'", TextView.class);
-        target.weixin_rb = e.c.c.c(source, R.id.weixin_rb, "field 'weixin_rb'", RadioButton.class);
-        target.alipay_rb = e.c.c.c(source, R.id.alipay_rb, "field 'alipay_rb'", RadioButton.class);
-        target.pay_way_rg = e.c.c.c(source, R.id.pay_way_rg, "field 'pay_way_rg'", RadioGroup.class);
-        view = e.c.c.a(source, R.id.pay_btn, "field 'pay_btn' and method 'onViewClick'");
-        target.pay_btn = e.c.c.a(view, R.id.pay_btn, "field 'pay_btn'", Button.class);
+        target.money_txt = Utils.findRequiredViewAsType(source, R.id.money_txt, "field 'money_txt'", TextView.class);
+        target.order_info_txt = Utils.findRequiredViewAsType(source, R.id.order_info_txt, "field 'order_info_txt'", TextView.class);
+        target.weixin_rb = Utils.findRequiredViewAsType(source, R.id.weixin_rb, "field 'weixin_rb'", RadioButton.class);
+        target.alipay_rb = Utils.findRequiredViewAsType(source, R.id.alipay_rb, "field 'alipay_rb'", RadioButton.class);
+        target.pay_way_rg = Utils.findRequiredViewAsType(source, R.id.pay_way_rg, "field 'pay_way_rg'", RadioGroup.class);
+        view = Utils.findRequiredView(source, R.id.pay_btn, "field 'pay_btn' and method 'onViewClick'");
+        target.pay_btn = Utils.castView(view, R.id.pay_btn, "field 'pay_btn'", Button.class);
         payBtnView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClick(p0);
             }
         });
@@ -37,7 +38,7 @@ public class PayView_ViewBinding extends ViewImpl_ViewBinding {
 
 
     @Override
-    public void a() {
+    public void unbind() {
         PayView target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
@@ -52,7 +53,7 @@ public class PayView_ViewBinding extends ViewImpl_ViewBinding {
         payBtnView.setOnClickListener(null);
         payBtnView = null;
 
-        super.a();
+        super.unbind();
     }
 
     public PayView target;

@@ -32,43 +32,43 @@ import java.util.List;
 
 public class RegisterView extends ViewImpl<RegisterPresenter> {
 
-    @BindView
+    @BindView(R.id.invite_code_view)
     public PasswordView invite_code_view;
 
-    @BindView
+    @BindView(R.id.next_step_txt)
     public TextView next_step_txt;
 
-    @BindView
+    @BindView(R.id.invite_code_layout)
     public LinearLayout invite_code_layout;
 
-    @BindView
+    @BindView(R.id.branch_txt)
     public TextView branch_txt;
 
-    @BindView
+    @BindView(R.id.phone_edt)
     public ClearEditText phone_edt;
 
-    @BindView
+    @BindView(R.id.send_sms_txt)
     public TextView send_sms_txt;
 
-    @BindView
+    @BindView(R.id.password_edt)
     public ClearEditText password_edt;
 
-    @BindView
+    @BindView(R.id.pwd_visible_cb)
     public CheckBox pwd_visible_cb;
 
-    @BindView
+    @BindView(R.id.next_btn)
     public Button next_btn;
 
-    @BindView
+    @BindView(R.id.register_protocol_txt)
     public TextView register_protocol_txt;
 
-    @BindView
+    @BindView(R.id.code_view)
     public PasswordView codeView;
 
-    @BindView
+    @BindView(R.id.notice_txt)
     public TextView noticeTxt;
 
-    @BindView
+    @BindView(R.id.view_flipper)
     public ViewFlipper viewFlipper;
 
     public ListDialog<Branch> branchPicker;
@@ -152,7 +152,7 @@ public class RegisterView extends ViewImpl<RegisterPresenter> {
                 }
 
                 @Override
-                public void onItemClick4(Branch item) {
+                public void onItemClick(Branch item) {
                     branch_txt.setText(item.branchCode);
                     branchId = item.id;
 
@@ -187,18 +187,18 @@ public class RegisterView extends ViewImpl<RegisterPresenter> {
 
                 break;
             case R.id.send_sms_txt:
-                presenter6.sendRegisterCode();
+                presenter.sendRegisterCode();
                 break;
             case R.id.branch_txt:
                 if (branchPicker == null) {
-                    presenter6.branchList();
+                    presenter.branchList();
                 } else {
                     branchPicker.show();
                 }
                 break;
             case R.id.next_btn:
                 if (send_sms_txt.isEnabled()) {
-                    presenter6.sendRegisterCode();
+                    presenter.sendRegisterCode();
                 } else {
                     viewFlipper.showNext();
 
@@ -230,7 +230,7 @@ public class RegisterView extends ViewImpl<RegisterPresenter> {
 
             @Override
             public void onComplete(String code) {
-                presenter6.checkInviteCode();
+                presenter.checkInviteCode();
             }
 
             @Override
@@ -246,7 +246,7 @@ public class RegisterView extends ViewImpl<RegisterPresenter> {
 
             @Override
             public void onComplete(String code) {
-                presenter6.register();
+                presenter.register();
             }
 
             @Override

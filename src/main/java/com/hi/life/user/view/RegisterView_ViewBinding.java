@@ -13,7 +13,8 @@ import com.hi.life.R;
 import com.hi.life.base.view.ViewImpl_ViewBinding;
 import com.hi.life.widget.PasswordView;
 
-import e.c.b;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class RegisterView_ViewBinding extends ViewImpl_ViewBinding {
     public RegisterView_ViewBinding(RegisterView target, View source) {
@@ -22,39 +23,39 @@ public class RegisterView_ViewBinding extends ViewImpl_ViewBinding {
         this.target = target;
 
         View view;
-        target.invite_code_view = e.c.c.c(source, R.id.invite_code_view, "field 'invite_code_view'", PasswordView.class);
-        view = e.c.c.a(source, R.id.next_step_txt, "field 'next_step_txt' and method 'onViewClick'");
-        target.next_step_txt = e.c.c.a(view, R.id.next_step_txt, "field 'next_step_txt'", TextView.class);
+        target.invite_code_view = Utils.findRequiredViewAsType(source, R.id.invite_code_view, "field 'invite_code_view'", PasswordView.class);
+        view = Utils.findRequiredView(source, R.id.next_step_txt, "field 'next_step_txt' and method 'onViewClick'");
+        target.next_step_txt = Utils.castView(view, R.id.next_step_txt, "field 'next_step_txt'", TextView.class);
         nextStepView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClick(p0);
             }
         });
-        target.invite_code_layout = e.c.c.c(source, R.id.invite_code_layout, "field 'invite_code_layout'", LinearLayout.class);
-        view = e.c.c.a(source, R.id.branch_txt, "field 'branch_txt' and method 'onViewClick'");
-        target.branch_txt = e.c.c.a(view, R.id.branch_txt, "field 'branch_txt'", TextView.class);
+        target.invite_code_layout = Utils.findRequiredViewAsType(source, R.id.invite_code_layout, "field 'invite_code_layout'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.branch_txt, "field 'branch_txt' and method 'onViewClick'");
+        target.branch_txt = Utils.castView(view, R.id.branch_txt, "field 'branch_txt'", TextView.class);
         branchView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClick(p0);
             }
         });
-        target.phone_edt = e.c.c.c(source, R.id.phone_edt, "field 'phone_edt'", ClearEditText.class);
-        view = e.c.c.a(source, R.id.send_sms_txt, "field 'send_sms_txt' and method 'onViewClick'");
-        target.send_sms_txt = e.c.c.a(view, R.id.send_sms_txt, "field 'send_sms_txt'", TextView.class);
+        target.phone_edt = Utils.findRequiredViewAsType(source, R.id.phone_edt, "field 'phone_edt'", ClearEditText.class);
+        view = Utils.findRequiredView(source, R.id.send_sms_txt, "field 'send_sms_txt' and method 'onViewClick'");
+        target.send_sms_txt = Utils.castView(view, R.id.send_sms_txt, "field 'send_sms_txt'", TextView.class);
         sendSmsView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClick(p0);
             }
         });
-        target.password_edt = e.c.c.c(source, R.id.password_edt, "field 'password_edt'", ClearEditText.class);
-        view = e.c.c.a(source, R.id.pwd_visible_cb, "field 'pwd_visible_cb' and method 'onCheckedChanged'");
-        target.pwd_visible_cb = e.c.c.a(view, R.id.pwd_visible_cb, "field 'pwd_visible_cb'", CheckBox.class);
+        target.password_edt = Utils.findRequiredViewAsType(source, R.id.password_edt, "field 'password_edt'", ClearEditText.class);
+        view = Utils.findRequiredView(source, R.id.pwd_visible_cb, "field 'pwd_visible_cb' and method 'onCheckedChanged'");
+        target.pwd_visible_cb = Utils.castView(view, R.id.pwd_visible_cb, "field 'pwd_visible_cb'", CheckBox.class);
         pwdVisibleView = view;
         ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -62,33 +63,33 @@ public class RegisterView_ViewBinding extends ViewImpl_ViewBinding {
                 target.onCheckedChanged(p0, p1);
             }
         });
-        view = e.c.c.a(source, R.id.next_btn, "field 'next_btn' and method 'onViewClick'");
-        target.next_btn = e.c.c.a(view, R.id.next_btn, "field 'next_btn'", Button.class);
+        view = Utils.findRequiredView(source, R.id.next_btn, "field 'next_btn' and method 'onViewClick'");
+        target.next_btn = Utils.castView(view, R.id.next_btn, "field 'next_btn'", Button.class);
         nextBtnView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClick(p0);
             }
         });
-        view = e.c.c.a(source, R.id.register_protocol_txt, "field 'register_protocol_txt' and method 'onViewClick'");
-        target.register_protocol_txt = e.c.c.a(view, R.id.register_protocol_txt, "field 'register_protocol_txt'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.register_protocol_txt, "field 'register_protocol_txt' and method 'onViewClick'");
+        target.register_protocol_txt = Utils.castView(view, R.id.register_protocol_txt, "field 'register_protocol_txt'", TextView.class);
         protocolView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClick(p0);
             }
         });
-        target.codeView = e.c.c.c(source, R.id.code_view, "field 'codeView'", PasswordView.class);
-        target.noticeTxt = e.c.c.c(source, R.id.notice_txt, "field 'noticeTxt'", TextView.class);
-        target.viewFlipper = e.c.c.c(source, R.id.view_flipper, "field 'viewFlipper'", ViewFlipper.class);
+        target.codeView = Utils.findRequiredViewAsType(source, R.id.code_view, "field 'codeView'", PasswordView.class);
+        target.noticeTxt = Utils.findRequiredViewAsType(source, R.id.notice_txt, "field 'noticeTxt'", TextView.class);
+        target.viewFlipper = Utils.findRequiredViewAsType(source, R.id.view_flipper, "field 'viewFlipper'", ViewFlipper.class);
     }
 
 
 
     @Override
-    public void a() {
+    public void unbind() {
         RegisterView target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
@@ -120,7 +121,7 @@ public class RegisterView_ViewBinding extends ViewImpl_ViewBinding {
         protocolView.setOnClickListener(null);
         protocolView = null;
 
-        super.a();
+        super.unbind();
     }
 
     public RegisterView target;

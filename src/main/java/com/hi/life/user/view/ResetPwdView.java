@@ -68,7 +68,7 @@ public class ResetPwdView extends ViewImpl<ResetPwdPresenter> {
         super.setupListeners();
         // The "type" extra defaults to 0 when absent. In that case getAccount returns null,
         // because only 1 and 2 are handled.
-        type = finishRefresh().getIntent().getIntExtra("type",0);
+        type = getActivity().getIntent().getIntExtra("type",0);
         // Type 1 takes the phone number from the session, so the phone entry page is skipped by
         // advancing the flipper once.
         if (type == 1) {
@@ -150,8 +150,8 @@ public class ResetPwdView extends ViewImpl<ResetPwdPresenter> {
     }
 
     @Override
-    public void onEvent(int code, Object message, PageData pageData) {
-        super.onEvent(code, message, pageData);
+    public void onData(int code, Object message, PageData pageData) {
+        super.onData(code, message, pageData);
         switch (code) {
             case 103:
                 ToastUtil.showToast("验证码已发送");
@@ -189,11 +189,11 @@ public class ResetPwdView extends ViewImpl<ResetPwdPresenter> {
                 ToastUtil.showToast("设置密码成功,请使用新密码登录");
                 // The result is set before finish so the caller receives RESULT_OK. The session is
                 // then cleared so the user must log in with the new password.
-                finishRefresh().setResult(Activity.RESULT_OK);
+                getActivity().setResult(Activity.RESULT_OK);
 
                 UserSession.logout();
                 getContext().startActivity(new Intent(getContext(), LoginActivity.class));
-                finishRefresh().finish();
+                getActivity().finish();
                 break;
         }
     }

@@ -57,8 +57,8 @@ public class UserInfoView extends ViewImpl<UserInfoPresenter> {
     }
 
     @Override
-    public void onEvent(int code, Object message, PageData pageData) {
-        super.onEvent(code, message, pageData);
+    public void onData(int code, Object message, PageData pageData) {
+        super.onData(code, message, pageData);
         switch (code) {
             case 106:
                 User user = (User) message;
@@ -82,7 +82,7 @@ public class UserInfoView extends ViewImpl<UserInfoPresenter> {
                 break;
             case 107:
                 ToastUtil.showToast("保存信息成功");
-                finishRefresh().finish();
+                getActivity().finish();
                 break;
         }
     }
@@ -99,7 +99,7 @@ public class UserInfoView extends ViewImpl<UserInfoPresenter> {
     public void onViewClick(View v) {
         switch (v.getId()) {
             case R.id.icon_img:
-                ((UserInfoActivity)(getContext())).choosePhoto(0);
+                ((UserInfoActivity)(getContext())).showChooseDialog(0);
                 break;
             case R.id.birthday_txt:
                 // The picker is created once and reused. Its range is fixed when first opened,
@@ -126,7 +126,7 @@ public class UserInfoView extends ViewImpl<UserInfoPresenter> {
                 if (genderPicker == null) {
                     genderPicker = new PairTextAdapter(getContext(), new ListDialog.ItemListener<Gender>() {
                         @Override
-                        public void onItemClick4(Gender data) {
+                        public void onItemClick(Gender data) {
                             gender_txt.setText(data.label);
                             gender = data.code;
                         }
