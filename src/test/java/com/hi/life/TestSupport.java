@@ -1,0 +1,70 @@
+package com.hi.life;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.hi.life.model.bean.PageData;
+import com.hi.life.model.bean.User;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import app.api.UserApi;
+import app.net.DefaultDataCallback;
+import app.util2.SpUtils;
+import app.util3.UserSession;
+import backend.Backend;
+
+/** Shared by the tests: the backend replacement, waiting on the main looper, a signed-in user. */
+public final class TestSupport {
+
+    private TestSupport() {
+    }
+
+    /** Starts the backend replacement (once) and points the app's base URL at it. */
+    public static String backend() {
+        return Backend.start();
+    }
+
+    /** Runs the main looper until the condition holds, for at most ten seconds. */
+    public static void idleUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        assertTrue("timed out waiting", condition.getAsBoolean());
+    }
+
+    /** Signs the phone in with an SMS code through the app's own UserApi and stores the session as login does. */
+    public static User login(String phone) {
+        backend();
+        UserApi api = new UserApi(RuntimeEnvironment.getApplication());
+        final boolean[] sent = new boolean[1];
+        api.sendSmsCode(phone, "03", new DefaultDataCallback<Object>() {
+            @Override
+            public void onData(int type, Object data, PageData page) {
+                sent[0] = true;
+            }
+        });
+        idleUntil(() -> sent[0]);
+        final User[] user = new User[1];
+        api.loginUser(phone, Backend.smsCode(phone, "03"), null, new DefaultDataCallback<User>() {
+            @Override
+            public void onData(int type, User data, PageData page) {
+                user[0] = data;
+            }
+        });
+        idleUntil(() -> user[0] != null);
+        SpUtils.put("login_state", true, RuntimeEnvironment.getApplication());
+        UserSession.saveUser(user[0]);
+        return user[0];
+    }
+}
