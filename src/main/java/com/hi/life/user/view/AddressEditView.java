@@ -89,8 +89,8 @@ public abstract class AddressEditView extends ViewImpl {
     @Override
     public void onData(int method, Object bean, PageData pageData) {
         super.onData(method, bean, pageData);
-        // Method 108 is the save-address result; any other method code falls through with only the
-        // base handling.
+        // Method 108 is the save-address result and 110 the delete result; any other method code
+        // falls through with only the base handling.
         switch (method) {
             // address saved
             case 108: {
@@ -100,6 +100,10 @@ public abstract class AddressEditView extends ViewImpl {
                 onSaveSuccess();
                 break;
             }
+            // address deleted: the screen closes the same way, so the list reloads
+            case 110:
+                onSaveSuccess();
+                break;
         }
     }
 
