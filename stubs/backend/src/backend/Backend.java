@@ -392,7 +392,7 @@ public final class Backend {
                 String codeText = s(p, "referralCode");
                 JsonObject u = first("users", o -> codeText != null && codeText.equalsIgnoreCase(s(o, "referralCode")));
                 if (u == null) {
-                    throw new Fail(500, "邀请码不存在");
+                    throw new Fail(300, "邀请码不存在");
                 }
                 JsonObject b = new JsonObject();
                 b.addProperty("branchId", s(u, "branchId"));

@@ -1,0 +1,63 @@
+package com.hi.life.user;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.hi.life.R;
+
+import app.util3.ToastUtil;
+
+import java.lang.reflect.Field;
+
+/** Taps and typing on the screens of these tests. */
+final class Ui {
+
+    private Ui() {
+    }
+
+    /**
+     * Taps the view and runs the main looper. ButterKnife's click listeners ignore taps until a
+     * message they post has run; a test that ends before that (the looper is cleared between
+     * tests) would leave them off, so they are switched on again first.
+     */
+    static void click(View view) {
+        try {
+            Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        ToastUtil.toast = null;
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    /**
+     * Names the test's thread as Android names its main thread: ToastUtil shows toasts only on a
+     * thread named "main", and Robolectric's main thread has another name.
+     */
+    static void onMainThread() {
+        Thread.currentThread().setName("main");
+    }
+
+    /** The text of the app's toast (ToastUtil reuses one toast with its own view). */
+    static String toast() {
+        return ToastUtil.toast == null ? null
+                : ((TextView) ToastUtil.toast.getView().findViewById(R.id.toast_text)).getText().toString();
+    }
+
+    static void type(Activity activity, int id, String text) {
+        ToastUtil.toast = null;
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+}
