@@ -68,6 +68,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     JsonObject token = JsonUtils.parseJson(response.body().string()).getAsJsonObject();
+                    // WeChat answers a refused code with errcode/errmsg and no token.
+                    if (!token.has("access_token")) {
+                        return;
+                    }
                     Map<String, String> params = new HashMap<>();
                     params.put("access_token", token.get("access_token").getAsString());
                     params.put("openid", token.get("openid").getAsString());

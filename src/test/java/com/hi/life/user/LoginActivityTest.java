@@ -89,16 +89,18 @@ public class LoginActivityTest {
 
     @Test
     public void smsCodeLoginStoresSessionSetsAliasAndOpensHome() {
+        String phone = freshPhone();
+        register(phone, "secret12");
         LoginActivity activity = start();
-        Ui.type(activity, R.id.phone_edt, "13800000001");
+        Ui.type(activity, R.id.phone_edt, phone);
         ((CheckBox) activity.findViewById(R.id.login_way_cb)).setChecked(true);
         Ui.click(activity, R.id.next_btn);
-        TestSupport.idleUntil(() -> Backend.smsCode("13800000001", "03") != null);
+        TestSupport.idleUntil(() -> Backend.smsCode(phone, "03") != null);
         assertEquals(R.id.code_layout, ((android.widget.ViewFlipper) activity.findViewById(R.id.view_flipper)).getCurrentView().getId());
-        Ui.type(activity, R.id.code_view, Backend.smsCode("13800000001", "03"));
+        Ui.type(activity, R.id.code_view, Backend.smsCode(phone, "03"));
         TestSupport.idleUntil(activity::isFinishing);
         assertTrue(UserSession.isLoggedIn());
-        assertEquals("13800000001", UserSession.getUserPhone());
+        assertEquals(phone, UserSession.getUserPhone());
         assertEquals(UserSession.getUserId(), lastAlias());
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());

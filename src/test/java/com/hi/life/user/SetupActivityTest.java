@@ -142,6 +142,9 @@ public class SetupActivityTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         Ui.click(activity, R.id.help_feedback_layout);
         assertEquals(HelpFeedbackActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        HelpFeedbackActivity help = Robolectric.buildActivity(HelpFeedbackActivity.class).setup().get();
+        Ui.click(help, R.id.feedback_layout);
+        assertEquals(LoginActivity.class.getName(), shadowOf(help).getNextStartedActivity().getComponent().getClassName());
 
         TestSupport.login("13800000001");
         Ui.click(activity, R.id.address_layout);
