@@ -202,6 +202,11 @@ public final class Backend {
         order.addProperty("orderState", state);
     }
 
+    /** Publishes a release under the given number in the version record (10002), as a new release would. */
+    public static synchronized void setVersion(String versionNo) {
+        version.addProperty("versionNo", versionNo);
+    }
+
     public static void main(String[] args) throws InterruptedException {
         System.out.println("Backend stand-in at " + start());
         Thread.currentThread().join();

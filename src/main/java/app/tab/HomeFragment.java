@@ -55,7 +55,9 @@ public class HomeFragment extends PresenterFragment<MainPresenter> {
         MainView view = new MainView(this.context, this.rootView);
         this.presenter = new MainPresenter(view);
         this.presenter.adBanner();
+        this.presenter.adHot();
         this.presenter.infoClassify();
+        this.presenter.locate();
     }
 
     @Override
@@ -68,6 +70,7 @@ public class HomeFragment extends PresenterFragment<MainPresenter> {
     public void onRefresh() {
         super.onRefresh();
         this.presenter.adBanner();
+        this.presenter.adHot();
         this.presenter.infoClassify();
         if (UserSession.isLoggedIn()) {
             this.presenter.userInfo();

@@ -11,7 +11,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
+import com.hi.life.App;
 import com.hi.life.R;
+import com.hi.life.TestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +61,11 @@ public class WelcomeActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
+
+        // App.onCreate: the regions from raw/area and the font from assets
+        App app = (App) activity.getApplication();
+        TestSupport.idleUntil(() -> app.districts != null && !app.districts.isEmpty());
+        assertNotNull(app.font);
     }
 
     @Test

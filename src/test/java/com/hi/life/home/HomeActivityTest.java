@@ -1,0 +1,79 @@
+package com.hi.life.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.hi.life.R;
+import com.hi.life.TestSupport;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.util2.PackageUtils;
+import app.util3.ToastUtil;
+import backend.Backend;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+
+    @Before
+    public void setUp() {
+        TestSupport.backend();
+    }
+
+    private HomeActivity home() {
+        return Robolectric.buildActivity(HomeActivity.class).setup().get();
+    }
+
+    @Test
+    public void eachTabShowsItsFragmentAlone() {
+        HomeActivity home = home();
+        Fragment[] all = {home.mainFragment, home.discoverFragment, home.recipeFragment, home.myFragment};
+        int[] tabs = {R.id.main_rb, R.id.discover_rb, R.id.recipe_menu, R.id.personal_rb};
+        for (int i : new int[]{0, 1, 2, 3, 0}) {
+            home.findViewById(tabs[i]).performClick();
+            for (Fragment fragment : all) {
+                assertEquals(fragment == all[i], fragment.isAdded() && !fragment.isHidden());
+            }
+        }
+    }
+
+    @Test
+    public void secondBackWithinTwoSecondsCloses() {
+        HomeActivity home = home();
+        // ToastUtil shows its toasts only on a thread named as Android names its main thread
+        String thread = Thread.currentThread().getName();
+        Thread.currentThread().setName("main");
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        assertTrue(home.onKeyDown(KeyEvent.KEYCODE_BACK, back));
+        assertFalse(home.isFinishing());
+        assertEquals(home.getString(R.string.exit_app_str, home.getString(R.string.app_name)),
+                ((TextView) ToastUtil.toast.getView().findViewById(R.id.toast_text)).getText().toString());
+        home.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        assertTrue(home.isFinishing());
+        Thread.currentThread().setName(thread);
+    }
+
+    @Test
+    public void newerReleaseIsOffered() {
+        String current = PackageUtils.getVersionName(RuntimeEnvironment.getApplication());
+        Backend.setVersion(current + ".1");
+        try {
+            home();
+            TestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            Backend.setVersion(current);
+        }
+    }
+}
