@@ -872,6 +872,7 @@ public final class Backend {
                 JsonObject o = sku(sku, u);
                 o.addProperty("userId", s(u, "id"));
                 o.addProperty("skuNum", f(st, "num"));
+                o.addProperty("stock", f(st, "num"));
                 list.add(o);
             }
         }

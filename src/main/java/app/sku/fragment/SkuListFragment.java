@@ -43,7 +43,7 @@ public class SkuListFragment extends PagedListFragment<Sku,SkuListPresener>{
 	@Override
 	public void onItemClick(int position) {
 		super.onItemClick(position);
-		startActivity(new Intent(context,SkuDetailActivity.class).putExtra("",getItem(position).getId())
+		startActivity(new Intent(context,SkuDetailActivity.class).putExtra("sku_id",getItem(position).getId())
 				.putExtra("product_id",getItem(position).productId));
 	}
 

@@ -164,7 +164,7 @@ public class MallView extends ViewImpl<MallPresenter> {
             @Override
             public void onItemClick(View view, int position) {
                 getContext().startActivity(new Intent(getContext(), SkuDetailActivity.class)
-                        .putExtra("", skuAdapter.getItem(position).getId())
+                        .putExtra("sku_id", skuAdapter.getItem(position).getId())
                         .putExtra("product_id", skuAdapter.getItem(position).productId));
             }
         });

@@ -1,0 +1,117 @@
+package com.hi.life.sku;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hi.life.R;
+import com.hi.life.TestSupport;
+import com.hi.life.model.bean.PageData;
+import com.hi.life.model.bean.User;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import app.api.UserApi;
+import app.net.DefaultDataCallback;
+import backend.Backend;
+
+/** Helpers for the goods tests: a fresh normal user, laid-out list rows, the next started screen. */
+public final class GoodsTestSupport {
+
+    private GoodsTestSupport() {
+    }
+
+    /** Registers the phone (identity type 0, branch b1) through the app's UserApi, then signs it in. */
+    public static User newUser(String phone) {
+        TestSupport.backend();
+        UserApi api = new UserApi(RuntimeEnvironment.getApplication());
+        final boolean[] done = new boolean[1];
+        api.sendSmsCode(phone, "01", new DefaultDataCallback<Object>() {
+            @Override
+            public void onData(int type, Object data, PageData page) {
+                done[0] = true;
+            }
+        });
+        TestSupport.idleUntil(() -> done[0]);
+        final User[] user = new User[1];
+        api.registerUser("b1", phone, Backend.smsCode(phone, "01"), "123456", null, new DefaultDataCallback<User>() {
+            @Override
+            public void onData(int type, User data, PageData page) {
+                user[0] = data;
+            }
+        });
+        TestSupport.idleUntil(() -> user[0] != null);
+        return TestSupport.login(phone);
+    }
+
+    /** Runs the main looper, its clock moving on (delayed posts, animations), until the condition holds (ten seconds at most). */
+    public static void until(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        assertTrue("timed out waiting", condition.getAsBoolean());
+    }
+
+    /** Lays the list out and returns the row view at the position. */
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /**
+     * Clicks a view; ButterKnife's click debouncing is switched back on first, as a test can end
+     * before the main looper ran the post that re-enables it.
+     */
+    public static void click(View view) {
+        try {
+            Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        view.performClick();
+    }
+
+    /** The text of the app's latest own toast (ToastUtil shows it in a view of its own). */
+    public static String toast() {
+        List<Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            View view = shown.get(i).getView();
+            if (view != null && view.findViewById(R.id.toast_text) != null) {
+                return ((TextView) view.findViewById(R.id.toast_text)).getText().toString();
+            }
+        }
+        return null;
+    }
+
+    /** The class name of the next activity the given one started. */
+    public static Intent next(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    public static String screen(Intent intent) {
+        return intent.getComponent().getClassName();
+    }
+}
