@@ -24,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import backend.Backend;
+
 import app.sku.fragment.SkuListFragment;
 import com.hi.life.sku.view.SkuView;
 
@@ -36,6 +38,8 @@ public class SkuActivityTest {
 
     @Test
     public void classesBrandsAndGoodsPerClassLoadAndLeadOn() {
+        TestSupport.backend();
+        Backend.reset();
         TestSupport.login("13800000001");
         SkuActivity activity = Robolectric.buildActivity(SkuActivity.class).setup().get();
         ListView classes = activity.findViewById(R.id.classify_listview);

@@ -25,11 +25,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import backend.Backend;
+
 @RunWith(RobolectricTestRunner.class)
 public class MySkuActivityTest {
 
     @Test
     public void stockListsHeldGoodsAndSendsWater() {
+        TestSupport.backend();
+        Backend.reset();
         TestSupport.login("13800000001");
         MySkuActivity activity = Robolectric.buildActivity(MySkuActivity.class).setup().get();
         until(() -> activity.getAdapter().getItemCount() == 1);
