@@ -3,7 +3,6 @@ package app.tab;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 
 import com.hi.life.R;
@@ -31,8 +30,7 @@ public class HomeFragmentTest {
     }
 
     private static void assertOpens(HomeActivity home, View view, Class<?> screen) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.click(view);
         assertEquals(screen.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 

@@ -3,7 +3,6 @@ package app.tab;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 
 import com.hi.life.R;
@@ -38,8 +37,7 @@ public class MineFragmentTest {
     }
 
     private static void assertOpens(HomeActivity home, int row, Class<?> screen) {
-        home.myFragment.getView().findViewById(row).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.click(home.myFragment.getView().findViewById(row));
         assertEquals(screen.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 

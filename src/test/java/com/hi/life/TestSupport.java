@@ -4,13 +4,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import com.hi.life.model.bean.PageData;
 import com.hi.life.model.bean.User;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import app.api.UserApi;
 import app.net.DefaultDataCallback;
@@ -41,6 +45,23 @@ public final class TestSupport {
             }
         }
         assertTrue("timed out waiting", condition.getAsBoolean());
+    }
+
+    /**
+     * Taps the view and runs the main looper. ButterKnife's click listeners ignore taps until a
+     * message they post has run; a test that ends before that (the looper is cleared between
+     * tests) would leave them off, so they are switched on again first.
+     */
+    public static void click(View view) {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Signs the phone in with an SMS code through the app's own UserApi and stores the session as login does. */

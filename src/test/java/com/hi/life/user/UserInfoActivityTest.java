@@ -23,12 +23,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.nio.file.Paths;
 
 import app.api.UserApi;
+import app.common.data.CacheDirs;
 import app.net.DefaultDataCallback;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +50,8 @@ public class UserInfoActivityTest {
 
     @Test
     public void cameraAvatarAndFieldsAreSavedToTheServer() throws Exception {
+        // CacheDirs is built once per JVM; point this test's storage at it, as on a device where it never moves.
+        ShadowEnvironment.setExternalStorageDirectory(Paths.get(CacheDirs.rootDir).getParent().getParent());
         String phone = LoginActivityTest.freshPhone();
         LoginActivityTest.register(phone, "secret12");
         TestSupport.login(phone);
