@@ -56,7 +56,7 @@ public final class Backend {
             "202", "sysClassify/listAll", "204", "sysDict/listAll", "206", "userCollection/saveObj",
             "207", "userPraise/saveObj", "208", "comment/save", "210", "comment/listFirst", "211", "comment/listSecond",
             "212", "comment/delComment", "214", "branch/listAll", "215", "branch/findById", "216", "sysAd/listPage",
-            "217", "tag/listAll", "219", "sysScore/saveObj", "220", "sysScore/findObj",
+            "217", "tag/listAll", "218", "sysClassify/listClassifyAndInfo", "219", "sysScore/saveObj", "220", "sysScore/findObj",
             "301", "productSku/listPage", "302", "productSku/findSku",
             "401", "order/saveOrder", "402", "order/listPage", "403", "order/findDetail", "404", "order/editState",
             "405", "order/pay", "406", "act/getGiftNum", "407", "pay/queryResut",
@@ -499,6 +499,23 @@ public final class Backend {
                 JsonArray ids = owner == null ? null : owner.getAsJsonArray("tagIds");
                 return array(all("tags", o -> (type == null || type.equals(s(o, "tagType")))
                         && (ids == null || ids.contains(new JsonPrimitive(s(o, "id"))))));
+            }
+            case 218: {
+                String parent = s(p, "parentId");
+                int total = i(p, "totalNum");
+                List<JsonObject> out = new ArrayList<>();
+                for (JsonObject c : all("classifies", o -> "3".equals(s(o, "classifyType")) && s(o, "parentId").equals(parent))) {
+                    JsonObject o = c.deepCopy();
+                    JsonArray menus = new JsonArray();
+                    for (JsonObject m : rows("recipes")) {
+                        if (strings(m.getAsJsonArray("classifyIds")).contains(s(c, "id")) && (total <= 0 || menus.size() < total)) {
+                            menus.add(recipe(m, me));
+                        }
+                    }
+                    o.add("menuList", menus);
+                    out.add(o);
+                }
+                return array(out);
             }
             case 219: {
                 JsonObject u = user(p, true);

@@ -18,6 +18,9 @@ public class RecipeClassifyFragment extends TabLayoutFragment<RecipePresenter> {
         getTabLayout().setTabMode(TabLayout.MODE_SCROLLABLE);
         presenter = new RecipePresenter(new RecipeClassifyView(this, getRootView()));
         presenter.recipeClassify();
+        presenter.todayRecipe();
+        presenter.ads1();
+        presenter.ads2();
     }
 
     @Override

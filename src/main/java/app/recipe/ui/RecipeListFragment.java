@@ -118,7 +118,7 @@ public class RecipeListFragment extends PagedListFragment<Recipe, RecipeListPres
         getRecyclerView().setVerticalScrollBarEnabled(false);
         getRecyclerView().setOverScrollMode(View.OVER_SCROLL_NEVER);
         setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
-        addItemDecoration(null);
+        setItemDecoration(null);
         setAdapter(new GridRecipeAdapter(getContext(), null));
         presenter = new RecipeListPresenter(this);
         presenter.recipeList(1, category, null);

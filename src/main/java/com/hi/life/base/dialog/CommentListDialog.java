@@ -150,7 +150,7 @@ public class CommentListDialog extends RefreshListFragment<Comment> {
      * @param page
      */
     public final void loadPage(int page){
-        presenter.queryReplies(page, replyId, callback);
+        presenter.queryReplies(page, informationId, callback);
     }
 
     /**

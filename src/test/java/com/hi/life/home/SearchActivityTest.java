@@ -1,0 +1,58 @@
+package com.hi.life.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.hi.life.R;
+import com.hi.life.Clicks;
+import com.hi.life.TestSupport;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.Backend;
+
+/** Job 26: the home search icon opens the search; a keyword filters news and recipes. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchActivityTest {
+
+    @Before
+    public void setUp() {
+        TestSupport.backend();
+        Clicks.rearm();
+        Backend.reset();
+    }
+
+    @Test
+    public void homeSearchIconOpensSearchAndKeywordFiltersBothLists() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.search_img).performClick();
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(SearchActivity.class.getName(), intent.getComponent().getClassName());
+
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+        search.searchEdt.setText("汤");
+        assertEquals(search.search_layout, search.viewFlipper.getCurrentView());
+        TestSupport.idleUntil(() -> search.inforFragment.getAdapter() != null && search.inforFragment.getAdapter().getItemCount() == 1
+                && search.recipeFragment.getAdapter() != null && search.recipeFragment.getAdapter().getItemCount() == 2);
+        assertEquals("n5", search.inforFragment.getItem(0).id);
+        assertEquals("m5", search.recipeFragment.getItem(0).id);
+
+        // back from the results goes to the type grid first, not out of the screen
+        search.onBackPressed();
+        assertEquals(search.typeGrid, search.viewFlipper.getCurrentView());
+    }
+
+    @Test
+    public void keywordWithNoMatchEmptiesTheLists() {
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        search.searchEdt.setText("不存在的词");
+        TestSupport.idleUntil(() -> search.inforFragment.getAdapter() != null && search.inforFragment.getAdapter().getItemCount() == 0
+                && search.recipeFragment.getAdapter() != null && search.recipeFragment.getAdapter().getItemCount() == 0);
+    }
+}
