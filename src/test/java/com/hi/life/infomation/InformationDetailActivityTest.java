@@ -16,6 +16,8 @@ import com.hi.life.Clicks;
 import com.hi.life.TestSupport;
 import com.hi.life.infomation.view.InformationDetailView;
 import com.hi.life.model.bean.Comment;
+import com.hi.life.model.bean.PageData;
+import com.hi.life.model.bean.User;
 import com.hi.life.user.LoginActivity;
 
 import org.junit.Before;
@@ -23,9 +25,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.api.UserApi;
+import app.net.DefaultDataCallback;
 import backend.Backend;
 import cn.sharesdk.onekeyshare.OnekeyShare;
 
@@ -135,5 +140,44 @@ public class InformationDetailActivityTest {
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         assertTrue(view.comments.isEmpty());
         assertEquals(View.VISIBLE, view.no_comment_txt.getVisibility());
+    }
+
+    @Test
+    public void anotherUsersCommentHasNoDeleteAndServerKeepsIt() {
+        TestSupport.login("13800000001");
+        InformationDetailView first = open("n2").presenter.getView();
+        first.write_comment_txt.performClick();
+        comment(first, "别删我");
+
+        String phone = "13900001212";
+        UserApi api = new UserApi(RuntimeEnvironment.getApplication());
+        final boolean[] done = new boolean[2];
+        api.sendSmsCode(phone, "01", new DefaultDataCallback<Object>() {
+            @Override
+            public void onData(int type, Object data, PageData page) {
+                done[0] = true;
+            }
+        });
+        TestSupport.idleUntil(() -> done[0]);
+        api.registerUser("b1", phone, Backend.smsCode(phone, "01"), "123456", null, new DefaultDataCallback<User>() {
+            @Override
+            public void onData(int type, User data, PageData page) {
+                done[1] = true;
+            }
+        });
+        TestSupport.idleUntil(() -> done[1]);
+        TestSupport.login(phone);
+
+        InformationDetailView other = open("n2").presenter.getView();
+        TestSupport.idleUntil(() -> other.comments.size() == 1);
+        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        View row = other.comment_list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(View.GONE, row.findViewById(R.id.delete_txt).getVisibility());
+
+        other.commentAdapter.itemListener.onItemChildClick(0, R.id.delete_txt);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        InformationDetailView again = open("n2").presenter.getView();
+        TestSupport.idleUntil(() -> again.comments.size() == 1);
     }
 }

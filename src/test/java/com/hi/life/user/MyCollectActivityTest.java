@@ -11,6 +11,8 @@ import com.hi.life.R;
 import com.hi.life.Clicks;
 import com.hi.life.TestSupport;
 import com.hi.life.home.HomeActivity;
+import com.hi.life.infomation.InformationDetailActivity;
+import com.hi.life.infomation.view.InformationDetailView;
 import com.hi.life.model.bean.PageData;
 
 import org.junit.Before;
@@ -83,5 +85,28 @@ public class MyCollectActivityTest {
         CollectedRecipeFragment recipes = (CollectedRecipeFragment) activity.pagerAdapter.getItem(2);
         TestSupport.idleUntil(() -> recipes.getAdapter() != null && recipes.getAdapter().getItemCount() == 1);
         assertEquals("m2", recipes.getItem(0).id);
+    }
+
+    @Test
+    public void uncollectingInTheDetailDropsTheRowOnReturn() {
+        TestSupport.login("13800000001");
+        collect("n4", 1);
+        MyCollectActivity activity = Robolectric.buildActivity(MyCollectActivity.class).setup().get();
+        activity.getViewPager().setCurrentItem(1);
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        CollectedInfoFragment infos = (CollectedInfoFragment) activity.pagerAdapter.getItem(1);
+        TestSupport.idleUntil(() -> infos.getAdapter() != null && infos.getAdapter().getItemCount() == 1);
+
+        infos.onItemClick(0);
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        InformationDetailActivity detail = Robolectric.buildActivity(InformationDetailActivity.class, open).setup().get();
+        InformationDetailView view = detail.presenter.getView();
+        TestSupport.idleUntil(() -> view.information != null);
+        assertEquals(1, view.information.collectionFlag);
+        view.collect_img.performClick();
+        TestSupport.idleUntil(() -> view.information.collectionFlag == 0);
+
+        shadowOf(activity).receiveResult(open, android.app.Activity.RESULT_OK, shadowOf(detail).getResultIntent());
+        assertEquals(0, infos.getAdapter().getItemCount());
     }
 }
