@@ -42,7 +42,7 @@ public class CollectedSkuFragment extends PagedListFragment<Sku, CollectedSkuPre
 	public void onItemClick(int position) {
 		super.onItemClick(position);
 		getAdapter().setSelectedPosition(position);
-		startActivityForResult(new Intent(context,SkuDetailActivity.class).putExtra("",getItem(position).getId())
+		startActivityForResult(new Intent(context,SkuDetailActivity.class).putExtra("sku_id",getItem(position).getId())
 				.putExtra("product_id",getItem(position).productId),1);
 	}
 	

@@ -30,6 +30,7 @@ import app.api.CommonApi;
 import app.information.CollectedInfoFragment;
 import app.net.DefaultDataCallback;
 import app.recipe.ui.CollectedRecipeFragment;
+import app.sku.fragment.CollectedSkuFragment;
 import backend.Backend;
 
 /** Job 27: my collections, news and recipe tabs (119), un-collect (206). */
@@ -60,6 +61,7 @@ public class MyCollectActivityTest {
         collect("n1", 1);
         collect("n3", 1);
         collect("m2", 2);
+        collect("s2", 4);
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         HomeActivity.selectTab(home, R.id.personal_rb);
@@ -69,8 +71,14 @@ public class MyCollectActivityTest {
 
         MyCollectActivity activity = Robolectric.buildActivity(MyCollectActivity.class, intent).setup().get();
         assertEquals(3, activity.pagerAdapter.getCount());
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS); // the lists refresh themselves once laid out
+        CollectedSkuFragment skus = (CollectedSkuFragment) activity.pagerAdapter.getItem(0);
+        TestSupport.idleUntil(() -> skus.getAdapter() != null && skus.getAdapter().getItemCount() == 1);
+        skus.onItemClick(0);
+        assertEquals("s2", shadowOf(activity).getNextStartedActivity().getStringExtra("sku_id"));
+
         activity.getViewPager().setCurrentItem(1);
-        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS); // the list refreshes itself once laid out
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         CollectedInfoFragment infos = (CollectedInfoFragment) activity.pagerAdapter.getItem(1);
         TestSupport.idleUntil(() -> infos.getAdapter() != null && infos.getAdapter().getItemCount() == 2);
         assertEquals("n3", infos.getItem(0).id);
