@@ -94,4 +94,17 @@ public class RecipeDetailActivityTest {
         assertEquals(com.hi.life.user.LoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(view.recipe.scoreCount == 0);
     }
+
+    @Test
+    public void ratingBelowOneStarIsRefusedAndNotCounted() {
+        TestSupport.login("13800000001");
+        RecipeDetailView view = open("m6");
+        view.scoreRate.setRating(0.5f);
+        view.scoreRate.getOnRatingBarChangeListener().onRatingChanged(view.scoreRate, 0.5f, true);
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(0, view.recipe.scoreCount);
+        RecipeDetailView again = open("m6");
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(0, again.recipe.scoreCount);
+    }
 }
