@@ -55,7 +55,7 @@ public final class Backend {
             "10000", "file/upload", "10001", "file/listAll", "10002", "sysSdk/findByType",
             "202", "sysClassify/listAll", "204", "sysDict/listAll", "206", "userCollection/saveObj",
             "207", "userPraise/saveObj", "208", "comment/save", "210", "comment/listFirst", "211", "comment/listSecond",
-            "212", "comment/delComment", "214", "branch/listAll", "215", "branch/findById", "216", "sysAd/listPage",
+            "212", "comment/delComment", "213", "branch/findBranchByLocation", "214", "branch/listAll", "215", "branch/findById", "216", "sysAd/listPage",
             "217", "tag/listAll", "219", "sysScore/saveObj", "220", "sysScore/findObj",
             "301", "productSku/listPage", "302", "productSku/findSku",
             "401", "order/saveOrder", "402", "order/listPage", "403", "order/findDetail", "404", "order/editState",
@@ -189,7 +189,7 @@ public final class Backend {
         if (bill == null) {
             throw new IllegalArgumentException("no order or bill " + orderId);
         }
-        bill.addProperty("settleState", 1);
+        bill.addProperty("settleState", 4);
         bill.addProperty("payTime", new SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
     }
 
@@ -332,7 +332,11 @@ public final class Backend {
             }
             case 112: {
                 String uid = s(user(p, true), "id");
-                return first("addresses", o -> uid.equals(s(o, "userId")) && i(o, "defaultFlag") == 1);
+                JsonObject a = first("addresses", o -> uid.equals(s(o, "userId")) && i(o, "defaultFlag") == 1);
+                if (a == null) {
+                    throw new Fail(500, "暂无默认地址");
+                }
+                return a;
             }
             case 113: return array(mySkus(user(p, true), s(p, "brandId")));
             case 114: {
@@ -473,6 +477,16 @@ public final class Backend {
                 rows("comments").removeIf(o -> s(o, "sort").equals(sort) || s(o, "sort").startsWith(sort + "-"));
                 return null;
             }
+            case 213: {
+                double lat = d(p, "latitude"), lng = d(p, "longitude");
+                JsonObject near = first("branches", o -> Math.abs(d(o, "latitude") - lat) < 0.2 && Math.abs(d(o, "longitude") - lng) < 0.2);
+                if (near == null) {
+                    return null;
+                }
+                JsonObject key = new JsonObject();
+                key.addProperty("id", s(near, "id"));
+                return key;
+            }
             case 214: {
                 String key = s(p, "keyWord");
                 List<JsonObject> list = all("branches", o -> key == null || s(o, "name").contains(key) || s(o, "branchCode").contains(key));
@@ -552,7 +566,7 @@ public final class Backend {
                 if (order == null && bill == null) {
                     throw new Fail(500, "订单不存在");
                 }
-                boolean paid = order != null ? l(order, "payTime") > 0 : i(bill, "settleState") == 1;
+                boolean paid = order != null ? l(order, "payTime") > 0 : i(bill, "settleState") == 4;
                 if (!paid) {
                     throw new Fail(400, "未支付");
                 }
@@ -1285,7 +1299,7 @@ public final class Backend {
         double amount;
         if ("1".equals(s(p, "payOrderType"))) {
             JsonObject bill = first("bills", o -> s(o, "id").equals(id) && s(u, "id").equals(s(o, "userId")));
-            if (bill == null || i(bill, "settleState") != 0) {
+            if (bill == null || i(bill, "settleState") == 4) {
                 throw new Fail(500, "账单不存在或已结清");
             }
             no = id;

@@ -43,6 +43,10 @@ import app.util2.ImageLoader;
 import app.util2.JsonUtils;
 import app.util2.ToastUtils;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
@@ -133,6 +137,8 @@ public class BuyOrderActivity extends Activity<BuyOrderPresenter> {
         address_notice_txt.setVisibility(View.GONE);
         deliver_info_layout.setVisibility(View.GONE);
         addOrder = new AddOrder();
+        EventBus.getDefault().register(this);
+        presenter.defaultAddress();
         // The picker range runs from now to one month ahead, both in "yyyy-MM-dd HH:mm".
         Calendar startCal = Calendar.getInstance();
         String startTimeStr = DateUtils.formatDate(startCal.getTime(), "yyyy-MM-dd HH:mm");
@@ -364,12 +370,25 @@ public class BuyOrderActivity extends Activity<BuyOrderPresenter> {
         } else if (type == 112) {
             Address deliverAddress = (Address) res;
             addOrder.address = deliverAddress;
+            presenter.checkAddress(deliverAddress.latitude, deliverAddress.longitude);
             // The detail and house number are read from addOrder.address, which was just set to
             // deliverAddress. A null house number shows as empty, while a null detail shows as
             // "null".
             address_txt.setText(String.format(Locale.CHINESE, "%s %s\n%s%s", deliverAddress.name, deliverAddress.telphone,
                     deliverAddress.address, addOrder.address.detail+(addOrder.address.houseNumber==null?"":addOrder.address.houseNumber)));
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    /**订阅事件，显示地址*/
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onSelectAddress(Address address) {
+        onData(112, address, null);
     }
 
     @Override

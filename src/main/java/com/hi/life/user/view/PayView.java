@@ -117,7 +117,7 @@ public class PayView extends ViewImpl<PayPresenter> {
                     new AlipayTask((PayActivity) getActivity(), fee).execute((String) data);
                     break;
                 case 2:
-                    PayInfo payInfo = JsonUtils.fromJson(PayInfo.class, JsonUtils.toJson(data));
+                    PayInfo payInfo = JsonUtils.fromJson(PayInfo.class, (String) data);
                     wxApi.sendReq(payInfo);
                     break;
                 default:

@@ -1,0 +1,88 @@
+package com.hi.life.order;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hi.life.R;
+import com.hi.life.TestSupport;
+import com.hi.life.model.bean.Address;
+import com.hi.life.model.bean.PageData;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import app.api.UserApi;
+import app.net.DefaultDataCallback;
+import backend.Backend;
+
+/** Shared by the order and pay tests: a fresh seeded state, the enterprise user signed in, toasts, list rows. */
+public final class OrderTestSupport {
+
+    private OrderTestSupport() {
+    }
+
+    /** ToastUtil shows toasts only on a thread named as Android names its main thread. */
+    public static void freshLogin() {
+        Thread.currentThread().setName("main");
+        try {
+            // ButterKnife's click debounce is re-enabled by a post that a previous test's looper may have dropped.
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        TestSupport.backend();
+        Backend.reset();
+        TestSupport.login("13800000001");
+    }
+
+    /** Saves an address of the signed-in user through the app's UserApi. */
+    public static void saveAddress(String name, double latitude, double longitude, int defaultFlag) {
+        Address a = new Address();
+        a.name = name;
+        a.telphone = "13811112222";
+        a.address = "北京市北京市朝阳区";
+        a.detail = "建国路1号";
+        a.latitude = latitude;
+        a.longitude = longitude;
+        a.defaultFlag = defaultFlag;
+        boolean[] done = new boolean[1];
+        new UserApi(RuntimeEnvironment.getApplication()).saveAddress(a, new DefaultDataCallback<Object>() {
+            @Override
+            public void onData(int type, Object data, PageData page) {
+                done[0] = true;
+            }
+        });
+        TestSupport.idleUntil(() -> done[0]);
+    }
+
+    /** The text of the app's latest own toast (ToastUtil shows its text in a view of its own). */
+    public static String toast() {
+        List<Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            View view = shown.get(i).getView();
+            if (view != null && view.findViewById(R.id.toast_text) != null) {
+                return ((TextView) view.findViewById(R.id.toast_text)).getText().toString();
+            }
+        }
+        return null;
+    }
+
+    /** Lays the list out and returns the view with the id in the row at the position. */
+    public static View rowView(RecyclerView list, int position, int id) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 1600);
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        return id == 0 ? row : row.findViewById(id);
+    }
+}
