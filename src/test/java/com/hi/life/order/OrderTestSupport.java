@@ -45,6 +45,14 @@ public final class OrderTestSupport {
         TestSupport.login("13800000001");
     }
 
+    /** Like TestSupport.idleUntil, but lets the looper clock run, so that layout passes (ViewPager pages) happen. */
+    public static void until(java.util.function.BooleanSupplier condition) {
+        TestSupport.idleUntil(() -> {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS);
+            return condition.getAsBoolean();
+        });
+    }
+
     /** Saves an address of the signed-in user through the app's UserApi. */
     public static void saveAddress(String name, double latitude, double longitude, int defaultFlag) {
         Address a = new Address();
