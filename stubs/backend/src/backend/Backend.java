@@ -61,6 +61,7 @@ public final class Backend {
             "401", "order/saveOrder", "402", "order/listPage", "403", "order/findDetail", "404", "order/editState",
             "405", "order/pay", "406", "act/getGiftNum", "407", "pay/queryResut",
             "501", "info/listPage", "502", "info/detail", "701", "menu/listPage", "702", "menu/findAll",
+            "601", "userDevice/bindDevice", "602", "userDevice/findByNo", "603", "userDevice/myDevice",
             "802", "coupon/listBranchCoupon", "803", "coupon/listPageMyCoupon", "804", "coupon/findCoupon",
             "805", "coupon/saveUserCoupon"};
     private static final Map<String, Integer> CODES = new HashMap<>();
@@ -579,15 +580,31 @@ public final class Backend {
                 recipe.addProperty("viewNum", i(recipe, "viewNum") + 1);
                 return recipe(recipe, me);
             }
+            case 601: {
+                JsonObject u = user(p, true);
+                JsonObject d = freeDevice(req(p, "deviceNo", "请输入设备编号"));
+                d.addProperty("userId", s(u, "id"));
+                d.addProperty("deviceOwner", s(u, "nickName"));
+                d.addProperty("modifyTime", System.currentTimeMillis());
+                return d;
+            }
+            case 602: return freeDevice(req(p, "deviceNo", "请输入设备编号"));
+            case 603: {
+                String uid = s(user(p, true), "id");
+                return array(all("devices", o -> uid.equals(s(o, "userId"))));
+            }
             case 802: {
                 String branchId = s(p, "branchId");
+                String uid = me == null ? null : s(me, "id");
                 return array(all("coupons", o -> i(o, "couponState") == 1 && i(o, "getNum") < i(o, "totalNum")
-                        && (branchId == null || branchId.equals(s(o, "branchId")))));
+                        && (branchId == null || branchId.equals(s(o, "branchId")))
+                        && first("userCoupons", uc -> s(uc, "userId").equals(uid) && s(uc, "couponId").equals(s(o, "id"))) == null));
             }
             case 803: {
                 String uid = s(user(p, true), "id");
                 List<JsonObject> list = new ArrayList<>();
-                for (JsonObject uc : all("userCoupons", o -> uid.equals(s(o, "userId")) && same(p, o, "useState"))) {
+                for (JsonObject uc : all("userCoupons", o -> uid.equals(s(o, "userId"))
+                        && ("-1".equals(s(p, "useState")) || same(p, o, "useState")))) {
                     JsonObject c = find("coupons", s(uc, "couponId")).deepCopy();
                     c.addProperty("couponId", s(uc, "couponId"));
                     c.addProperty("useState", i(uc, "useState"));
@@ -647,6 +664,18 @@ public final class Backend {
             case 10002: return version;
             default: throw new Fail(404, "unknown request " + code);
         }
+    }
+
+    /** A device by its number that nobody has bound yet. */
+    private static JsonObject freeDevice(String deviceNo) {
+        JsonObject d = first("devices", o -> deviceNo.equals(s(o, "deviceNo")));
+        if (d == null) {
+            throw new Fail(500, "设备不存在");
+        }
+        if (s(d, "userId") != null) {
+            throw new Fail(500, "设备已被绑定");
+        }
+        return d;
     }
 
     // ---------------------------------------------------------------- users
@@ -905,7 +934,7 @@ public final class Backend {
             e.addProperty(k, s(p, k));
         }
         e.addProperty("branchId", s(u, "branchId"));
-        e.addProperty("checkState", 0);
+        e.addProperty("checkState", 1);
         u.addProperty("applyFlag", 1);
         return e;
     }

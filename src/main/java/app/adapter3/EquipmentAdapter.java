@@ -17,12 +17,7 @@ public class EquipmentAdapter extends BaseRecyclerAdapter<Equipment> {
     }
 
     @Override
-    public int getItemCount() {
-        // Always reports five rows whatever the list holds, and binding sets nothing.
-        return 5;
-    }
-
-    @Override
     public void convert(CommonViewHolder holder, Equipment equipment, int position) {
+        holder.setImageUrl(R.id.name_txt, equipment.deviceName);
     }
 }

@@ -7,6 +7,7 @@ import com.hi.life.model.bean.Address;
 import com.hi.life.model.bean.Bill;
 import com.hi.life.model.bean.BillItem;
 import com.hi.life.model.bean.Enterprise;
+import com.hi.life.model.bean.Equipment;
 import com.hi.life.model.bean.InvitedUser;
 import com.hi.life.model.bean.Sku;
 import com.hi.life.model.bean.User;
@@ -285,6 +286,33 @@ public class UserApi extends ApiClient {
 		JsonObject paramObj = new JsonObject();
 		paramObj.addProperty("branchId", branchId);
 		getWithParams(127, paramObj, InvitedUser.class, callback);
+	}
+	/**
+	 * 绑定设备
+	 * @param deviceNo
+	 * @param callback
+	 */
+	public void bindDevice(String deviceNo, DataCallback<Object> callback){
+		JsonObject paramObj = new JsonObject();
+		paramObj.addProperty("deviceNo", deviceNo);
+		post(601, paramObj, callback);
+	}
+	/**
+	 * 根据编号查询设备
+	 * @param deviceNo
+	 * @param callback
+	 */
+	public void findDevice(String deviceNo, DataCallback<Equipment> callback){
+		JsonObject paramObj = new JsonObject();
+		paramObj.addProperty("deviceNo", deviceNo);
+		getWithParams(602, paramObj, Equipment.class, callback);
+	}
+	/**
+	 * 我的设备
+	 * @param callback
+	 */
+	public void myDevices(DataCallback<Equipment> callback){
+		getWithParams(603, new JsonObject(), Equipment.class, callback);
 	}
 
 }

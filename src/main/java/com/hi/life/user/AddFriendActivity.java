@@ -15,7 +15,9 @@ import com.hi.life.R;
 import com.hi.life.base.activity.Activity;
 
 import app.util2.ScreenUtils;
+import app.util3.QrCodeUtil;
 import app.util3.ToastUtil;
+import app.util3.UserSession;
 
 public class AddFriendActivity extends Activity {
 
@@ -37,6 +39,10 @@ public class AddFriendActivity extends Activity {
     public void initView() {
         super.initView();
         setTitleText(R.string.add_friend);
+        // My account, and its QR code drawn at the image's size; a tap opens it large.
+        myAccountTxt.setText(UserSession.getUserPhone());
+        accountQrCodeImg.setImageBitmap(QrCodeUtil.createQrCode(UserSession.getUserPhone(),
+                accountQrCodeImg.getLayoutParams().width, accountQrCodeImg.getLayoutParams().height));
     }
 
     @Override

@@ -13,6 +13,8 @@ import butterknife.OnClick;
 import com.hi.life.R;
 import com.hi.life.base.activity.Activity;
 import com.hi.life.base.dialog.VerifyCodeDialog;
+import com.hi.life.model.bean.Equipment;
+import com.hi.life.model.bean.PageData;
 import com.hi.life.user.presenter.BindEquPresenter;
 
 import app.view.PageView;
@@ -69,6 +71,23 @@ public class BindEquActivity extends Activity implements PageView {
         switch (view.getId()) {
             case R.id.confirm_btn:
                 bindEquPresenter.checkEquNumber();
+                break;
+        }
+    }
+
+    @Override
+    public void onData(int requestCode, Object data, PageData page) {
+        super.onData(requestCode, data, page);
+        switch (requestCode) {
+            // the number names a device that can be bound
+            case 602:
+                checkResultTxt.setText(((Equipment) data).deviceName);
+                refresh();
+                break;
+            // bound
+            case 601:
+                verifyDialog.dismiss();
+                finish();
                 break;
         }
     }

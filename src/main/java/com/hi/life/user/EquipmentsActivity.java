@@ -9,11 +9,12 @@ import com.hi.life.base.activity.ListRecyclerActivity;
 import com.hi.life.model.bean.Equipment;
 
 import androidx.recyclerview.widget.DividerItemDecoration;
+import app.api.UserApi;
 import app.base.presenter.BasePresenter;
 import app.adapter3.EquipmentAdapter;
 
 /**
- * Equipment grid with no presenter of its own and no paging request code.
+ * Equipment grid with no presenter of its own; the list is the user's devices (603).
  */
 public class EquipmentsActivity extends ListRecyclerActivity<Equipment, BasePresenter> {
 
@@ -26,6 +27,13 @@ public class EquipmentsActivity extends ListRecyclerActivity<Equipment, BasePres
         replaceItemDecoration(new DividerItemDecoration(context, 1));
         // Starts with no data; the null list is handed to the adapter as is.
         setAdapter(new EquipmentAdapter(context, null));
+        refresh();
+    }
+
+    @Override
+    public void loadData() {
+        super.loadData();
+        new UserApi(context).myDevices(this);
     }
 
     @Override
@@ -36,8 +44,7 @@ public class EquipmentsActivity extends ListRecyclerActivity<Equipment, BasePres
 
     @Override
     public int getRequestCode() {
-        // 0 means this screen makes no list request of its own.
-        return 0;
+        return 603;
     }
 
     @Override

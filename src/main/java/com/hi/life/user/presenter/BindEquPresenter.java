@@ -19,7 +19,9 @@ public class BindEquPresenter extends BasePresenter<PageView> {
     public void bindEqu() {
         if (TextUtils.isEmpty(view.getEquNumber())) {
             ToastUtil.showToast("请输入手机号");
+            return;
         }
+        userModel.bindDevice(view.getEquNumber(), view);
     }
 
     public void checkEquNumber() {
@@ -27,6 +29,6 @@ public class BindEquPresenter extends BasePresenter<PageView> {
             ToastUtil.showToast("");
             return;
         }
-        view.refresh();
+        userModel.findDevice(view.getEquNumber(), view);
     }
 }
