@@ -35,7 +35,7 @@ public class ToastUtil {
      */
     public static void showToast(String message) {
         // 只在主线程中显示Toast
-        if("main".equals(Thread.currentThread().getName())) {
+        if(Looper.myLooper() == Looper.getMainLooper()) {
             // One toast with a custom view is reused, so each new message replaces the text of the
             // current one.
             if (toast == null) {
@@ -58,7 +58,7 @@ public class ToastUtil {
     }
 
     public static void showToast(int messageId){
-        if("main".equals(Thread.currentThread().getName())) {
+        if(Looper.myLooper() == Looper.getMainLooper()) {
             if (toast == null) {
                 toast = Toast.makeText(App.getInstance(), "", Toast.LENGTH_SHORT);
                 View toastView = LayoutInflater.from(App.getInstance()).inflate(R.layout.spawn_toast_layout, null);

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import app.tab.adapter.AdBinderAdapter;
 import butterknife.internal.ClickDebounce;
@@ -49,6 +50,7 @@ public class TcmConsultationTest {
             }
         }
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     /** Without the consultation app the menu item leads to its download page; with it, to the app itself. */

@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -26,6 +27,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import app.common.data.CacheDirs;
+import app.util2.PackageUtils;
 import butterknife.internal.ClickDebounce;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,10 +44,14 @@ public class UpdateCheckTest {
         TestSupport.backend();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "0.9";
+        PackageUtils.versionName = null;
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // CacheDirs keeps the storage path of the first test in this JVM; the installer's FileProvider reads the current one.
+        ShadowEnvironment.setExternalStorageDirectory(new File(CacheDirs.rootDir).getParentFile().getParentFile().toPath());
         Robolectric.buildActivity(HomeActivity.class).setup();
         TestSupport.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
 
         Intent start = shadowOf(app).getNextStartedService();
         assertEquals(DownloadService.class.getName(), start.getComponent().getClassName());

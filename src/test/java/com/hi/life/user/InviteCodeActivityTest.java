@@ -94,7 +94,7 @@ public class InviteCodeActivityTest {
         on.findViewById(R.id.personal_rb).performClick();
         TestSupport.idleUntil(() -> on.myFragment.presenter != null);
         MyView view = (MyView) on.myFragment.presenter.getView();
-        TestSupport.idleUntil(() -> view.invite_txt.getVisibility() == View.VISIBLE);
+        TestSupport.idleUntil(() -> view.user != null && view.invite_txt.getVisibility() == View.VISIBLE);
         view.invite_txt.performClick();
         assertEquals(InviteCodeActivity.class.getName(), shadowOf(on).getNextStartedActivity().getComponent().getClassName());
     }
