@@ -14,7 +14,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
+import app.util2.HttpUtils;
 import backend.Backend;
 
 /** Job 26: the home search icon opens the search; a keyword filters news and recipes. */
@@ -28,6 +30,12 @@ public class SearchActivityTest {
         Backend.reset();
     }
 
+    /** Lets the lists' first, unfiltered loads answer, so a later answer can't overwrite the search's. */
+    private static void settle() {
+        TestSupport.idleUntil(() -> HttpUtils.getClient().dispatcher().runningCallsCount() == 0);
+        ShadowLooper.idleMainLooper();
+    }
+
     @Test
     public void homeSearchIconOpensSearchAndKeywordFiltersBothLists() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -36,6 +44,7 @@ public class SearchActivityTest {
         assertEquals(SearchActivity.class.getName(), intent.getComponent().getClassName());
 
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+        settle();
         search.searchEdt.setText("汤");
         assertEquals(search.search_layout, search.viewFlipper.getCurrentView());
         TestSupport.idleUntil(() -> search.inforFragment.getAdapter() != null && search.inforFragment.getAdapter().getItemCount() == 1
@@ -51,6 +60,7 @@ public class SearchActivityTest {
     @Test
     public void keywordWithNoMatchEmptiesTheLists() {
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        settle();
         search.searchEdt.setText("不存在的词");
         TestSupport.idleUntil(() -> search.inforFragment.getAdapter() != null && search.inforFragment.getAdapter().getItemCount() == 0
                 && search.recipeFragment.getAdapter() != null && search.recipeFragment.getAdapter().getItemCount() == 0);
