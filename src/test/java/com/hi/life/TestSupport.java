@@ -11,11 +11,9 @@ import com.hi.life.model.bean.User;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import app.api.UserApi;
 import app.net.DefaultDataCallback;
@@ -57,13 +55,7 @@ public final class TestSupport {
      * tests) would leave them off, so they are switched on again first.
      */
     public static void click(View view) {
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        Clicks.rearm();
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -23,14 +23,14 @@ import java.util.concurrent.TimeUnit;
 import app.coupon.ui.CanGetCouponFragment;
 import app.coupon.ui.MyCouponFragment;
 import backend.Backend;
-import butterknife.internal.ClickDebounce;
+import com.hi.life.Clicks;
 
 @RunWith(RobolectricTestRunner.class)
 public class CouponActivityTest {
 
     @Before
     public void setUp() {
-        ClickDebounce.reset();
+        Clicks.rearm();
     }
 
     private static <T> T fragment(CouponActivity activity, Class<T> type) {

@@ -26,14 +26,14 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.tab.adapter.AdBinderAdapter;
-import butterknife.internal.ClickDebounce;
+import com.hi.life.Clicks;
 
 @RunWith(RobolectricTestRunner.class)
 public class TcmConsultationTest {
 
     @Before
     public void setUp() {
-        ClickDebounce.reset();
+        Clicks.rearm();
     }
 
     private static void tapTcm(HomeActivity home) {

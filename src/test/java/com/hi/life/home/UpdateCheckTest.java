@@ -28,14 +28,14 @@ import java.nio.file.Files;
 
 import app.common.data.CacheDirs;
 import app.util2.PackageUtils;
-import butterknife.internal.ClickDebounce;
+import com.hi.life.Clicks;
 
 @RunWith(RobolectricTestRunner.class)
 public class UpdateCheckTest {
 
     @Before
     public void setUp() {
-        ClickDebounce.reset();
+        Clicks.rearm();
     }
 
     /** A newer version (10002) is offered; accepting downloads the served file through DownloadService and offers to install it. */

@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.hi.life.Clicks;
 import com.hi.life.R;
 import com.hi.life.TestSupport;
 import com.hi.life.model.bean.Address;
@@ -31,14 +32,7 @@ public final class OrderTestSupport {
     /** ToastUtil shows toasts only on a thread named as Android names its main thread. */
     public static void freshLogin() {
         Thread.currentThread().setName("main");
-        try {
-            // ButterKnife's click debounce is re-enabled by a post that a previous test's looper may have dropped.
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        Clicks.rearm();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         TestSupport.backend();
         Backend.reset();

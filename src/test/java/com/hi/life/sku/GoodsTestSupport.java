@@ -11,6 +11,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.hi.life.Clicks;
 import com.hi.life.R;
 import com.hi.life.TestSupport;
 import com.hi.life.model.bean.PageData;
@@ -19,7 +20,6 @@ import com.hi.life.model.bean.User;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -84,13 +84,7 @@ public final class GoodsTestSupport {
      * before the main looper ran the post that re-enables it.
      */
     public static void click(View view) {
-        try {
-            Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        Clicks.rearm();
         view.performClick();
     }
 

@@ -13,14 +13,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import butterknife.internal.ClickDebounce;
+import com.hi.life.Clicks;
 
 @RunWith(RobolectricTestRunner.class)
 public class InviteInfoActivityTest {
 
     @Before
     public void setUp() {
-        ClickDebounce.reset();
+        Clicks.rearm();
     }
 
     /** The campaign page of the user's branch (129) is loaded, and its JavaScript bridge opens my invite code. */

@@ -25,14 +25,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowActivity;
-import butterknife.internal.ClickDebounce;
+import com.hi.life.Clicks;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddFriendActivityTest {
 
     @Before
     public void setUp() {
-        ClickDebounce.reset();
+        Clicks.rearm();
     }
 
     /** My account is shown with its QR code, tapping it hands the account to the encoder, and a scanned code comes back as a toast. */

@@ -18,14 +18,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import butterknife.internal.ClickDebounce;
+import com.hi.life.Clicks;
 
 @RunWith(RobolectricTestRunner.class)
 public class EnterpriseAuthActivityTest {
 
     @Before
     public void setUp() {
-        ClickDebounce.reset();
+        Clicks.rearm();
     }
 
     private EnterpriseAuthActivity open(int applyFlag) {

@@ -24,14 +24,14 @@ import org.robolectric.RobolectricTestRunner;
 
 import cn.sharesdk.onekeyshare.OnekeyShare;
 import cn.sharesdk.wechat.friends.Wechat;
-import butterknife.internal.ClickDebounce;
+import com.hi.life.Clicks;
 
 @RunWith(RobolectricTestRunner.class)
 public class InviteCodeActivityTest {
 
     @Before
     public void setUp() {
-        ClickDebounce.reset();
+        Clicks.rearm();
     }
 
     /** My code (106) is shown and copied, the users registered with it are listed (127), and the invitation goes to WeChat. */

@@ -8,11 +8,11 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.hi.life.Clicks;
 import com.hi.life.R;
 
 import app.util3.ToastUtil;
 
-import java.lang.reflect.Field;
 
 /** Taps and typing on the screens of these tests. */
 final class Ui {
@@ -26,13 +26,7 @@ final class Ui {
      * tests) would leave them off, so they are switched on again first.
      */
     static void click(View view) {
-        try {
-            Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        Clicks.rearm();
         ToastUtil.toast = null;
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
