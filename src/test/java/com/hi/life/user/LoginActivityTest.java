@@ -87,15 +87,21 @@ public class LoginActivityTest {
         return Robolectric.buildActivity(LoginActivity.class).setup().get();
     }
 
-    @Test
-    public void smsCodeLoginStoresSessionSetsAliasAndOpensHome() {
-        String phone = freshPhone();
+    /** Registers the phone, then asks the login screen for an SMS code and waits until it is sent. */
+    private LoginActivity askForCode(String phone) {
         register(phone, "secret12");
         LoginActivity activity = start();
         Ui.type(activity, R.id.phone_edt, phone);
         ((CheckBox) activity.findViewById(R.id.login_way_cb)).setChecked(true);
         Ui.click(activity, R.id.next_btn);
         TestSupport.idleUntil(() -> Backend.smsCode(phone, "03") != null);
+        return activity;
+    }
+
+    @Test
+    public void smsCodeLoginStoresSessionSetsAliasAndOpensHome() {
+        String phone = freshPhone();
+        LoginActivity activity = askForCode(phone);
         assertEquals(R.id.code_layout, ((android.widget.ViewFlipper) activity.findViewById(R.id.view_flipper)).getCurrentView().getId());
         Ui.type(activity, R.id.code_view, Backend.smsCode(phone, "03"));
         TestSupport.idleUntil(activity::isFinishing);
@@ -145,12 +151,7 @@ public class LoginActivityTest {
     @Test
     public void wrongSmsCodeShowsServerMessageAndStays() {
         String phone = freshPhone();
-        register(phone, "secret12");
-        LoginActivity activity = start();
-        Ui.type(activity, R.id.phone_edt, phone);
-        ((CheckBox) activity.findViewById(R.id.login_way_cb)).setChecked(true);
-        Ui.click(activity, R.id.next_btn);
-        TestSupport.idleUntil(() -> Backend.smsCode(phone, "03") != null);
+        LoginActivity activity = askForCode(phone);
         String wrong = Backend.smsCode(phone, "03").equals("000000") ? "111111" : "000000";
         Ui.type(activity, R.id.code_view, wrong);
         TestSupport.idleUntil(() -> "验证码错误".equals(Ui.toast()));
