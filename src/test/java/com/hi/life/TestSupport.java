@@ -49,13 +49,8 @@ public final class TestSupport {
         assertTrue("timed out waiting", condition.getAsBoolean());
     }
 
-    /**
-     * Taps the view and runs the main looper. ButterKnife's click listeners ignore taps until a
-     * message they post has run; a test that ends before that (the looper is cleared between
-     * tests) would leave them off, so they are switched on again first.
-     */
+    /** Taps the view and runs the main looper (ButterKnife takes the next tap once it has run). */
     public static void click(View view) {
-        Clicks.rearm();
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -9,7 +9,6 @@ import com.hi.life.R;
 import com.hi.life.AppToast;
 import com.hi.life.TestSupport;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,15 +22,9 @@ import java.util.concurrent.TimeUnit;
 import app.coupon.ui.CanGetCouponFragment;
 import app.coupon.ui.MyCouponFragment;
 import backend.Backend;
-import com.hi.life.Clicks;
 
 @RunWith(RobolectricTestRunner.class)
 public class CouponActivityTest {
-
-    @Before
-    public void setUp() {
-        Clicks.rearm();
-    }
 
     private static <T> T fragment(CouponActivity activity, Class<T> type) {
         for (Object f : activity.getSupportFragmentManager().getFragments()) {

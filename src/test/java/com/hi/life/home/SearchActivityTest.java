@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.hi.life.R;
-import com.hi.life.Clicks;
 import com.hi.life.TestSupport;
 
 import org.junit.Before;
@@ -26,7 +25,6 @@ public class SearchActivityTest {
     @Before
     public void setUp() {
         TestSupport.backend();
-        Clicks.rearm();
         Backend.reset();
     }
 

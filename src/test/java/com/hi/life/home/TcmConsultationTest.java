@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hi.life.TestSupport;
 import com.hi.life.home.view.MainView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,15 +25,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.tab.adapter.AdBinderAdapter;
-import com.hi.life.Clicks;
 
 @RunWith(RobolectricTestRunner.class)
 public class TcmConsultationTest {
-
-    @Before
-    public void setUp() {
-        Clicks.rearm();
-    }
 
     private static void tapTcm(HomeActivity home) {
         MainView main = home.mainFragment.presenter.getView();

@@ -11,7 +11,6 @@ import android.os.Environment;
 import com.hi.life.TestSupport;
 import com.hi.life.service.DownloadService;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,15 +27,9 @@ import java.nio.file.Files;
 
 import app.common.data.CacheDirs;
 import app.util2.PackageUtils;
-import com.hi.life.Clicks;
 
 @RunWith(RobolectricTestRunner.class)
 public class UpdateCheckTest {
-
-    @Before
-    public void setUp() {
-        Clicks.rearm();
-    }
 
     /** A newer version (10002) is offered; accepting downloads the served file through DownloadService and offers to install it. */
     @Test

@@ -12,7 +12,6 @@ import android.view.View;
 import org.robolectric.RuntimeEnvironment;
 
 import com.hi.life.R;
-import com.hi.life.Clicks;
 import com.hi.life.TestSupport;
 import com.hi.life.infomation.view.InformationDetailView;
 import com.hi.life.model.bean.Comment;
@@ -41,7 +40,6 @@ public class InformationDetailActivityTest {
     @Before
     public void setUp() {
         TestSupport.backend();
-        Clicks.rearm();
         Backend.reset();
     }
 

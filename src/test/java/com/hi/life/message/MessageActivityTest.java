@@ -8,21 +8,14 @@ import android.content.Intent;
 
 import com.hi.life.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
-import com.hi.life.Clicks;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessageActivityTest {
-
-    @Before
-    public void setUp() {
-        Clicks.rearm();
-    }
 
     /** Both rows of the message centre open the message list (no API feeds it). */
     @Test

@@ -9,7 +9,6 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.hi.life.Clicks;
 import com.hi.life.R;
 import com.hi.life.TestSupport;
 import com.hi.life.model.bean.Address;
@@ -32,7 +31,6 @@ public final class OrderTestSupport {
     /** ToastUtil shows toasts only on a thread named as Android names its main thread. */
     public static void freshLogin() {
         Thread.currentThread().setName("main");
-        Clicks.rearm();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         TestSupport.backend();
         Backend.reset();

@@ -7,7 +7,6 @@ import android.content.Intent;
 
 import org.robolectric.RuntimeEnvironment;
 
-import com.hi.life.Clicks;
 import com.hi.life.TestSupport;
 import com.hi.life.recipe.view.RecipeDetailView;
 
@@ -29,7 +28,6 @@ public class RecipeDetailActivityTest {
     @Before
     public void setUp() {
         TestSupport.backend();
-        Clicks.rearm();
         Backend.reset();
     }
 

@@ -1,6 +1,5 @@
 package com.hi.life.sku;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,10 +17,8 @@ import com.hi.life.model.bean.PageData;
 import com.hi.life.model.bean.User;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import app.api.UserApi;
@@ -59,16 +56,7 @@ public final class GoodsTestSupport {
 
     /** Runs the main looper, its clock moving on (delayed posts, animations), until the condition holds (ten seconds at most). */
     public static void until(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        assertTrue("timed out waiting", condition.getAsBoolean());
+        TestSupport.idleUntil(condition);
     }
 
     /** Lays the list out and returns the row view at the position. */
@@ -80,8 +68,8 @@ public final class GoodsTestSupport {
     }
 
     /**
-     * Clicks a view; ButterKnife's click debouncing is switched back on first, as a test can end
-     * before the main looper ran the post that re-enables it.
+     * Clicks a view; ButterKnife's click debouncing is switched back on first, as the main looper
+     * may not have run the post that re-enables it since the last click.
      */
     public static void click(View view) {
         Clicks.rearm();

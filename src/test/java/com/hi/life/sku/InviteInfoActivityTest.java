@@ -8,20 +8,13 @@ import android.content.Intent;
 import com.hi.life.TestSupport;
 import com.hi.life.user.InviteCodeActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import com.hi.life.Clicks;
 
 @RunWith(RobolectricTestRunner.class)
 public class InviteInfoActivityTest {
-
-    @Before
-    public void setUp() {
-        Clicks.rearm();
-    }
 
     /** The campaign page of the user's branch (129) is loaded, and its JavaScript bridge opens my invite code. */
     @Test

@@ -18,22 +18,15 @@ import com.hi.life.R;
 import com.hi.life.AppToast;
 import com.hi.life.TestSupport;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowActivity;
-import com.hi.life.Clicks;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddFriendActivityTest {
-
-    @Before
-    public void setUp() {
-        Clicks.rearm();
-    }
 
     /** My account is shown with its QR code, tapping it hands the account to the encoder, and a scanned code comes back as a toast. */
     @Test

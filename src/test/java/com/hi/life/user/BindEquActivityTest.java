@@ -13,21 +13,14 @@ import com.hi.life.R;
 import com.hi.life.AppToast;
 import com.hi.life.TestSupport;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import com.hi.life.Clicks;
 
 @RunWith(RobolectricTestRunner.class)
 public class BindEquActivityTest {
-
-    @Before
-    public void setUp() {
-        Clicks.rearm();
-    }
 
     /** Scan hand-over → bind screen with the scanned number → checked (602) → code dialog → bound (601) → listed in my equipment (603). */
     @Test

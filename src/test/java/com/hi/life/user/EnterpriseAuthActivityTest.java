@@ -12,21 +12,14 @@ import com.hi.life.AppToast;
 import com.hi.life.TestSupport;
 import com.hi.life.user.view.EnterpriseAuthView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import com.hi.life.Clicks;
 
 @RunWith(RobolectricTestRunner.class)
 public class EnterpriseAuthActivityTest {
-
-    @Before
-    public void setUp() {
-        Clicks.rearm();
-    }
 
     private EnterpriseAuthActivity open(int applyFlag) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EnterpriseAuthActivity.class)

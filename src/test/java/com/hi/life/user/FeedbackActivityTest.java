@@ -10,20 +10,13 @@ import com.hi.life.R;
 import com.hi.life.AppToast;
 import com.hi.life.TestSupport;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import com.hi.life.Clicks;
 
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackActivityTest {
-
-    @Before
-    public void setUp() {
-        Clicks.rearm();
-    }
 
     /** Help and feedback → feedback: the text is counted, sent (131), and the form gives way to the result. */
     @Test

@@ -16,7 +16,6 @@ import com.hi.life.home.HomeActivity;
 import com.hi.life.home.view.MyView;
 import com.hi.life.model.bean.User;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,15 +23,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import cn.sharesdk.onekeyshare.OnekeyShare;
 import cn.sharesdk.wechat.friends.Wechat;
-import com.hi.life.Clicks;
 
 @RunWith(RobolectricTestRunner.class)
 public class InviteCodeActivityTest {
-
-    @Before
-    public void setUp() {
-        Clicks.rearm();
-    }
 
     /** My code (106) is shown and copied, the users registered with it are listed (127), and the invitation goes to WeChat. */
     @Test

@@ -8,7 +8,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 import com.hi.life.R;
-import com.hi.life.Clicks;
 import com.hi.life.TestSupport;
 import com.hi.life.home.HomeActivity;
 import com.hi.life.infomation.InformationDetailActivity;
@@ -40,7 +39,6 @@ public class MyCollectActivityTest {
     @Before
     public void setUp() {
         TestSupport.backend();
-        Clicks.rearm();
         Backend.reset();
     }
 

@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.hi.life.Clicks;
 import com.hi.life.R;
 
 import app.util3.ToastUtil;
@@ -20,13 +19,8 @@ final class Ui {
     private Ui() {
     }
 
-    /**
-     * Taps the view and runs the main looper. ButterKnife's click listeners ignore taps until a
-     * message they post has run; a test that ends before that (the looper is cleared between
-     * tests) would leave them off, so they are switched on again first.
-     */
+    /** Taps the view and runs the main looper (ButterKnife takes the next tap once it has run). */
     static void click(View view) {
-        Clicks.rearm();
         ToastUtil.toast = null;
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
