@@ -56,8 +56,6 @@ public class Start {
 
     @Test
     public void start() throws IOException {
-        // Android names its main thread "main" (ToastUtil shows toasts only there)
-        Thread.currentThread().setName("main");
         System.out.println("Backend replacement at " + TestSupport.backend());
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

@@ -52,9 +52,6 @@ public class HomeActivityTest {
     @Test
     public void secondBackWithinTwoSecondsCloses() {
         HomeActivity home = home();
-        // ToastUtil shows its toasts only on a thread named as Android names its main thread
-        String thread = Thread.currentThread().getName();
-        Thread.currentThread().setName("main");
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         assertTrue(home.onKeyDown(KeyEvent.KEYCODE_BACK, back));
         assertFalse(home.isFinishing());
@@ -62,7 +59,6 @@ public class HomeActivityTest {
                 ((TextView) ToastUtil.toast.getView().findViewById(R.id.toast_text)).getText().toString());
         home.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         assertTrue(home.isFinishing());
-        Thread.currentThread().setName(thread);
     }
 
     @Test

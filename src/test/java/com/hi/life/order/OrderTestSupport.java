@@ -28,9 +28,7 @@ public final class OrderTestSupport {
     private OrderTestSupport() {
     }
 
-    /** ToastUtil shows toasts only on a thread named as Android names its main thread. */
     public static void freshLogin() {
-        Thread.currentThread().setName("main");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         TestSupport.backend();
         Backend.reset();

@@ -25,7 +25,6 @@ import com.hi.life.model.bean.PageData;
 import com.hi.life.order.DeliverOrderActivity;
 import com.hi.life.order.view.DeliverOrderView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,25 +46,10 @@ public class AddressActivityTest {
 
     @Before
     public void setUp() {
-        threadName = mainThread();
         TestSupport.backend();
         Backend.reset();
         TestSupport.login("13800000001");
         TestSupport.idleUntil(() -> App.getInstance().districts != null);
-    }
-
-    /** ToastUtil shows its toasts only on a thread named as Android names its main thread; returns the old name. */
-    static String mainThread() {
-        String name = Thread.currentThread().getName();
-        Thread.currentThread().setName("main");
-        return name;
-    }
-
-    private String threadName;
-
-    @After
-    public void tearDown() {
-        Thread.currentThread().setName(threadName);
     }
 
     static void idle() {

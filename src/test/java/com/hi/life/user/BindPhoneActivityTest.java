@@ -16,7 +16,6 @@ import com.hi.life.home.HomeActivity;
 import com.hi.life.model.bean.WXUserInfo;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,11 +28,6 @@ import backend.Backend;
 
 @RunWith(RobolectricTestRunner.class)
 public class BindPhoneActivityTest {
-
-    @Before
-    public void setUp() {
-        Ui.onMainThread();
-    }
 
     private static WXUserInfo weChatUser() {
         WXUserInfo info = new WXUserInfo();

@@ -22,7 +22,6 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,11 +38,6 @@ import backend.Backend;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
-
-    @Before
-    public void setUp() {
-        Ui.onMainThread();
-    }
 
     /** A phone no other test uses. */
     static String freshPhone() {

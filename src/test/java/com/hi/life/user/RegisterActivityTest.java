@@ -16,7 +16,6 @@ import com.hi.life.TestSupport;
 import com.hi.life.home.HomeActivity;
 import com.hi.life.user.view.RegisterView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,11 +26,6 @@ import backend.Backend;
 
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest {
-
-    @Before
-    public void setUp() {
-        Ui.onMainThread();
-    }
 
     private RegisterActivity start() {
         TestSupport.backend();

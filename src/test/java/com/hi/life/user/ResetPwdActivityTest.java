@@ -15,7 +15,6 @@ import com.hi.life.TestSupport;
 import com.hi.life.model.bean.PageData;
 import com.hi.life.model.bean.User;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,11 +29,6 @@ import backend.Backend;
 
 @RunWith(RobolectricTestRunner.class)
 public class ResetPwdActivityTest {
-
-    @Before
-    public void setUp() {
-        Ui.onMainThread();
-    }
 
     private static int page(Activity activity) {
         return ((ViewFlipper) activity.findViewById(R.id.view_flipper)).getCurrentView().getId();

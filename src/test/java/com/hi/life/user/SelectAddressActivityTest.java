@@ -17,8 +17,6 @@ import android.view.View;
 import com.amap.api.maps.model.LatLng;
 import com.hi.life.model.bean.Address;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,18 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 21: the detailed address on the map, and place search, on the AMap stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectAddressActivityTest {
-
-    private String threadName;
-
-    @Before
-    public void setUp() {
-        threadName = AddressActivityTest.mainThread();
-    }
-
-    @After
-    public void tearDown() {
-        Thread.currentThread().setName(threadName);
-    }
 
     private SelectAddressActivity open(String city, String district) {
         SelectAddressActivity map = Robolectric.buildActivity(SelectAddressActivity.class, new Intent()

@@ -15,7 +15,6 @@ import com.hi.life.R;
 import com.hi.life.TestSupport;
 import com.hi.life.service.DownloadService;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,11 +31,6 @@ import app.util3.UserSession;
 
 @RunWith(RobolectricTestRunner.class)
 public class SetupActivityTest {
-
-    @Before
-    public void setUp() {
-        Ui.onMainThread();
-    }
 
     private SetupActivity start() {
         TestSupport.backend();

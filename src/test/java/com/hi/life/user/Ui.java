@@ -30,14 +30,6 @@ final class Ui {
         click(activity.findViewById(id));
     }
 
-    /**
-     * Names the test's thread as Android names its main thread: ToastUtil shows toasts only on a
-     * thread named "main", and Robolectric's main thread has another name.
-     */
-    static void onMainThread() {
-        Thread.currentThread().setName("main");
-    }
-
     /** The text of the app's toast (ToastUtil reuses one toast with its own view). */
     static String toast() {
         return ToastUtil.toast == null ? null

@@ -17,7 +17,6 @@ import com.hi.life.model.bean.PageData;
 import com.hi.life.model.bean.User;
 import com.hi.life.user.view.UserInfoView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,11 +35,6 @@ import app.net.DefaultDataCallback;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoActivityTest {
-
-    @Before
-    public void setUp() {
-        Ui.onMainThread();
-    }
 
     private static void png(OutputStream out) throws Exception {
         try (OutputStream o = out) {
