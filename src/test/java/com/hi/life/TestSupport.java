@@ -14,7 +14,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-
 import app.api.UserApi;
 import app.net.DefaultDataCallback;
 import app.util2.SpUtils;
@@ -55,20 +54,39 @@ public final class TestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Signs the phone in with an SMS code through the app's own UserApi and stores the session as login does. */
-    public static User login(String phone) {
-        backend();
-        UserApi api = new UserApi(RuntimeEnvironment.getApplication());
+    /** Asks the backend, through the app's UserApi, for an SMS code of the type, and returns the code it sent. */
+    private static String smsCode(UserApi api, String phone, String type) {
         final boolean[] sent = new boolean[1];
-        api.sendSmsCode(phone, "03", new DefaultDataCallback<Object>() {
+        api.sendSmsCode(phone, type, new DefaultDataCallback<Object>() {
             @Override
             public void onData(int type, Object data, PageData page) {
                 sent[0] = true;
             }
         });
         idleUntil(() -> sent[0]);
+        return Backend.smsCode(phone, type);
+    }
+
+    /** Registers the phone at the branch through the app's UserApi, as RegisterPresenter does (103 type 01, then 101). */
+    public static void register(String branchId, String phone, String password, String referral) {
+        backend();
+        UserApi api = new UserApi(RuntimeEnvironment.getApplication());
+        final boolean[] done = new boolean[1];
+        api.registerUser(branchId, phone, smsCode(api, phone, "01"), password, referral, new DefaultDataCallback<User>() {
+            @Override
+            public void onData(int type, User data, PageData page) {
+                done[0] = true;
+            }
+        });
+        idleUntil(() -> done[0]);
+    }
+
+    /** Signs the phone in with an SMS code through the app's own UserApi and stores the session as login does. */
+    public static User login(String phone) {
+        backend();
+        UserApi api = new UserApi(RuntimeEnvironment.getApplication());
         final User[] user = new User[1];
-        api.loginUser(phone, Backend.smsCode(phone, "03"), null, new DefaultDataCallback<User>() {
+        api.loginUser(phone, smsCode(api, phone, "03"), null, new DefaultDataCallback<User>() {
             @Override
             public void onData(int type, User data, PageData page) {
                 user[0] = data;

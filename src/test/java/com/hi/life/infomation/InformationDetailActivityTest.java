@@ -15,8 +15,6 @@ import com.hi.life.R;
 import com.hi.life.TestSupport;
 import com.hi.life.infomation.view.InformationDetailView;
 import com.hi.life.model.bean.Comment;
-import com.hi.life.model.bean.PageData;
-import com.hi.life.model.bean.User;
 import com.hi.life.user.LoginActivity;
 
 import org.junit.Before;
@@ -28,8 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import app.api.UserApi;
-import app.net.DefaultDataCallback;
 import backend.Backend;
 import cn.sharesdk.onekeyshare.OnekeyShare;
 
@@ -148,22 +144,7 @@ public class InformationDetailActivityTest {
         comment(first, "别删我");
 
         String phone = "13900001212";
-        UserApi api = new UserApi(RuntimeEnvironment.getApplication());
-        final boolean[] done = new boolean[2];
-        api.sendSmsCode(phone, "01", new DefaultDataCallback<Object>() {
-            @Override
-            public void onData(int type, Object data, PageData page) {
-                done[0] = true;
-            }
-        });
-        TestSupport.idleUntil(() -> done[0]);
-        api.registerUser("b1", phone, Backend.smsCode(phone, "01"), "123456", null, new DefaultDataCallback<User>() {
-            @Override
-            public void onData(int type, User data, PageData page) {
-                done[1] = true;
-            }
-        });
-        TestSupport.idleUntil(() -> done[1]);
+        TestSupport.register("b1", phone, "123456", null);
         TestSupport.login(phone);
 
         InformationDetailView other = open("n2").presenter.getView();

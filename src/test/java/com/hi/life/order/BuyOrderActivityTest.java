@@ -1,6 +1,5 @@
 package com.hi.life.order;
 
-import static com.hi.life.order.OrderTestSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import com.hi.life.AppToast;
 import com.hi.life.R;
 import com.hi.life.TestSupport;
 import com.hi.life.model.bean.Sku;
@@ -65,7 +65,7 @@ public class BuyOrderActivityTest {
         BuyOrderActivity a = open(1);
         a.deliver_cb.setChecked(true);
         a.submit_txt.performClick();
-        assertEquals("请选择收货地址", toast());
+        assertEquals("请选择收货地址", AppToast.text());
         assertNull(shadowOf(a).getNextStartedActivity());
 
         OrderTestSupport.saveAddress("李四", 30.0, 120.0, 0);
@@ -92,7 +92,7 @@ public class BuyOrderActivityTest {
         a.deliver_way_rg.check(R.id.get_self_rb);
         TestSupport.idleUntil(() -> a.branch != null);
         a.submit_txt.performClick();
-        assertEquals("请输入提货人姓名", toast());
+        assertEquals("请输入提货人姓名", AppToast.text());
         assertNull(shadowOf(a).getNextStartedActivity());
     }
 }

@@ -1,12 +1,12 @@
 package com.hi.life.order;
 
-import static com.hi.life.order.OrderTestSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.hi.life.AppToast;
 import com.hi.life.TestSupport;
 import com.hi.life.order.view.DeliverOrderView;
 
@@ -55,7 +55,7 @@ public class DeliverOrderActivityTest {
         assertEquals("s1", view.skuAdapter.getItem(0).id);
         view.endTimeTxt.setText(view.startTimeTxt.getText());
         view.submitTxt.performClick();
-        assertEquals("结束时间必须大于起始时间", toast());
+        assertEquals("结束时间必须大于起始时间", AppToast.text());
         assertNull(shadowOf(view.getActivity()).getNextStartedActivity());
     }
 }

@@ -4,19 +4,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.view.View;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.hi.life.R;
 import com.hi.life.TestSupport;
 import com.hi.life.model.bean.Address;
 import com.hi.life.model.bean.PageData;
 
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.List;
 
 import app.api.UserApi;
 import app.net.DefaultDataCallback;
@@ -61,18 +56,6 @@ public final class OrderTestSupport {
             }
         });
         TestSupport.idleUntil(() -> done[0]);
-    }
-
-    /** The text of the app's latest own toast (ToastUtil shows its text in a view of its own). */
-    public static String toast() {
-        List<Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            View view = shown.get(i).getView();
-            if (view != null && view.findViewById(R.id.toast_text) != null) {
-                return ((TextView) view.findViewById(R.id.toast_text)).getText().toString();
-            }
-        }
-        return null;
     }
 
     /** Lays the list out and returns the view with the id in the row at the position. */

@@ -5,25 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hi.life.Clicks;
-import com.hi.life.R;
 import com.hi.life.TestSupport;
-import com.hi.life.model.bean.PageData;
 import com.hi.life.model.bean.User;
 
-import org.robolectric.RuntimeEnvironment;
-
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import app.api.UserApi;
-import app.net.DefaultDataCallback;
-import backend.Backend;
 
 /** Helpers for the goods tests: a fresh normal user, laid-out list rows, the next started screen. */
 public final class GoodsTestSupport {
@@ -33,24 +23,7 @@ public final class GoodsTestSupport {
 
     /** Registers the phone (identity type 0, branch b1) through the app's UserApi, then signs it in. */
     public static User newUser(String phone) {
-        TestSupport.backend();
-        UserApi api = new UserApi(RuntimeEnvironment.getApplication());
-        final boolean[] done = new boolean[1];
-        api.sendSmsCode(phone, "01", new DefaultDataCallback<Object>() {
-            @Override
-            public void onData(int type, Object data, PageData page) {
-                done[0] = true;
-            }
-        });
-        TestSupport.idleUntil(() -> done[0]);
-        final User[] user = new User[1];
-        api.registerUser("b1", phone, Backend.smsCode(phone, "01"), "123456", null, new DefaultDataCallback<User>() {
-            @Override
-            public void onData(int type, User data, PageData page) {
-                user[0] = data;
-            }
-        });
-        TestSupport.idleUntil(() -> user[0] != null);
+        TestSupport.register("b1", phone, "123456", null);
         return TestSupport.login(phone);
     }
 
@@ -74,18 +47,6 @@ public final class GoodsTestSupport {
     public static void click(View view) {
         Clicks.rearm();
         view.performClick();
-    }
-
-    /** The text of the app's latest own toast (ToastUtil shows it in a view of its own). */
-    public static String toast() {
-        List<Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            View view = shown.get(i).getView();
-            if (view != null && view.findViewById(R.id.toast_text) != null) {
-                return ((TextView) view.findViewById(R.id.toast_text)).getText().toString();
-            }
-        }
-        return null;
     }
 
     /** The class name of the next activity the given one started. */

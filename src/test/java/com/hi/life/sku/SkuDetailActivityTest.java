@@ -2,7 +2,6 @@ package com.hi.life.sku;
 
 import static com.hi.life.sku.GoodsTestSupport.click;
 import static com.hi.life.sku.GoodsTestSupport.next;
-import static com.hi.life.sku.GoodsTestSupport.toast;
 import static com.hi.life.sku.GoodsTestSupport.screen;
 import static com.hi.life.sku.GoodsTestSupport.until;
 import static org.junit.Assert.assertEquals;
@@ -16,6 +15,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.hi.life.AppToast;
 import com.hi.life.R;
 import com.hi.life.TestSupport;
 import com.hi.life.model.bean.Sku;
@@ -102,7 +102,7 @@ public class SkuDetailActivityTest {
         TestSupport.login("13800000001");
         SkuDetailActivity activity = open("s404", "p404");
         SkuDetailView view = activity.presenter4.view;
-        until(() -> "商品不存在".equals(toast()));
+        until(() -> "商品不存在".equals(AppToast.text()));
         assertEquals(0, view.imageAdapter.getCount());
         click(view.buy_txt);
         assertNull(next(activity));

@@ -13,11 +13,11 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hi.life.App;
+import com.hi.life.AppToast;
 import com.hi.life.R;
 import com.hi.life.TestSupport;
 import com.hi.life.model.bean.Address;
@@ -38,7 +38,6 @@ import app.api.UserApi;
 import app.net.DefaultDataCallback;
 import backend.Backend;
 
-import java.util.List;
 
 /** Job 20: the address list, adding, editing and deleting an address, and picking one for an order. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,18 +53,6 @@ public class AddressActivityTest {
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The text of the app's latest own toast (ToastUtil shows its text in a view of its own). */
-    static String toast() {
-        List<Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            View view = shown.get(i).getView();
-            if (view != null && view.findViewById(R.id.toast_text) != null) {
-                return ((TextView) view.findViewById(R.id.toast_text)).getText().toString();
-            }
-        }
-        return null;
     }
 
     static View row(RecyclerView list, int position) {
@@ -139,7 +126,7 @@ public class AddressActivityTest {
 
         edit.findViewById(R.id.save_btn).performClick();
         TestSupport.idleUntil(edit::isFinishing);
-        assertEquals("保存地址成功", toast());
+        assertEquals("保存地址成功", AppToast.text());
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(edit).getResultCode());
 
         shadowOf(list).receiveResult(add, android.app.Activity.RESULT_OK, null);
@@ -216,29 +203,29 @@ public class AddressActivityTest {
         EditText tel = edit.findViewById(R.id.tel_edt);
         View save = edit.findViewById(R.id.save_btn);
         save.performClick();
-        assertEquals("请输入联系人姓名", toast());
+        assertEquals("请输入联系人姓名", AppToast.text());
         idle();
         name.setText("Li");
         save.performClick();
-        assertEquals("请输入联系人手机号", toast());
+        assertEquals("请输入联系人手机号", AppToast.text());
         idle();
         tel.setText("1391234");
         save.performClick();
-        assertEquals("手机号格式不正确", toast());
+        assertEquals("手机号格式不正确", AppToast.text());
         idle();
         tel.setText("13912345678");
         save.performClick();
-        assertEquals("", toast());
+        assertEquals("", AppToast.text());
         idle();
         edit.findViewById(R.id.detail_address_txt).performClick();
-        assertEquals("请选择地区", toast());
+        assertEquals("请选择地区", AppToast.text());
         assertNull(shadowOf(edit).getNextStartedActivity());
         idle();
         edit.findViewById(R.id.district_txt).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
         idle();
         save.performClick();
-        assertEquals("请选择详细地址", toast());
+        assertEquals("请选择详细地址", AppToast.text());
         assertFalse(edit.isFinishing());
         openList(new Intent(), 0);
     }

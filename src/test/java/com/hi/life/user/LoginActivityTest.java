@@ -2,20 +2,15 @@ package com.hi.life.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.CheckBox;
-import android.widget.EditText;
 
 import com.hi.life.R;
 import com.hi.life.TestSupport;
 import com.hi.life.home.HomeActivity;
-import com.hi.life.model.bean.PageData;
-import com.hi.life.model.bean.User;
 import com.hi.life.model.bean.WXUserInfo;
 import com.hi.life.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -30,8 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-import app.api.UserApi;
-import app.net.DefaultDataCallback;
 import app.util2.PasswordUtils;
 import app.util3.UserSession;
 import backend.Backend;
@@ -46,24 +39,7 @@ public class LoginActivityTest {
 
     /** Registers the phone on the backend as RegisterPresenter does (103 type 01, then 101 at branch b1). */
     static void register(String phone, String password) {
-        TestSupport.backend();
-        UserApi api = new UserApi(RuntimeEnvironment.getApplication());
-        final boolean[] done = new boolean[1];
-        api.sendSmsCode(phone, "01", new DefaultDataCallback<Object>() {
-            @Override
-            public void onData(int type, Object data, PageData page) {
-                done[0] = true;
-            }
-        });
-        TestSupport.idleUntil(() -> done[0]);
-        done[0] = false;
-        api.registerUser("b1", phone, Backend.smsCode(phone, "01"), PasswordUtils.encrypt(password), null, new DefaultDataCallback<User>() {
-            @Override
-            public void onData(int type, User data, PageData page) {
-                done[0] = true;
-            }
-        });
-        TestSupport.idleUntil(() -> done[0]);
+        TestSupport.register("b1", phone, PasswordUtils.encrypt(password), null);
     }
 
     static String lastAlias() {

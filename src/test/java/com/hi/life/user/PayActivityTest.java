@@ -1,15 +1,14 @@
 package com.hi.life.user;
 
-import static com.hi.life.order.OrderTestSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.hi.life.AppToast;
 import com.hi.life.R;
 import com.hi.life.TestSupport;
 import com.hi.life.model.bean.PayInfo;
@@ -61,13 +60,13 @@ public class PayActivityTest {
 
         PayView view = pay(intent);
         view.pay_btn.performClick();
-        assertEquals("请选择支付方式", toast());
+        assertEquals("请选择支付方式", AppToast.text());
         view.alipay_rb.performClick();
         // The SDK answers "repeated request" while the clock is within its first second.
         ShadowSystemClock.advanceBy(Duration.ofSeconds(30));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         view.pay_btn.performClick();
-        TestSupport.idleUntil(() -> "支付失败".equals(toast()));
+        TestSupport.idleUntil(() -> "支付失败".equals(AppToast.text()));
         assertNull(shadowOf(view.getActivity()).getNextStartedActivity());
     }
 

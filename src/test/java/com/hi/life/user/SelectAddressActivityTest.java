@@ -2,7 +2,6 @@ package com.hi.life.user;
 
 import static com.hi.life.user.AddressActivityTest.idle;
 import static com.hi.life.user.AddressActivityTest.row;
-import static com.hi.life.user.AddressActivityTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,6 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.amap.api.maps.model.LatLng;
+import com.hi.life.AppToast;
 import com.hi.life.model.bean.Address;
 
 import org.junit.Test;
@@ -105,7 +105,7 @@ public class SelectAddressActivityTest {
         assertEquals(39.904989, start.latitude, 1e-6);
         assertEquals(0, search(map, "王府井"));
         map.rightText.performClick();
-        assertEquals("", toast());
+        assertEquals("", AppToast.text());
         assertFalse(map.isFinishing());
 
         SelectAddressActivity beijing = open("北京市", "北京市东城区");
