@@ -38,24 +38,28 @@ public class UpdateCheckTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "0.9";
         PackageUtils.versionName = null;
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        // CacheDirs keeps the storage path of the first test in this JVM; the installer's FileProvider reads the current one.
-        ShadowEnvironment.setExternalStorageDirectory(new File(CacheDirs.rootDir).getParentFile().getParentFile().toPath());
-        Robolectric.buildActivity(HomeActivity.class).setup();
-        TestSupport.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        try {
+            ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+            // CacheDirs keeps the storage path of the first test in this JVM; the installer's FileProvider reads the current one.
+            ShadowEnvironment.setExternalStorageDirectory(new File(CacheDirs.rootDir).getParentFile().getParentFile().toPath());
+            Robolectric.buildActivity(HomeActivity.class).setup();
+            TestSupport.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            ShadowLooper.idleMainLooper();
 
-        Intent start = shadowOf(app).getNextStartedService();
-        assertEquals(DownloadService.class.getName(), start.getComponent().getClassName());
-        assertEquals("update.apk", start.getStringExtra("name"));
-        DownloadService service = Robolectric.buildService(DownloadService.class, start).create().startCommand(0, 1).get();
-        TestSupport.idleUntil(() -> !service.isDownloading);
-        Intent install = shadowOf(app).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, install.getAction());
-        assertEquals("application/vnd.android.package-archive", install.getType());
-        File saved = new File(CacheDirs.fileDir, "update.apk");
-        assertEquals("stand-in update package", new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
+            Intent start = shadowOf(app).getNextStartedService();
+            assertEquals(DownloadService.class.getName(), start.getComponent().getClassName());
+            assertEquals("update.apk", start.getStringExtra("name"));
+            DownloadService service = Robolectric.buildService(DownloadService.class, start).create().startCommand(0, 1).get();
+            TestSupport.idleUntil(() -> !service.isDownloading);
+            Intent install = shadowOf(app).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, install.getAction());
+            assertEquals("application/vnd.android.package-archive", install.getType());
+            File saved = new File(CacheDirs.fileDir, "update.apk");
+            assertEquals("stand-in update package", new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
+        } finally {
+            PackageUtils.versionName = null; // the app keeps the name it read; later tests read the real one
+        }
     }
 
     /** Without mounted storage, or without a URL, nothing is downloaded. */
