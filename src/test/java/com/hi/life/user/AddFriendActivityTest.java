@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(RobolectricTestRunner.class)
 public class AddFriendActivityTest {
 
-    /** My account is shown with its QR code, tapping it hands the account to the encoder, and a scanned code comes back as a toast. */
+    /** My account is shown with its QR code, tapping it hands the account to the encoder, and a scanned code comes back as a toast; both screens are declared. */
     @Test
     public void myCodeDrawnAndScanHandedOver() throws Exception {
         TestSupport.login("13800000001");
@@ -49,6 +49,7 @@ public class AddFriendActivityTest {
                 new RGBLuminanceSource(fw, fw, pixels)))).getText();
         assertEquals("13800000001", decoded);
 
+        shadowOf(activity.getApplication()).checkActivities(true);
         activity.accountQrCodeImg.performClick();
         Intent encode = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals("com.hi.life.zxing.ENCODE", encode.getAction());

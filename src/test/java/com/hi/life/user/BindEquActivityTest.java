@@ -27,6 +27,7 @@ public class BindEquActivityTest {
     public void scannedDeviceBoundAndListed() {
         Registration.registerAndLogin("13811130021", null);
         AddEquipmentActivity add = Robolectric.buildActivity(AddEquipmentActivity.class).setup().get();
+        shadowOf(add.getApplication()).checkActivities(true);
         add.findViewById(R.id.scan_qr_layout).performClick();
         ShadowActivity.IntentForResult scan = shadowOf(add).getNextStartedActivityForResult();
         assertEquals("com.hi.life.zxing.SCAN", scan.intent.getAction());
