@@ -19,8 +19,6 @@ import com.google.zxing.common.BitMatrix;
 
 public class EncodeActivity extends Activity {
 
-    public ImageView codeImage;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -33,7 +31,7 @@ public class EncodeActivity extends Activity {
         title.setTextSize(20);
         title.setTextColor(Color.BLACK);
         title.setGravity(Gravity.CENTER);
-        codeImage = new ImageView(this);
+        ImageView codeImage = new ImageView(this);
         TextView string = new TextView(this);
         string.setText(getIntent().getStringExtra("string"));
         string.setTextColor(Color.DKGRAY);
