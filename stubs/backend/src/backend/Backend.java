@@ -762,7 +762,7 @@ public final class Backend {
         u.addProperty("identifyState", 0);
         u.addProperty("thirdFlag", 0);
         u.addProperty("applyFlag", 0);
-        u.addProperty("referralCode", "R" + id.substring(1));
+        u.addProperty("referralCode", String.format("R%05d", Integer.parseInt(id.substring(1))));
         u.addProperty("crtTime", System.currentTimeMillis());
         rows("users").add(u);
         return u;

@@ -36,6 +36,16 @@ public class RegisterActivityTest {
         return ((ViewFlipper) activity.findViewById(R.id.view_flipper)).getCurrentView().getId();
     }
 
+    /** Fills the phone page, then types the SMS code the backend sent, and waits for the screen to finish. */
+    private static void signUp(RegisterActivity activity, String phone) {
+        Ui.type(activity, R.id.phone_edt, phone);
+        Ui.type(activity, R.id.password_edt, "secret12");
+        Ui.click(activity, R.id.next_btn);
+        TestSupport.idleUntil(() -> page(activity) == R.id.code_layout);
+        Ui.type(activity, R.id.code_view, Backend.smsCode(phone, "01"));
+        TestSupport.idleUntil(activity::isFinishing);
+    }
+
     @Test
     public void registerAtBranchThenLogsInAndOpensHome() {
         RegisterActivity activity = start();
@@ -49,12 +59,7 @@ public class RegisterActivityTest {
         assertEquals("CX002", ((android.widget.TextView) activity.findViewById(R.id.branch_txt)).getText().toString());
 
         String phone = LoginActivityTest.freshPhone();
-        Ui.type(activity, R.id.phone_edt, phone);
-        Ui.type(activity, R.id.password_edt, "secret12");
-        Ui.click(activity, R.id.next_btn);
-        TestSupport.idleUntil(() -> page(activity) == R.id.code_layout);
-        Ui.type(activity, R.id.code_view, Backend.smsCode(phone, "01"));
-        TestSupport.idleUntil(activity::isFinishing);
+        signUp(activity, phone);
         assertTrue(UserSession.isLoggedIn());
         assertEquals("b2", UserSession.getBranchId());
         assertEquals(phone, UserSession.getUserPhone());
@@ -68,10 +73,16 @@ public class RegisterActivityTest {
         TestSupport.idleUntil(() -> "邀请码错误".equals(Ui.toast()));
         assertEquals(R.id.invite_code_layout, page(activity));
 
-        Ui.type(activity, R.id.invite_code_view, "R10001");
+        String referrer = Registration.registerAndLogin(LoginActivityTest.freshPhone(), null, "b2").referralCode;
+        Ui.type(activity, R.id.invite_code_view, referrer);
         TestSupport.idleUntil(() -> page(activity) == R.id.phone_layout);
-        assertEquals("b1", ((RegisterView) activity.presenter.view).getBranchId());
+        assertEquals("b2", ((RegisterView) activity.presenter.view).getBranchId());
         assertEquals(View.GONE, activity.findViewById(R.id.branch_txt).getVisibility());
+
+        String phone = LoginActivityTest.freshPhone();
+        signUp(activity, phone);
+        assertEquals(phone, UserSession.getUserPhone());
+        assertEquals("b2", UserSession.getBranchId());
     }
 
     @Test
