@@ -52,8 +52,7 @@ public class SetupActivityTest {
     @Test
     public void logoutClearsSessionAndAliasAndOpensLogin() {
         String phone = LoginActivityTest.freshPhone();
-        LoginActivityTest.register(phone, "secret12");
-        TestSupport.login(phone);
+        Registration.registerAndLogin(phone, null);
         SetupActivity activity = start();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.logout_btn).getVisibility());
         Ui.click(activity, R.id.logout_btn);
@@ -67,8 +66,7 @@ public class SetupActivityTest {
     @Test
     public void staleTokenLogsOutAndOpensLogin() {
         String phone = LoginActivityTest.freshPhone();
-        LoginActivityTest.register(phone, "secret12");
-        TestSupport.login(phone);
+        Registration.registerAndLogin(phone, null);
         SpUtils.put("token", "stale", RuntimeEnvironment.getApplication());
         Robolectric.buildActivity(UserInfoActivity.class).setup();
         TestSupport.idleUntil(() -> !UserSession.isLoggedIn());
@@ -83,8 +81,7 @@ public class SetupActivityTest {
     @Test
     public void switchingBranchSavesItOnServerAndSession() {
         String phone = LoginActivityTest.freshPhone();
-        LoginActivityTest.register(phone, "secret12");
-        TestSupport.login(phone);
+        Registration.registerAndLogin(phone, null);
         SetupActivity activity = start();
         assertEquals("CD001", text(activity, R.id.branch_txt));
         Ui.click(activity, R.id.branch_layout);

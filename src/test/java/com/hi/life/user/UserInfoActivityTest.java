@@ -47,8 +47,7 @@ public class UserInfoActivityTest {
         // CacheDirs is built once per JVM; point this test's storage at it, as on a device where it never moves.
         ShadowEnvironment.setExternalStorageDirectory(Paths.get(CacheDirs.rootDir).getParent().getParent());
         String phone = LoginActivityTest.freshPhone();
-        LoginActivityTest.register(phone, "secret12");
-        TestSupport.login(phone);
+        Registration.registerAndLogin(phone, null);
         UserInfoActivity activity = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
         UserInfoView view = (UserInfoView) activity.userInfoPresenter.view;
         String shown = "用户" + phone.substring(7);
