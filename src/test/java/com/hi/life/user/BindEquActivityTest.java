@@ -6,9 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
+import com.google.zxing.client.android.CaptureActivity;
 import com.hi.life.R;
 import com.hi.life.AppToast;
 import com.hi.life.TestSupport;
@@ -22,7 +25,7 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(RobolectricTestRunner.class)
 public class BindEquActivityTest {
 
-    /** Scan hand-over → bind screen with the scanned number → checked (602) → code dialog → bound (601) → listed in my equipment (603). */
+    /** Scan screen with its prompt → scan hand-over → bind screen with the scanned number → checked (602) → code dialog → bound (601) → listed in my equipment (603). */
     @Test
     public void scannedDeviceBoundAndListed() {
         Registration.registerAndLogin("13811130021", null);
@@ -31,6 +34,10 @@ public class BindEquActivityTest {
         add.findViewById(R.id.scan_qr_layout).performClick();
         ShadowActivity.IntentForResult scan = shadowOf(add).getNextStartedActivityForResult();
         assertEquals("com.hi.life.zxing.SCAN", scan.intent.getAction());
+        assertEquals(CaptureActivity.class.getName(), add.getPackageManager().resolveActivity(scan.intent, 0).activityInfo.name);
+        shadowOf(add.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, new Intent(scan.intent)).setup().get();
+        assertEquals("扫描设备条码", capture.<TextView>findViewById(com.google.zxing.client.android.R.id.zxing_status_view).getText().toString());
         shadowOf(add).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "EQ20001"));
         Intent next = shadowOf(add).getNextStartedActivity();
         assertEquals(BindEquActivity.class.getName(), next.getComponent().getClassName());
