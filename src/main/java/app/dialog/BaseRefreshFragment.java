@@ -56,9 +56,9 @@ public abstract class BaseRefreshFragment extends Fragment implements View.OnCli
     }
 
     public void setupListeners() {
-        if (getView()!=null){
+        if (rootView!=null){
             // Returning false lets the touch pass on, so hiding the keyboard never swallows it.
-            getView().setOnTouchListener(new View.OnTouchListener() {
+            rootView.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
                     if (event.getAction() == MotionEvent.ACTION_DOWN){

@@ -235,11 +235,9 @@ public class RefreshListFragment<T> extends DialogController implements OnRefres
     public void setItemDecoration(RecyclerView.ItemDecoration itemDecoration) {
         if (this.recyclerView != null) {
             int i = 0;
-            // The index grows while the count falls, so with three decorations only those at index
-            // 0 and 2 of the shrinking list are removed and one is left.
+            // The index stays at 0 while the count falls, so every decoration is removed.
             while (i < this.recyclerView.getItemDecorationCount()) {
                 this.recyclerView.removeItemDecorationAt(i);
-                ++i;
             }
             if (itemDecoration != null) {
                 this.recyclerView.addItemDecoration(itemDecoration);

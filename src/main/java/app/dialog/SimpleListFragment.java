@@ -143,7 +143,6 @@ public abstract class SimpleListFragment<T> extends BaseRefreshFragment {
             int i = 0;
             while (i < recyclerView.getItemDecorationCount()) {
                 recyclerView.removeItemDecorationAt(i);
-                ++i;
             }
             if (itemDecoration != null) {
                 recyclerView.addItemDecoration(itemDecoration);

@@ -47,6 +47,7 @@ public class ResponseCallback implements Callback {
             FileDownloader.downloadCallback(fileDownloader, taskId, response, directory, fileName, listener);
         } else {
             String message = response.message();
+            response.close();
             fileDownloader.executor.execute(new ErrorNotifier(this, responseCode, message));
         }
     }

@@ -3,6 +3,7 @@ package app.net;
 import android.content.Context;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.hi.life.App;
 import com.hi.life.home.HomeActivity;
@@ -98,7 +99,8 @@ public class ApiClient extends DownloadBase {
             JsonObject result = JsonUtils.parseJson(text).getAsJsonObject();
             final JsonElement returnData = result.get("returnData");
             final JsonElement returnPage = result.get("returnPage");
-            final JsonElement returnDesc = result.get("returnDesc");
+            // A missing description reads as JSON null, so the error paths below show no text.
+            final JsonElement returnDesc = result.has("returnDesc") ? result.get("returnDesc") : JsonNull.INSTANCE;
             final int returnCode = result.get("returnCode").getAsInt();
             final int httpCode = response.code();
             final PageData page = returnPage == null ? null : JsonUtils.fromJson(PageData.class, returnPage.toString());
@@ -138,7 +140,7 @@ public class ApiClient extends DownloadBase {
                     public void run() {
                         switch (returnCode) {
                             case 10001:
-                                ToastUtil.showToast(returnDesc.getAsString());
+                                ToastUtil.showToast(returnDesc.isJsonNull() ? "" : returnDesc.getAsString());
                                 UserSession.logout();
                                 ActivityStack.getInstance().finishActivitiesExcept(HomeActivity.class);
                                 App.getInstance().openActivity(LoginActivity.class);

@@ -68,4 +68,24 @@ public class PackageUtils {
         }
         return install;
     }
+
+    /**
+     * Compares two dotted version names part by part as numbers, so "1.10" is newer than "1.9";
+     * a missing part counts as 0 and only the digits of a part are read.
+     */
+    public static int compareVersion(String version, String other) {
+        String[] parts = version.split("\\."), otherParts = other.split("\\.");
+        for (int i = 0; i < Math.max(parts.length, otherParts.length); i++) {
+            int diff = Long.compare(versionPart(parts, i), versionPart(otherParts, i));
+            if (diff != 0) {
+                return diff;
+            }
+        }
+        return 0;
+    }
+
+    private static long versionPart(String[] parts, int i) {
+        String digits = i < parts.length ? parts[i].replaceAll("\\D", "") : "";
+        return digits.isEmpty() ? 0 : Long.parseLong(digits);
+    }
 }

@@ -42,7 +42,7 @@ public class ToastUtil {
                 toast = Toast.makeText(App.getInstance(), "", Toast.LENGTH_SHORT);
                 View toastView = LayoutInflater.from(App.getInstance()).inflate(R.layout.spawn_toast_layout, null);
                 toast.setView(toastView);
-                toast.setGravity(Gravity.CENTER, Gravity.CENTER, Gravity.CENTER);
+                toast.setGravity(Gravity.CENTER, 0, 0);
             }
 
             ((TextView) toast.getView().findViewById(R.id.toast_text)).setText(message);
@@ -63,7 +63,7 @@ public class ToastUtil {
                 toast = Toast.makeText(App.getInstance(), "", Toast.LENGTH_SHORT);
                 View toastView = LayoutInflater.from(App.getInstance()).inflate(R.layout.spawn_toast_layout, null);
                 toast.setView(toastView);
-                toast.setGravity(Gravity.CENTER, Gravity.CENTER, Gravity.CENTER);
+                toast.setGravity(Gravity.CENTER, 0, 0);
             }
 
             ((TextView) toast.getView().findViewById(R.id.toast_text)).setText(App.getInstance().getResources().getString(messageId));

@@ -20,6 +20,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+
+import okhttp3.MediaType;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -92,5 +98,21 @@ public class ApiClientTest {
         assertTrue(recorder.calls.isEmpty());
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** An error answer without returnDesc reaches onError with an empty message. */
+    @Test
+    public void errorWithoutDescriptionGivesAnEmptyMessage() {
+        Response response = new Response.Builder()
+                .request(new Request.Builder().url("http://localhost/").build())
+                .protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                .body(ResponseBody.create(MediaType.parse("application/json"), "{\"returnCode\":500}"))
+                .build();
+        Recorder<Object> recorder = new Recorder<>();
+        new ApiClient(RuntimeEnvironment.getApplication()).parseResponse(response, 1, Object.class, recorder);
+        recorder.await();
+        assertEquals("error", recorder.calls.get(0));
+        assertEquals(500, recorder.code);
+        assertEquals("", recorder.message);
     }
 }

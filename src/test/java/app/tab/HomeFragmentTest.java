@@ -12,6 +12,7 @@ import com.hi.life.home.SearchActivity;
 import com.hi.life.home.view.MainView;
 import com.hi.life.message.MessageActivity;
 import com.hi.life.model.bean.Information;
+import com.hi.life.model.bean.PageData;
 import com.hi.life.order.DeliverOrderActivity;
 import com.hi.life.sku.SkuActivity;
 import com.hi.life.user.LoginActivity;
@@ -20,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
@@ -50,6 +53,15 @@ public class HomeFragmentTest {
         for (Information information : view.informationList) {
             assertEquals("i3", information.classifyId);
         }
+
+        // an answer with neither paging nor list, then a first page: the page shows
+        Information kept = view.informationList.get(0);
+        view.onList(501, null, null);
+        PageData first = new PageData();
+        first.currentPage = 1;
+        first.totalPage = 1;
+        view.onList(501, Collections.singletonList(kept), first);
+        assertEquals(1, view.informationList.size());
     }
 
     @Test

@@ -11,6 +11,7 @@ import app.ui.base.PresenterView;
 import app.util3.ToastUtil;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -78,8 +79,9 @@ public abstract class PagedListFragment<T, P extends BasePresenter> extends Simp
                     data.addAll(list);
                 }
             } else {
-                // Without paging info the list is used as is, and may be null.
-                data = list;
+                // Without paging info the list replaces the data, copied so that a later first page
+                // can clear it and add to it.
+                data = list == null ? new ArrayList<>() : new ArrayList<>(list);
             }
             if (adapter != null) {
                 adapter.setItems(data);

@@ -3,6 +3,7 @@ package app.order.list;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 
 import com.hi.life.R;
 import com.hi.life.model.bean.Order;
@@ -30,7 +31,8 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class OrderListFragment extends PagedListFragment<Order, OrderListPresenter> {
     /**
-     * Set only through newInstance, and passed unchanged to every orderList request.
+     * Set through newInstance, which also keeps it in the arguments so that a fragment the system
+     * recreates reads it back; passed unchanged to every orderList request.
      */
     public int orderStatus;
 
@@ -116,6 +118,7 @@ public class OrderListFragment extends PagedListFragment<Order, OrderListPresent
     @Override
     public void initRefreshLayout() {
         super.initRefreshLayout();
+        orderStatus = getArguments() == null ? orderStatus : getArguments().getInt("order_status");
         // onDestroy unregisters, so this must run exactly once per fragment instance.
         EventBus.getDefault().register(this);
         // The presenter is created before finishRefresh so the refresh callbacks have a presenter to
@@ -147,6 +150,9 @@ public class OrderListFragment extends PagedListFragment<Order, OrderListPresent
     public static OrderListFragment newInstance(int orderStatus) {
         OrderListFragment orderListFragment = new OrderListFragment();
         orderListFragment.orderStatus = orderStatus;
+        Bundle arguments = new Bundle();
+        arguments.putInt("order_status", orderStatus);
+        orderListFragment.setArguments(arguments);
         return orderListFragment;
     }
 

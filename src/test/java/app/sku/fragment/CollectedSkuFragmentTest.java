@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.hi.life.model.bean.PageData;
+import com.hi.life.model.bean.Sku;
 import com.hi.life.sku.GoodsTestSupport;
 import com.hi.life.sku.SkuDetailActivity;
 import com.hi.life.user.MyCollectActivity;
@@ -19,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
 
 import app.api.CommonApi;
 import app.net.DefaultDataCallback;
@@ -50,5 +54,21 @@ public class CollectedSkuFragmentTest {
 
         shadowOf(activity).receiveResult(detail, Activity.RESULT_OK, new Intent().putExtra("collectionFlag", 0));
         assertEquals(0, goods.getAdapter().getItemCount());
+    }
+
+    /** An answer without paging (the client's empty answer), then a first page: the page's goods show. */
+    @Test
+    public void firstPageAfterAnAnswerWithoutPagingShows() {
+        GoodsTestSupport.newUser("13900090005");
+        MyCollectActivity activity = Robolectric.buildActivity(MyCollectActivity.class).setup().get();
+        CollectedSkuFragment goods = (CollectedSkuFragment) activity.pagerAdapter.getItem(0);
+        until(() -> goods.emptyLayout != null && goods.emptyLayout.getVisibility() == View.VISIBLE);
+
+        goods.onList(goods.getRequestCode(), Collections.emptyList(), null);
+        PageData first = new PageData();
+        first.currentPage = 1;
+        first.totalPage = 1;
+        goods.onList(goods.getRequestCode(), Collections.singletonList(new Sku()), first);
+        assertEquals(1, goods.getAdapter().getItemCount());
     }
 }

@@ -8,6 +8,7 @@ import android.view.KeyEvent;
 import android.widget.RadioGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
@@ -95,10 +96,13 @@ public class HomeActivity extends Activity<HomePresenter> {
         // 检查新版本
         presenter.checkVersion();
 
-        mainFragment = new HomeFragment();
-        discoverFragment = new HomeTabsFragment();
-        recipeFragment = new RecipeClassifyFragment();
-        myFragment = new MineFragment();
+        // After a recreation the manager already holds the tabs it restored, under their tags;
+        // those are shown again instead of new ones that would never be added.
+        FragmentManager fm = getSupportFragmentManager();
+        mainFragment = fm.findFragmentByTag("fragmentMain") != null ? (HomeFragment) fm.findFragmentByTag("fragmentMain") : new HomeFragment();
+        discoverFragment = fm.findFragmentByTag("fragmentDiscover") != null ? (HomeTabsFragment) fm.findFragmentByTag("fragmentDiscover") : new HomeTabsFragment();
+        recipeFragment = fm.findFragmentByTag("fragmentRecipe") != null ? (RecipeClassifyFragment) fm.findFragmentByTag("fragmentRecipe") : new RecipeClassifyFragment();
+        myFragment = fm.findFragmentByTag("fragmentMy") != null ? (MineFragment) fm.findFragmentByTag("fragmentMy") : new MineFragment();
     }
 
     @Override

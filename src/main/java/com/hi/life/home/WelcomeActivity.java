@@ -111,6 +111,13 @@ public class WelcomeActivity extends Activity implements PermissionHelper.Permis
     }
 
     @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Back from the settings page: what the user granted there lets start-up go on.
+        permissionHelper.requestPermissions(0, PERMISSIONS);
+    }
+
+    @Override
     public void onPermissionsResult(int requestCode, List<String> grantedPermissions, List<String> deniedPermissions) {
         // Only write storage and read phone state block start-up. Camera, location and call phone
         // may be denied and the app still goes on to HomeActivity.
@@ -126,7 +133,8 @@ public class WelcomeActivity extends Activity implements PermissionHelper.Permis
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                             // Cancel closes the welcome screen. Setup opens this app's system
-                            // settings page and leaves the activity open.
+                            // settings page and leaves the activity open; coming back from it
+                            // checks the permissions again (onActivityResult).
                             finish();
                         }
                     },
@@ -136,7 +144,7 @@ public class WelcomeActivity extends Activity implements PermissionHelper.Permis
                             Intent intent = new Intent();
                             intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                             intent.setData(Uri.fromParts("package", getPackageName(), null));
-                            startActivity(intent);
+                            startActivityForResult(intent, 0);
                             dialog.dismiss();
                         }
                     }

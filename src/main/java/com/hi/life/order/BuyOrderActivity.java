@@ -118,6 +118,8 @@ public class BuyOrderActivity extends Activity<BuyOrderPresenter> {
     public RecyclerView sku_activity_rv;//活动列表
     public Sku sku;//商品详情
     public Branch branch;//门店
+    public Address deliverAddress;//收货地址
+    public Address getAddress;//自提商家的地址
     public AddOrder addOrder;//下单参数
     public TimePickerDialog timePicker;
     public TimeSelectListener timeSelectListener;
@@ -187,7 +189,8 @@ public class BuyOrderActivity extends Activity<BuyOrderPresenter> {
                 getContext().startActivity(new Intent(getContext(), OrdersActivity.class));
                 break;
             case R.id.submit_txt:
-                if (sku == null) {
+                // Without the detail result (302) there are no order lines to submit.
+                if (sku == null || addOrder.skus == null) {
                     return;
                 }
                 // Checked means an order with delivery or pick-up (orderType 2), and the times,
@@ -213,6 +216,7 @@ public class BuyOrderActivity extends Activity<BuyOrderPresenter> {
                                 return;
                             }
                             //收获地址
+                            addOrder.address = deliverAddress;
                             if (addOrder.address == null) {
                                 ToastUtil.showToast("请选择收货地址");
                                 return;
@@ -249,9 +253,9 @@ public class BuyOrderActivity extends Activity<BuyOrderPresenter> {
                                 presenter.branchDetail();
                                 return;
                             }
-                            // addOrder.address was created from the branch in result 215. Once
-                            // branch is non-null it is set, unless a delivery address from 112
-                            // replaced it later.
+                            // getAddress was created from the branch in result 215, so it is set
+                            // once branch is non-null; the delivery address stays as it was.
+                            addOrder.address = getAddress;
                             addOrder.address.name = getName;
                             addOrder.address.telphone = gerTel;
                             break;
@@ -287,7 +291,7 @@ public class BuyOrderActivity extends Activity<BuyOrderPresenter> {
 
     @Override
     public void onError(int type, int code, String msg) {
-
+        super.onError(type, code, msg);
     }
 
     @Override
@@ -365,10 +369,11 @@ public class BuyOrderActivity extends Activity<BuyOrderPresenter> {
             addOrder.address = new Address();
             addOrder.address.address = branch.pcdName;
             addOrder.address.detail = branch.detail;
+            getAddress = addOrder.address;
 
         //收货地址
         } else if (type == 112) {
-            Address deliverAddress = (Address) res;
+            deliverAddress = (Address) res;
             addOrder.address = deliverAddress;
             presenter.checkAddress(deliverAddress.latitude, deliverAddress.longitude);
             // The detail and house number are read from addOrder.address, which was just set to

@@ -15,9 +15,10 @@ public class OrderDetailActivity extends Activity {
         super.initView();
         setTitleText(R.string.order_detail);
         // The detail view gets its context here; the presenter stays in detailPresenter so it is
-        // not lost.
+        // not lost, and in presenter so that onDestroy releases it.
         OrderDetailPresenter orderDetailPresenter = new OrderDetailPresenter(new OrderDetailView(this.context));
         this.detailPresenter = orderDetailPresenter;
+        this.presenter = orderDetailPresenter;
         // A missing "order_id" extra gives null, which is passed to the request unchanged.
         orderDetailPresenter.orderDetail(getIntent().getStringExtra("order_id"));
     }

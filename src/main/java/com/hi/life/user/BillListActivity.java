@@ -72,8 +72,8 @@ public class BillListActivity extends ListRecyclerActivity<Bill, BillListPresent
         // The popup is a quarter of the screen width. For example, a 1080 px wide screen gives
         // 270.
         int width = ScreenUtils.getScreenSize(getContext()).x / 4;
-        // Three options with index 0 selected first. Picking one only updates the label and
-        // selection in onFilterSelected.
+        // Three options with index 0 selected first. Picking one updates the label and selection
+        // and reloads the list with that settle state in onFilterSelected.
         filterPopup = new FilterPopup(getContext(), width, 0, this, Arrays.asList("全部", "未结", "已结"), 0);
         filterPopup.showAt(Gravity.CENTER);
         filterPopup.setSelectedIndex(0);
@@ -129,6 +129,9 @@ public class BillListActivity extends ListRecyclerActivity<Bill, BillListPresent
     public void onFilterSelected(int index, String item) {
         filterPopup.setSelectedIndex(index);
         settleStateTxt.setText(item);
+        // 全部 asks for every state, 未结 for state 0 and 已结 for 4, the state the rows show as settled.
+        presenter.settleState = new int[]{-1, 0, 4}[index];
+        onRefresh();
     }
 
     @Override

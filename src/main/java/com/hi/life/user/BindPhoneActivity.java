@@ -3,6 +3,7 @@ package com.hi.life.user;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.text.Editable;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -24,6 +25,7 @@ import com.hi.life.model.bean.WXUserInfo;
 import com.hi.life.user.presenter.BindPhonePresenter;
 import com.hi.life.widget.PasswordView;
 
+import app.adapter.SimpleTextWatcher;
 import app.dialog.ListDialog;
 import app.util2.ActivityStack;
 import app.util2.SpUtils;
@@ -77,6 +79,17 @@ public class BindPhoneActivity extends Activity<BindPhonePresenter> implements U
     @Override
     public void initListeners() {
         super.initListeners();
+        phone_edt.addTextChangedListener(new SimpleTextWatcher() {
+            @Override
+            public void afterTextChanged(Editable s) {
+                // A branch taken from the last checked number does not carry over to a new one.
+                if (!branch_txt.isEnabled()) {
+                    branch_txt.setEnabled(true);
+                    branch_txt.setText(null);
+                    branchId = null;
+                }
+            }
+        });
         code_view.setPasswordListener(new PasswordView.PasswordListener() {
             @Override
             public void onChange(String s, String s1) {
@@ -250,7 +263,10 @@ public class BindPhoneActivity extends Activity<BindPhonePresenter> implements U
     @Override
     public void onCodeSent() {
         ToastUtil.showToast("验证码已发送");
-        view_flipper.showNext();
+        // A code resent from the code page stays on it.
+        if (view_flipper.getCurrentView().getId() != R.id.code_layout) {
+            view_flipper.showNext();
+        }
         remind_txt.setText(getString(R.string.verify_code_already_send_to, getName()));
         send_sms_txt.setTextColor(getResources().getColor(R.color.content_gray_color));
         send_sms_txt.setEnabled(false);

@@ -243,7 +243,7 @@ public class SetupActivity extends Activity {
                 if (version.versionNo == null) {
                     return;
                 }
-                if (version.versionNo.compareTo(PackageUtils.getVersionName(getContext())) > 0) {
+                if (PackageUtils.compareVersion(version.versionNo, PackageUtils.getVersionName(getContext())) > 0) {
                     DialogHelper.showConfirmDialog(getContext(), null,
                             "", "",
                             "",
@@ -260,7 +260,7 @@ public class SetupActivity extends Activity {
 
                                 }
                             }, null);
-                } else if (version.versionNo.compareTo(PackageUtils.getVersionName(getContext())) == 0) {
+                } else if (PackageUtils.compareVersion(version.versionNo, PackageUtils.getVersionName(getContext())) == 0) {
                     ToastUtil.showToast("\u5f53\u524d\u5df2\u662f\u6700\u65b0\u7248\u672c");
                 }
                 break;

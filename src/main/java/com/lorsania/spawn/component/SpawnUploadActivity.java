@@ -15,8 +15,9 @@ import app.util2.FileUtils;
 import app.util2.ImageUtils;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * 拍照或从相册选择图片功能
@@ -56,6 +57,21 @@ public abstract class SpawnUploadActivity extends SpawnActivity {
             return BitmapFactory.decodeFile(path);
         }
         return ImageUtils.rotateBitmap(path, degree);
+    }
+
+
+    /**
+     * 从地址读取图片
+     * @param uri   图片地址
+     * @return  图片，读取失败时为 null
+     */
+    public final Bitmap readBitmap(Uri uri) {
+        try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+            return BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
+            e.printStackTrace();
+            return null;
+        }
     }
 
 
@@ -123,7 +139,7 @@ public abstract class SpawnUploadActivity extends SpawnActivity {
                         return;
                     }
                     // Asks for the _data column, the file path, so the image can be read or
-                    // cropped from disk.
+                    // cropped from disk; without one the picked uri itself is used.
                     String[] projection = {"_data"};
                     Cursor cursor = context.getContentResolver().query(uri, projection, null, null, null);
                     if (cursor == null) {
@@ -133,9 +149,9 @@ public abstract class SpawnUploadActivity extends SpawnActivity {
                     cursor.moveToFirst();
                     String path = cursor.getString(cursor.getColumnIndex(projection[0]));
                     if (isCropEnabled()) {
-                        startCrop(FileUtils.getFileUri(context, new File(path)));
+                        startCrop(path == null ? uri : FileUtils.getFileUri(context, new File(path)));
                     } else {
-                        onImageResult(BitmapUtils.compressBitmap(loadBitmap(path)), imageType);
+                        onImageResult(BitmapUtils.compressBitmap(path == null ? readBitmap(uri) : loadBitmap(path)), imageType);
                     }
                     // Closed only on this path; every earlier return happens before the cursor is
                     // opened.
@@ -147,12 +163,11 @@ public abstract class SpawnUploadActivity extends SpawnActivity {
                 if (resultCode != RESULT_OK) {
                     return;
                 }
-                // cropUri is set only on the unrotated branch of startCrop, so a crop of a rotated
-                // image ends here with cropUri still null or left from an earlier crop.
+                // startCrop sets cropUri before every crop it starts.
                 if (cropUri != null) {
                     Bitmap bitmap;
-                    try {
-                        bitmap = BitmapFactory.decodeStream(context.getContentResolver().openInputStream(cropUri));
+                    try (InputStream in = context.getContentResolver().openInputStream(cropUri)) {
+                        bitmap = BitmapFactory.decodeStream(in);
                     } catch (Exception e) {
                         e.printStackTrace();
                         return;
@@ -192,22 +207,23 @@ public abstract class SpawnUploadActivity extends SpawnActivity {
         String path = uri.getPath();
         String outputPath = getImageDir() + System.currentTimeMillis() + ".png";
         // Reads the rotation from the file; a non-zero value is applied by saving a rotated PNG
-        // copy and cropping that copy.
+        // copy and cropping that copy into a file of its own.
         int degree = ImageUtils.readPictureDegree(path);
         if (degree == 0) {
             cropUri = FileUtils.getFileUri(context, new File(outputPath));
         } else {
+            cropUri = FileUtils.getFileUri(context, new File(getImageDir() + "crop_" + System.currentTimeMillis() + ".png"));
             Bitmap bitmap = ImageUtils.rotateBitmap(path, degree);
             if (bitmap != null) {
                 FileUtils.ensureDirectory(getImageDir());
-                try {
+                try (FileOutputStream out = new FileOutputStream(new File(outputPath))) {
                     // PNG ignores the quality value, so 100 has no effect on the output.
-                    if (bitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(new File(outputPath)))) {
+                    if (bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) {
                         uri = FileUtils.getFileUri(context, new File(outputPath));
                     } else {
                         uri = null;
                     }
-                } catch (FileNotFoundException e) {
+                } catch (IOException e) {
                     e.printStackTrace();
                 }
             }

@@ -103,8 +103,8 @@ public class SpawnWebActivity extends SpawnActivity {
      * @param html  内容
      */
     public void loadHtml(String html) {
-        // loadData uses a data URL, so relative links in the HTML have no base to resolve against.
-        webView.loadData(html, "text/html", "utf-8");
+        // Loaded as text with no base URL, so '%' and '#' in the HTML are kept as written.
+        webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
     }
 
 

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.util2.PackageUtils;
@@ -61,15 +62,31 @@ public class HomeActivityTest {
         assertTrue(home.isFinishing());
     }
 
+    /** The server's 1.10 is newer than the installed 1.9: the update is offered. */
     @Test
     public void newerReleaseIsOffered() {
         String current = PackageUtils.getVersionName(RuntimeEnvironment.getApplication());
-        Backend.setVersion(current + ".1");
+        PackageUtils.versionName = "1.9";
+        Backend.setVersion("1.10");
         try {
             home();
             TestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         } finally {
             Backend.setVersion(current);
+            PackageUtils.versionName = null;
         }
+    }
+
+    /** Recreated by the system, home shows the restored tab alone, and the other tabs still open. */
+    @Test
+    public void recreatedHomeKeepsItsTabs() {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        controller.get().findViewById(R.id.discover_rb).performClick();
+        controller.recreate();
+        HomeActivity home = controller.get();
+        assertTrue(home.discoverFragment.isAdded() && !home.discoverFragment.isHidden());
+        home.findViewById(R.id.main_rb).performClick();
+        assertTrue(home.mainFragment.isAdded() && !home.mainFragment.isHidden());
+        assertTrue(home.discoverFragment.isHidden());
     }
 }

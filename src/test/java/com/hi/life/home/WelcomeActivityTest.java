@@ -7,9 +7,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.provider.Settings;
 
 import com.hi.life.App;
 import com.hi.life.R;
@@ -20,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -88,5 +93,28 @@ public class WelcomeActivityTest {
         for (Intent next; (next = shadowOf(again).getNextStartedActivity()) != null; ) {
             assertFalse(HomeActivity.class.getName().equals(next.getComponent() == null ? null : next.getComponent().getClassName()));
         }
+    }
+
+    /** Storage denied, Setup opens this app's settings; granted there, coming back goes on to HomeActivity. */
+    @Test
+    public void grantedInSettingsGoesOnToHome() {
+        WelcomeActivity activity = start();
+        ShadowLooper.idleMainLooper(2000, java.util.concurrent.TimeUnit.MILLISECONDS);
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_txt).performClick();
+        int[] results = new int[WelcomeActivity.PERMISSIONS.length];
+        results[1] = PackageManager.PERMISSION_DENIED;
+        activity.onRequestPermissionsResult(0, WelcomeActivity.PERMISSIONS, results);
+        ShadowLooper.idleMainLooper(1000, java.util.concurrent.TimeUnit.MILLISECONDS);
+
+        shadowOf(activity).clearNextStartedActivities();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowActivity.IntentForResult settings = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.intent.getAction());
+        shadowOf(activity).clearNextStartedActivities();
+        shadowOf(activity.getApplication()).grantPermissions(WelcomeActivity.PERMISSIONS);
+        shadowOf(activity).receiveResult(settings.intent, Activity.RESULT_CANCELED, null);
+        ShadowLooper.idleMainLooper(1000, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertEquals(HomeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

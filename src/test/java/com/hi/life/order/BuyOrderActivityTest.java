@@ -10,10 +10,12 @@ import android.view.View;
 import com.hi.life.AppToast;
 import com.hi.life.R;
 import com.hi.life.TestSupport;
+import com.hi.life.model.bean.Address;
 import com.hi.life.model.bean.Sku;
 import com.hi.life.user.AddressActivity;
 import com.hi.life.user.PayActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,14 +32,19 @@ public class BuyOrderActivityTest {
     }
 
     private BuyOrderActivity open(int quantity) {
+        BuyOrderActivity a = launch("s1", quantity);
+        TestSupport.idleUntil(() -> a.addOrder.skus != null);
+        return a;
+    }
+
+    private BuyOrderActivity launch(String skuId, int quantity) {
         Sku sku = new Sku();
-        sku.id = "s1";
+        sku.id = skuId;
         sku.skuName = "清泉桶装水";
         sku.skuPrice = 18;
         sku.skuNum = quantity;
         BuyOrderActivity a = Robolectric.buildActivity(BuyOrderActivity.class,
                 new Intent().putExtra("sku_object", sku)).setup().get();
-        TestSupport.idleUntil(() -> a.addOrder.skus != null);
         return a;
     }
 
@@ -84,7 +91,7 @@ public class BuyOrderActivityTest {
         assertEquals(OrdersActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Pick-up needs the pick-up person's name and phone before the order is sent. */
+    /** Pick-up needs the pick-up person's name and phone; back on delivery, the branch's address is no delivery address. */
     @Test
     public void pickUpWithoutNameIsRefused() {
         BuyOrderActivity a = open(1);
@@ -93,6 +100,43 @@ public class BuyOrderActivityTest {
         TestSupport.idleUntil(() -> a.branch != null);
         a.submit_txt.performClick();
         assertEquals("请输入提货人姓名", AppToast.text());
+        assertNull(shadowOf(a).getNextStartedActivity());
+
+        TestSupport.click(a.findViewById(R.id.deliver_rb));
+        TestSupport.click(a.submit_txt);
+        assertEquals("请选择收货地址", AppToast.text());
+        assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
+    /** A delivery address arriving while pick-up is chosen stays as it is; pick-up sends the branch's address. */
+    @Test
+    public void pickUpSendsTheBranchAddress() {
+        BuyOrderActivity a = open(1);
+        a.deliver_cb.setChecked(true);
+        a.findViewById(R.id.get_self_rb).performClick();
+        TestSupport.idleUntil(() -> a.branch != null);
+        Address home = new Address();
+        home.name = "李四";
+        home.address = "杭州";
+        home.latitude = 30.0;
+        home.longitude = 120.0;
+        EventBus.getDefault().post(home);
+
+        a.getSkuPersonNameEdt.setText("王五");
+        a.getSkuPersonTelEdt.setText("13900000010");
+        a.submit_txt.performClick();
+        TestSupport.idleUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
+        assertEquals(a.branch.detail, a.addOrder.address.detail);
+        assertEquals("王五", a.addOrder.address.name);
+        assertEquals("李四", home.name);
+    }
+
+    /** Goods the server no longer has (302 fails): its message shows and submit sends nothing. */
+    @Test
+    public void goneGoodsShowTheServerMessageAndSubmitNothing() {
+        BuyOrderActivity a = launch("gone", 1);
+        TestSupport.idleUntil(() -> "商品不存在".equals(AppToast.text()));
+        a.submit_txt.performClick();
         assertNull(shadowOf(a).getNextStartedActivity());
     }
 }

@@ -1,12 +1,15 @@
 package com.hi.life.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+
+import androidx.fragment.app.Fragment;
 
 import com.hi.life.R;
 import com.hi.life.TestSupport;
@@ -16,12 +19,14 @@ import com.hi.life.model.bean.Sku;
 import com.hi.life.model.bean.params.AddOrder;
 import com.hi.life.user.PayActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
@@ -100,11 +105,12 @@ public class OrdersActivityTest {
         assertEquals(5, cancelled.getItem(0).orderState);
     }
 
-    /** Delivery detail (403): in state 6 the courier can be called; confirm receipt is offered in state 3 and moves the order to 4. */
+    /** Delivery detail (403): in state 6 the courier can be called; confirm receipt is offered in state 3 and moves the order to 4; left, it lets go. */
     @Test
     public void detailConfirmsReceiptAndCallsCourier() {
         String id = placeOrder(1);
-        OrderDetailActivity d = Robolectric.buildActivity(OrderDetailActivity.class, new Intent().putExtra("order_id", id)).setup().get();
+        ActivityController<OrderDetailActivity> controller = Robolectric.buildActivity(OrderDetailActivity.class, new Intent().putExtra("order_id", id)).setup();
+        OrderDetailActivity d = controller.get();
         TestSupport.idleUntil(() -> d.detailPresenter.view.order != null);
         assertEquals("清泉桶装水", d.detailPresenter.view.order.skuList.get(0).skuName);
 
@@ -124,5 +130,28 @@ public class OrdersActivityTest {
         confirm();
         TestSupport.idleUntil(() -> d.detailPresenter.view.order.orderState == 4);
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(d).getResultCode());
+
+        // Left, the screen's view no longer takes order events.
+        Object view = d.detailPresenter.view;
+        controller.destroy();
+        assertFalse(EventBus.getDefault().isRegistered(view));
+    }
+
+    /** Recreated by the system, the restored tabs keep their own status: "all" still lists both orders. */
+    @Test
+    public void recreatedTabsKeepTheirStatus() {
+        placeOrder(0);
+        placeOrder(2);
+        ActivityController<OrdersActivity> controller = Robolectric.buildActivity(OrdersActivity.class, new Intent().putExtra("index", 0)).setup();
+        controller.recreate();
+        OrderListFragment all = null;
+        for (Fragment fragment : controller.get().getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof OrderListFragment && fragment.isVisible() && fragment.getUserVisibleHint()) {
+                all = (OrderListFragment) fragment;
+            }
+        }
+        assertEquals(-1, all.orderStatus);
+        OrderListFragment shown = all;
+        OrderTestSupport.until(() -> shown.getAdapter() != null && shown.getAdapter().getItemCount() == 2);
     }
 }

@@ -1,6 +1,7 @@
 package com.hi.life.recipe;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -104,5 +105,19 @@ public class RecipeDetailActivityTest {
         RecipeDetailView again = open("m6");
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         assertEquals(0, again.recipe.scoreCount);
+    }
+
+    /** A score given before the recipe has arrived is not sent, and the screen stays. */
+    @Test
+    public void ratingBeforeTheRecipeArrivesIsNotSent() {
+        TestSupport.login("13800000001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecipeDetailActivity.class)
+                .putExtra("recipe_id", "m6");
+        RecipeDetailView view = Robolectric.buildActivity(RecipeDetailActivity.class, intent).create().get().presenter.getView();
+        assertNull(view.recipe);
+        view.scoreRate.getOnRatingBarChangeListener().onRatingChanged(view.scoreRate, 4, true);
+        TestSupport.idleUntil(() -> view.recipe != null);
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(0, view.recipe.scoreCount);
     }
 }

@@ -45,10 +45,11 @@ public class SkuActivityTest {
         ListView classes = activity.findViewById(R.id.classify_listview);
         GridView brands = activity.findViewById(R.id.brand_gridview);
         until(() -> classes.getAdapter().getCount() > 0 && brands.getAdapter().getCount() > 0);
-        // root goods classes only; brands of the launch (no class): those in the user's stock
+        // root goods classes only; the first is selected, with its brands
         assertEquals("饮用水", ((Classify) classes.getAdapter().getItem(0)).classifyName);
         assertEquals(2, classes.getAdapter().getCount());
         assertEquals("d1", ((Dict) brands.getAdapter().getItem(0)).id);
+        assertEquals(2, brands.getAdapter().getCount());
 
         SkuListFragment water = view(activity).fragments.get(0);
         until(() -> water.getAdapter().getItemCount() == 5);
@@ -80,5 +81,19 @@ public class SkuActivityTest {
 
         click(activity.findViewById(R.id.search_txt));
         assertEquals(SkuListActivity.class.getName(), screen(next(activity)));
+    }
+
+    /** A classify id the list lacks selects the first class, with its goods and brands. */
+    @Test
+    public void unknownClassSelectsTheFirst() {
+        TestSupport.backend();
+        Backend.reset();
+        TestSupport.login("13800000001");
+        SkuActivity activity = Robolectric.buildActivity(SkuActivity.class,
+                new Intent().putExtra("classify_id", "nope")).setup().get();
+        GridView brands = activity.findViewById(R.id.brand_gridview);
+        until(() -> brands.getAdapter().getCount() > 0);
+        assertEquals("d1", ((Dict) brands.getAdapter().getItem(0)).id);
+        assertTrue(view(activity).fragments.get(0).isVisible());
     }
 }

@@ -39,6 +39,8 @@ public class BillListActivityTest {
         a.filterPopup.itemViews.get(1).performClick();
         assertEquals("未结", a.settleStateTxt.getText().toString());
         assertEquals(1, a.filterPopup.selectedIndex);
+        TestSupport.idleUntil(() -> a.getAdapter().getItemCount() == 1);
+        assertEquals("bl1", a.getItem(0).id);
 
         OrderTestSupport.rowView(a.getRecyclerView(), 0, R.id.pay_txt).performClick();
         Intent pay = shadowOf(a).getNextStartedActivity();

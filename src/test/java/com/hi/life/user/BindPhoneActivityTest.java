@@ -2,6 +2,7 @@ package com.hi.life.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import app.util2.SpUtils;
 import app.util3.UserSession;
@@ -56,6 +60,11 @@ public class BindPhoneActivityTest {
         ((EditText) activity.findViewById(R.id.phone_edt)).setText(phone);
         Ui.click(activity, R.id.next_step_btn);
         TestSupport.idleUntil(() -> ((ViewFlipper) activity.findViewById(R.id.view_flipper)).getCurrentView().getId() == R.id.code_layout);
+        // once the countdown ends, a code resent from the code page keeps the user there
+        ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
+        Ui.click(activity, R.id.send_sms_txt);
+        TestSupport.idleUntil(() -> !activity.findViewById(R.id.send_sms_txt).isEnabled());
+        assertEquals(R.id.code_layout, ((ViewFlipper) activity.findViewById(R.id.view_flipper)).getCurrentView().getId());
         ((EditText) activity.findViewById(R.id.code_view)).setText(Backend.smsCode(phone, "03"));
         TestSupport.idleUntil(UserSession::isLoggedIn);
         assertEquals(phone, UserSession.getUserPhone());
@@ -72,7 +81,7 @@ public class BindPhoneActivityTest {
     }
 
     @Test
-    public void registeredPhoneKeepsItsBranchAndMissingBranchStopsTheCode() {
+    public void registeredPhoneKeepsItsBranchUntilTheNumberChangesAndMissingBranchStopsTheCode() {
         BindPhoneActivity activity = start(weChatUser());
         String phone = LoginActivityTest.freshPhone();
         ((EditText) activity.findViewById(R.id.phone_edt)).setText(phone);
@@ -85,5 +94,10 @@ public class BindPhoneActivityTest {
         assertEquals("b1", activity.branchId);
         assertEquals("CD001", ((TextView) activity.findViewById(R.id.branch_txt)).getText().toString());
         assertFalse(activity.findViewById(R.id.branch_txt).isEnabled());
+
+        // another number may be at another branch, so the branch can be chosen again
+        ((EditText) activity.findViewById(R.id.phone_edt)).setText(LoginActivityTest.freshPhone());
+        assertTrue(activity.findViewById(R.id.branch_txt).isEnabled());
+        assertNull(activity.branchId);
     }
 }

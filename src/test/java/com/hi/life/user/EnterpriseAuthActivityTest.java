@@ -3,9 +3,17 @@ package com.hi.life.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
 import android.view.View;
 
 import com.hi.life.AppToast;
@@ -18,8 +26,32 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+
 @RunWith(RobolectricTestRunner.class)
 public class EnterpriseAuthActivityTest {
+
+    /** A gallery whose picks carry no file path: _data is null and the picture is read through the uri. */
+    public static class PathlessGallery extends ContentProvider {
+        static File picture;
+
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            cursor.addRow(new Object[]{null});
+            return cursor;
+        }
+        @Override public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(picture, ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+        @Override public String getType(Uri uri) { return "image/png"; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
 
     private EnterpriseAuthActivity open(int applyFlag) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EnterpriseAuthActivity.class)
@@ -64,5 +96,24 @@ public class EnterpriseAuthActivityTest {
         TestSupport.idleUntil(() -> "请上传营业执照".equals(AppToast.text()));
         assertFalse(activity.isFinishing());
         assertTrue(view.submitBtn.isShown());
+    }
+
+    /** A licence picked from a gallery that gives no file path is read through its uri and uploaded. */
+    @Test
+    public void licenceFromAGalleryWithoutPathsIsUploaded() throws Exception {
+        Registration.registerAndLogin("13811130003", null);
+        EnterpriseAuthActivity activity = open(0);
+        EnterpriseAuthView view = activity.presenter.getView();
+        PathlessGallery.picture = File.createTempFile("licence", ".png");
+        try (OutputStream out = new FileOutputStream(PathlessGallery.picture)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Robolectric.setupContentProvider(PathlessGallery.class, "gallery.test");
+
+        TestSupport.click(view.licenseImg);
+        activity.chooseDialog.menu2Text.performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://gallery.test/images/1")));
+        TestSupport.idleUntil(() -> view.enterprise.licenseImg != null);
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ViewFlipper;
@@ -20,6 +21,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import app.util3.UserSession;
 import backend.Backend;
@@ -58,8 +62,18 @@ public class RegisterActivityTest {
         view.branchPicker.listView.performItemClick(null, 1, 1);
         assertEquals("CX002", ((android.widget.TextView) activity.findViewById(R.id.branch_txt)).getText().toString());
 
+        // a code resent from the code page, once the countdown ends, keeps the user there
         String phone = LoginActivityTest.freshPhone();
-        signUp(activity, phone);
+        Ui.type(activity, R.id.phone_edt, phone);
+        Ui.type(activity, R.id.password_edt, "secret12");
+        Ui.click(activity, R.id.next_btn);
+        TestSupport.idleUntil(() -> page(activity) == R.id.code_layout);
+        ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
+        Ui.click(activity, R.id.send_sms_txt);
+        TestSupport.idleUntil(() -> "验证码已发送".equals(Ui.toast()));
+        assertEquals(R.id.code_layout, page(activity));
+        Ui.type(activity, R.id.code_view, Backend.smsCode(phone, "01"));
+        TestSupport.idleUntil(activity::isFinishing);
         assertTrue(UserSession.isLoggedIn());
         assertEquals("b2", UserSession.getBranchId());
         assertEquals(phone, UserSession.getUserPhone());
@@ -94,6 +108,8 @@ public class RegisterActivityTest {
         ((RegisterView) activity.presenter.view).branchId = "b1";
         Ui.type(activity, R.id.phone_edt, "13800000009");
         Ui.type(activity, R.id.password_edt, "12345");
+        Ui.click(activity, R.id.pwd_visible_cb);
+        assertEquals(InputType.TYPE_CLASS_TEXT, ((EditText) activity.findViewById(R.id.password_edt)).getInputType() & InputType.TYPE_MASK_CLASS);
         Ui.click(activity, R.id.next_btn);
         assertTrue("密码为6-20位字母或数字的组合".equals(Ui.toast()));
         Ui.type(activity, R.id.phone_edt, "13800000001");

@@ -28,6 +28,7 @@ import java.io.FileOutputStream;
 import app.util2.PackageUtils;
 import app.util2.SpUtils;
 import app.util3.UserSession;
+import backend.Backend;
 
 @RunWith(RobolectricTestRunner.class)
 public class SetupActivityTest {
@@ -110,7 +111,9 @@ public class SetupActivityTest {
     @Test
     public void newerVersionOffersDownloadAndSameVersionSaysLatest() {
         SetupActivity activity = start();
-        PackageUtils.versionName = "0.9";
+        String current = PackageUtils.getVersionName(activity);
+        PackageUtils.versionName = "1.9";
+        Backend.setVersion("1.10");
         try {
             Ui.click(activity, R.id.version_layout);
             TestSupport.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
@@ -119,6 +122,7 @@ public class SetupActivityTest {
             assertEquals(DownloadService.class.getName(), download.getComponent().getClassName());
             assertEquals(TestSupport.backend() + "files/update.apk", download.getStringExtra("url"));
         } finally {
+            Backend.setVersion(current);
             PackageUtils.versionName = null;
         }
         ShadowAlertDialog.reset();

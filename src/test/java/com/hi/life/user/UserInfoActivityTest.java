@@ -1,12 +1,15 @@
 package com.hi.life.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.media.ExifInterface;
+import android.net.Uri;
 import android.os.Environment;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -90,5 +93,29 @@ public class UserInfoActivityTest {
         assertEquals(2, saved[0].gender);
         assertEquals(view.photoUrl, saved[0].photo);
         assertTrue(saved[0].photo.startsWith(TestSupport.backend()));
+    }
+
+    /** A photo stored turned (EXIF 90 degrees), as a file uri before Android 7 gives it: a turned copy is cropped into a file of its own and uploaded. */
+    @Test
+    public void turnedPhotoIsCroppedIntoItsOwnFile() throws Exception {
+        ShadowEnvironment.setExternalStorageDirectory(Paths.get(CacheDirs.rootDir).getParent().getParent());
+        Registration.registerAndLogin(LoginActivityTest.freshPhone(), null);
+        UserInfoActivity activity = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        UserInfoView view = (UserInfoView) activity.userInfoPresenter.view;
+        File photo = new File(activity.getImageDir(), "turned.jpg");
+        photo.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ExifInterface exif = new ExifInterface(photo.getPath());
+        exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_90));
+        exif.saveAttributes();
+
+        activity.startCrop(Uri.fromFile(photo));
+        Intent crop = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertNotEquals(crop.getData(), activity.cropUri);
+        png(new FileOutputStream(new File(Environment.getExternalStorageDirectory(), activity.cropUri.getPath().substring("/external/".length()))));
+        shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, null);
+        TestSupport.idleUntil(() -> view.photoUrl != null && view.photoUrl.contains("/files/"));
     }
 }

@@ -207,7 +207,7 @@ public class CommentListDialog extends RefreshListFragment<Comment> {
                         comments.addAll(data);
                     }
                 } else {
-                    comments = data;
+                    comments = data == null ? new ArrayList<>() : new ArrayList<>(data);
                 }
                 if (getAdapter() != null) getAdapter().setItems(comments);
                 if (isEmpty()) {

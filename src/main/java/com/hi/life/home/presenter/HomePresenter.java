@@ -28,7 +28,7 @@ public class HomePresenter extends BasePresenter<HomeActivity> {
             @Override
             public void onData(int requestCode, final Version version, PageData pageData) {
                 super.onData(requestCode, version, pageData);
-                if (version.versionNo != null && version.versionNo.compareTo(PackageUtils.getVersionName(view.getContext())) > 0) {
+                if (version.versionNo != null && PackageUtils.compareVersion(version.versionNo, PackageUtils.getVersionName(view.getContext())) > 0) {
                     DialogHelper.showConfirmDialog(view.getContext(), null, "", "", "", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {

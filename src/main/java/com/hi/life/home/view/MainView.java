@@ -658,9 +658,9 @@ public class MainView extends ViewImpl<MainPresenter> implements PopupMenu.OnMen
                         informationList.addAll(items);
                     }
                 } else {
-                    // Without paging data, the received list replaces the backing list outright
-                    // instead of being appended.
-                    informationList = items;
+                    // Without paging data, the received list replaces the backing list instead of
+                    // being appended; it is copied so that a later first page can clear it.
+                    informationList = items == null ? new ArrayList<>() : new ArrayList<>(items);
                 }
                 informationAdapter.setItems(informationList);
                 break;

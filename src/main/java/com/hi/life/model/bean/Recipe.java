@@ -32,13 +32,9 @@ public class Recipe implements Serializable {
     public int viewNum; //int 浏览数
     public int collectionNum; //收藏数
     public int collectionFlag; // 0-未收藏 1-收藏
-    /**
-     * Attribute does not implement Serializable, so serialising a Recipe that has attributeObj set
-     * fails.
-     */
     public Attribute attributeObj;
 
-    public static class Attribute {
+    public static class Attribute implements Serializable {
         //主键
         public String id;
         //菜谱id

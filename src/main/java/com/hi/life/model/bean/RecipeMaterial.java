@@ -1,9 +1,11 @@
 package com.hi.life.model.bean;
 
+import java.io.Serializable;
+
 /**
  * 材料
  */
-public class RecipeMaterial {
+public class RecipeMaterial implements Serializable {
 
     //主键
     public String id;

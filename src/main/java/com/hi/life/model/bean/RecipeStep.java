@@ -1,10 +1,12 @@
 package com.hi.life.model.bean;
 
+import java.io.Serializable;
+
 /**
  * 步骤
  *
  */
-public class RecipeStep {
+public class RecipeStep implements Serializable {
 
     //主键
     public String id; // varchar 主键

@@ -113,6 +113,9 @@ public class DeliverOrderView extends ViewImpl<DeliverOrderPresenter> {
     public TimeSelectListener timeListener;
     public Branch branch;
 
+    /** The user's delivery address (112 or the address picker) and the branch's pick-up address (215). */
+    public Address deliverAddress, getAddress;
+
     public DeliverOrderView(Context context) {
         super(context);
     }
@@ -375,8 +378,9 @@ public class DeliverOrderView extends ViewImpl<DeliverOrderPresenter> {
                             ToastUtil.showToast("结束时间必须大于起始时间");
                             return;
                         }
-                        // The address is set only by the 112 response or the address-selection
-                        // event.
+                        // The delivery address is set only by the 112 response or the
+                        // address-selection event.
+                        addOrder.address = deliverAddress;
                         if(addOrder.address == null){
                             ToastUtil.showToast("请选择收货地址");
                             return;
@@ -414,9 +418,9 @@ public class DeliverOrderView extends ViewImpl<DeliverOrderPresenter> {
                             presenter.branchDetail();
                             return;
                         }else{
-                            // addOrder.address here is the Address built from the branch in the
-                            // 215 handler. The pickup person's name and phone are written onto
-                            // that object.
+                            // getAddress is the Address built from the branch in the 215 handler.
+                            // The pickup person's name and phone are written onto that object.
+                            addOrder.address = getAddress;
                             addOrder.address.name = name;
                             addOrder.address.telphone = tel;
                         }
@@ -556,7 +560,10 @@ public class DeliverOrderView extends ViewImpl<DeliverOrderPresenter> {
                 brandAdapter.selectPosition(0);
 
                 //查询当前品牌下的所有商品
-                presenter.skuList(brandAdapter.getItem(0).id);
+                // An empty brand list has no first brand, so no goods are asked for.
+                if (brandAdapter.getItem(0) != null) {
+                    presenter.skuList(brandAdapter.getItem(0).id);
+                }
                 break;
             //商品列表
             case 113:
@@ -591,6 +598,7 @@ public class DeliverOrderView extends ViewImpl<DeliverOrderPresenter> {
                 receiver_name_txt.setVisibility(View.VISIBLE);
 
                 addOrder.address = (Address)model;
+                deliverAddress = addOrder.address;
 
                 if (addOrder.address.defaultFlag == 1){
                     default_address_txt.setVisibility(View.VISIBLE);
@@ -612,6 +620,7 @@ public class DeliverOrderView extends ViewImpl<DeliverOrderPresenter> {
                 addOrder.address = new Address();
                 addOrder.address.address = branch.pcdName;
                 addOrder.address.detail = branch.detail;
+                getAddress = addOrder.address;
                 break;
             // After a successful submission, the screen opens the order list and closes itself.
             case 401:
@@ -654,6 +663,7 @@ public class DeliverOrderView extends ViewImpl<DeliverOrderPresenter> {
         }
 
         addOrder.address = model;
+        deliverAddress = model;
 
         receiver_name_txt.setText(String.format(Locale.CHINESE, "%s %s", model.name, model.telphone));
         addressTxt.setText(String.format(Locale.CHINESE, "%s%s"

@@ -544,7 +544,8 @@ public class RecipeDetailView extends ViewImpl<RecipeDetailPresenter> {
                     getContext().startActivity(new Intent(getContext(), LoginActivity.class));
                     return;
                 }
-                if (fromUser)
+                // Like collect, a score waits for the recipe, whose totals the 219 answer updates.
+                if (fromUser && recipe != null)
                     presenter.scoreCommit(rating);
             }
         });

@@ -139,8 +139,8 @@ public class SkuView extends ViewImpl<SkuPresenter> {
                 Classify classify = new Classify();
                 classify.id = classifyId;
                 // indexOf compares with equals, so this probe carrying only an id is found only if
-                // Classify.equals matches on id.
-                int selectIndex = ((List<Classify>) data).indexOf(classify);
+                // Classify.equals matches on id. An id missing from the list selects the first.
+                int selectIndex = Math.max(0, ((List<Classify>) data).indexOf(classify));
                 classifyAdapter.selectPosition(selectIndex);
                 selectTab(selectIndex);
             } else {
@@ -148,8 +148,8 @@ public class SkuView extends ViewImpl<SkuPresenter> {
                 selectTab(0);
             }
             classifyAdapter.setItems((List<Classify>) data);
-            // Passes the classify_id from the launch intent, not the id of the tab just selected.
-            presenter.brandList(classifyId);
+            // The brands shown are those of the classify just selected.
+            presenter.brandList(((Classify) classifyAdapter.getSelectedItem()).id);
         } else if (state == 204) {
             showLoading(false);
             brandAdapter.setItems((List<Dict>) data);

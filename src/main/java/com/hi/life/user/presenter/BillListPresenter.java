@@ -14,7 +14,10 @@ public class BillListPresenter extends BasePresenter<PresenterView> {
         userRequest = new UserApi(view.getContext());
     }
 
+    /** The settle state the list asks for; -1 asks for every state. */
+    public int settleState = -1;
+
     public void billList(int type) {
-        userRequest.queryBills(type, UserSession.getBranchId(), -1, view);
+        userRequest.queryBills(type, UserSession.getBranchId(), settleState, view);
     }
 }

@@ -180,9 +180,11 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
             public void onData(int requestId, Object data, PageData pageData) {
                 super.onData(requestId, data, pageData);
                 ToastUtil.showToast("验证码已发送");
-                // Moves to the code-entry page only after the SMS request succeeds, unlike login
-                // which flips first.
-                view.viewFlipper.showNext();
+                // Moves to the code-entry page only after the SMS request succeeds, and, as in
+                // login, a code resent from that page stays on it.
+                if (view.viewFlipper.getCurrentView().getId() != R.id.code_layout) {
+                    view.viewFlipper.showNext();
+                }
 
                 view.noticeTxt.setText(String.format("验证码已发送至%s", view.getPhone()));
 

@@ -113,9 +113,9 @@ public class EnterpriseAuthView extends ViewImpl<EnterpriseAuthPresenter> {
 
         switch (view.getId()) {
             case R.id.del_img:      // 显示图片. 点击删除 加载默认logo delImg不显示
-                // Resets to the default licence image, but enterprise.licenseImg keeps its old
-                // URL, so a later submit still sends that image.
+                // Resets to the default licence image and drops the uploaded one from the form.
                 licenseImg.setImageResource(R.mipmap.busi_lice);
+                enterprise.licenseImg = null;
                 delImg.setVisibility(View.GONE);
                 break;
             case R.id.license_img:

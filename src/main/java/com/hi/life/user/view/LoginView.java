@@ -126,9 +126,8 @@ public class LoginView extends ViewImpl<LoginPresenter> {
 
     @OnCheckedChanged
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        // The visible variation is set without TYPE_CLASS_TEXT, while the hidden case adds it
-        // explicitly.
-        password_edt.setInputType(isChecked ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+        // Both variations are set with TYPE_CLASS_TEXT.
+        password_edt.setInputType(isChecked ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                 : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
     }
 

@@ -125,6 +125,7 @@ public class RegisterView extends ViewImpl<RegisterPresenter> {
                 ToastUtil.showToast("邀请码错误");
                 break;
             default:
+                ToastUtil.showToast(errorMessage);
                 break;
         }
     }
@@ -173,7 +174,7 @@ public class RegisterView extends ViewImpl<RegisterPresenter> {
     @OnCheckedChanged
     public void onCheckedChanged(CompoundButton view, boolean checked) {
         password_edt.setInputType(
-                checked ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)
+                checked ? (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) : (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)
         );
     }
 
