@@ -99,10 +99,14 @@ public class HomeActivity extends Activity<HomePresenter> {
         // After a recreation the manager already holds the tabs it restored, under their tags;
         // those are shown again instead of new ones that would never be added.
         FragmentManager fm = getSupportFragmentManager();
-        mainFragment = fm.findFragmentByTag("fragmentMain") != null ? (HomeFragment) fm.findFragmentByTag("fragmentMain") : new HomeFragment();
-        discoverFragment = fm.findFragmentByTag("fragmentDiscover") != null ? (HomeTabsFragment) fm.findFragmentByTag("fragmentDiscover") : new HomeTabsFragment();
-        recipeFragment = fm.findFragmentByTag("fragmentRecipe") != null ? (RecipeClassifyFragment) fm.findFragmentByTag("fragmentRecipe") : new RecipeClassifyFragment();
-        myFragment = fm.findFragmentByTag("fragmentMy") != null ? (MineFragment) fm.findFragmentByTag("fragmentMy") : new MineFragment();
+        mainFragment = (HomeFragment) fm.findFragmentByTag("fragmentMain");
+        discoverFragment = (HomeTabsFragment) fm.findFragmentByTag("fragmentDiscover");
+        recipeFragment = (RecipeClassifyFragment) fm.findFragmentByTag("fragmentRecipe");
+        myFragment = (MineFragment) fm.findFragmentByTag("fragmentMy");
+        if (mainFragment == null) mainFragment = new HomeFragment();
+        if (discoverFragment == null) discoverFragment = new HomeTabsFragment();
+        if (recipeFragment == null) recipeFragment = new RecipeClassifyFragment();
+        if (myFragment == null) myFragment = new MineFragment();
     }
 
     @Override

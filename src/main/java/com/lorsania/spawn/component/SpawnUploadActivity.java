@@ -63,14 +63,11 @@ public abstract class SpawnUploadActivity extends SpawnActivity {
     /**
      * 从地址读取图片
      * @param uri   图片地址
-     * @return  图片，读取失败时为 null
+     * @return  图片
      */
-    public final Bitmap readBitmap(Uri uri) {
+    public final Bitmap readBitmap(Uri uri) throws IOException {
         try (InputStream in = context.getContentResolver().openInputStream(uri)) {
             return BitmapFactory.decodeStream(in);
-        } catch (IOException e) {
-            e.printStackTrace();
-            return null;
         }
     }
 
@@ -151,7 +148,11 @@ public abstract class SpawnUploadActivity extends SpawnActivity {
                     if (isCropEnabled()) {
                         startCrop(path == null ? uri : FileUtils.getFileUri(context, new File(path)));
                     } else {
-                        onImageResult(BitmapUtils.compressBitmap(path == null ? readBitmap(uri) : loadBitmap(path)), imageType);
+                        try {
+                            onImageResult(BitmapUtils.compressBitmap(path == null ? readBitmap(uri) : loadBitmap(path)), imageType);
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
                     }
                     // Closed only on this path; every earlier return happens before the cursor is
                     // opened.
@@ -166,8 +167,8 @@ public abstract class SpawnUploadActivity extends SpawnActivity {
                 // startCrop sets cropUri before every crop it starts.
                 if (cropUri != null) {
                     Bitmap bitmap;
-                    try (InputStream in = context.getContentResolver().openInputStream(cropUri)) {
-                        bitmap = BitmapFactory.decodeStream(in);
+                    try {
+                        bitmap = readBitmap(cropUri);
                     } catch (Exception e) {
                         e.printStackTrace();
                         return;
