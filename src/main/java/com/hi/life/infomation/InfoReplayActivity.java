@@ -179,7 +179,7 @@ public class InfoReplayActivity extends ListRecyclerActivity<Comment, InfoReplay
   @Override
   public void initListeners() {
     super.initListeners();
-    setLoadListener(new RecyclerItemListener() {
+    setItemListener(new RecyclerItemListener() {
       @Override
       public void onItemChildClick(int position, int v) {
         switch (v) {

@@ -43,7 +43,7 @@ public class SkuListActivity extends SearchRecyclerActivity<Sku, SkuListPresener
 
         setAdapter(new SkuListAdapter(context, dataList));
         // No request is made here. The first page comes from onRefresh.
-        finishRefresh();
+        autoRefresh();
     }
 
     @Override
@@ -55,7 +55,7 @@ public class SkuListActivity extends SearchRecyclerActivity<Sku, SkuListPresener
     @Override
     public void initListeners() {
         super.initListeners();
-        setLoadListener(new RecyclerItemListener() {
+        setItemListener(new RecyclerItemListener() {
             @Override
             public void onItemChildClick(int position, int id) {
                 if (id == R.id.buy_txt) {

@@ -47,7 +47,7 @@ public class AddressActivity extends ListRecyclerActivity<Address, AddressPresen
     @Override
     public void initListener() {
         super.initListener();
-        setLoadListener(new RecyclerItemListener() {
+        setItemListener(new RecyclerItemListener() {
             @Override
             public void onItemChildClick(int position, int resId) {
                 switch (resId) {

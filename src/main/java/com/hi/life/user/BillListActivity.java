@@ -100,7 +100,7 @@ public class BillListActivity extends ListRecyclerActivity<Bill, BillListPresent
     @Override
     public void initListener() {
         super.initListener();
-        setLoadListener(new RecyclerItemListener() {
+        setItemListener(new RecyclerItemListener() {
             @Override
             public void onItemChildClick(int position, int id) {
                 // Records the row before payment opens, so onPayEvent knows which item to mark

@@ -41,8 +41,8 @@ public class MySkuActivity extends ListRecyclerActivity<Sku, MySkuPresenter> {
         if (UserSession.getIdentifyType() == 1) {
             add_btn.setVisibility(View.GONE);
         }
-        // Ends the initial refresh indicator; data arrives through onRefresh.
-        finishRefresh();
+        // Starts the first refresh; data arrives through onRefresh.
+        autoRefresh();
     }
 
     @Override
@@ -66,7 +66,7 @@ public class MySkuActivity extends ListRecyclerActivity<Sku, MySkuPresenter> {
     public void initListeners() {
         super.initListeners();
         add_btn.setOnClickListener(this);
-        setLoadListener(new RecyclerItemListener() {
+        setItemListener(new RecyclerItemListener() {
             @Override
             public void onItemChildClick(int position, int id) {
                 if (id == R.id.send_water_txt) {

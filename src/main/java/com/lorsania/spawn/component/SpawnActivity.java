@@ -382,9 +382,9 @@ public class SpawnActivity extends AppCompatActivity implements View.OnClickList
 
 
     /**
-     * Starts a refresh (autoRefresh), so the data comes from onRefresh; finishRefreshing ends refresh and load-more.
+     * Starts a refresh, so the data comes from onRefresh; finishRefreshing ends refresh and load-more.
      */
-    public void finishRefresh() {
+    public void autoRefresh() {
         if (refreshLayout != null) {
             refreshLayout.autoRefresh();
         }

@@ -66,14 +66,14 @@ public abstract class SpawnListActivity<T> extends SpawnActivity {
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     // The raw list position is passed on; any header views in the list are counted
                     // in it.
-                    onItemClick2(position);
+                    SpawnListActivity.this.onItemClick(position);
                 }
             });
         }
     }
 
 
-    public void onItemClick2(int position) {
+    public void onItemClick(int position) {
     }
 
 

@@ -93,8 +93,7 @@ public abstract class SpawnRecyclerListActivity<T> extends SpawnActivity {
             adapter.setLongClickListener(new OnViewLongClickListener() {
                 @Override
                 public void onViewLongClick(View v, int position) {
-                    // A long press on an item is routed to onItemChildClick.
-                    onItemChildClick(position);
+                    onItemLongClick(position);
                 }
             });
         }
@@ -127,7 +126,7 @@ public abstract class SpawnRecyclerListActivity<T> extends SpawnActivity {
     }
 
 
-    public void onItemChildClick(int position) {
+    public void onItemLongClick(int position) {
     }
 
 
@@ -189,7 +188,7 @@ public abstract class SpawnRecyclerListActivity<T> extends SpawnActivity {
      * 设置适配器的列表项监听
      * @param listener  监听
      */
-    public void setLoadListener(RecyclerItemListener listener) {
+    public void setItemListener(RecyclerItemListener listener) {
         if (adapter != null) {
             adapter.setItemListener(listener);
         }
