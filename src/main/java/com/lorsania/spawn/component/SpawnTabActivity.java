@@ -58,8 +58,8 @@ public class SpawnTabActivity extends SpawnActivity {
      */
     public void setupTabs(List<? extends Fragment> fragments, String[] titles) {
         // Keeps the adapter in pagerAdapter and also attaches it to the pager.
-        FragmentsPagerAdapter adapter = pagerAdapter = new FragmentsPagerAdapter(getSupportFragmentManager(), fragments, titles);
-        viewPager.setAdapter(adapter);
+        pagerAdapter = new FragmentsPagerAdapter(getSupportFragmentManager(), fragments, titles);
+        viewPager.setAdapter(pagerAdapter);
         // Must come after setAdapter so the tab layout builds its tabs from the adapter's titles.
         tabLayout.setupWithViewPager(viewPager);
     }

@@ -38,14 +38,6 @@ public abstract class SpawnUploadActivity extends SpawnActivity {
 
 
     /**
-     * Static accessor used from the anonymous dialog listener.
-     */
-    public static String getPhotoPath(SpawnUploadActivity activity) {
-        return activity.photoPath;
-    }
-
-
-    /**
      * 读取图片，必要时按拍摄角度旋转
      * @param path  图片路径
      * @return  图片
@@ -85,22 +77,21 @@ public abstract class SpawnUploadActivity extends SpawnActivity {
             chooseDialog = new BottomMenuDialog(context, "\u62cd\u7167", "\u4ece\u76f8\u518c\u4e2d\u9009\u62e9", new BottomMenuDialog.BottomMenuListener() {
                 @Override
                 public void onMenu1Click() {
-                    FileUtils.ensureDirectory(SpawnUploadActivity.this.getImageDir());
-                    SpawnUploadActivity.setPhotoPath(SpawnUploadActivity.this,
-                            SpawnUploadActivity.this.getImageDir() + System.currentTimeMillis() + ".png");
+                    FileUtils.ensureDirectory(getImageDir());
+                    photoPath = getImageDir() + System.currentTimeMillis() + ".png";
                     Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
                     // The camera writes the full image to this file instead of returning a
                     // thumbnail; the path is read back under request 10001.
                     intent.putExtra("output",
-                            FileUtils.getFileUri(SpawnUploadActivity.this.context, new File(SpawnUploadActivity.getPhotoPath(SpawnUploadActivity.this))));
-                    SpawnUploadActivity.this.startActivityForResult(intent, 10001);
+                            FileUtils.getFileUri(context, new File(photoPath)));
+                    startActivityForResult(intent, 10001);
                 }
 
                 @Override
                 public void onMenu2Click() {
                     Intent intent = new Intent("android.intent.action.PICK",
                             MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                    SpawnUploadActivity.this.startActivityForResult(intent, 10002);
+                    startActivityForResult(intent, 10002);
                 }
             });
         }
@@ -185,15 +176,6 @@ public abstract class SpawnUploadActivity extends SpawnActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-    }
-
-
-    /**
-     * Static setter used from the anonymous dialog listener; it returns the path it stored.
-     */
-    public static String setPhotoPath(SpawnUploadActivity activity, String path) {
-        activity.photoPath = path;
-        return path;
     }
 
 

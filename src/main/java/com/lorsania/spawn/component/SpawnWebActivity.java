@@ -66,25 +66,25 @@ public class SpawnWebActivity extends SpawnActivity {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
-                ToastUtils.show(SpawnWebActivity.this.context, R.string.loading);
+                ToastUtils.show(context, R.string.loading);
             }
 
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
                 // Delegated so subclasses can decide; the default cancels the load.
-                SpawnWebActivity.this.onSslError(view, handler, error);
+                onSslError(view, handler, error);
             }
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                return SpawnWebActivity.this.overrideUrlLoading(view, url);
+                return overrideUrlLoading(view, url);
             }
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 // Both overloads route to overridable hooks that return false by default, which
                 // lets the WebView load the URL itself.
-                return SpawnWebActivity.this.overrideUrlLoading(view, request);
+                return overrideUrlLoading(view, request);
             }
         });
     }
