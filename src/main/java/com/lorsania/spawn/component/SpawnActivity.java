@@ -3,6 +3,7 @@ package com.lorsania.spawn.component;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -354,7 +355,7 @@ public class SpawnActivity extends AppCompatActivity implements View.OnClickList
 
     public void applyStatusBar() {
         // Runs on every setContentView call, before the views are looked up.
-        StatusBarUtils.applyStatusBar(this, true, 0, false,
+        StatusBarUtils.applyStatusBar(this, true, Color.TRANSPARENT, false,
                 true);
     }
 

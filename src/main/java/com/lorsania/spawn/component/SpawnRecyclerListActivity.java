@@ -60,7 +60,7 @@ public abstract class SpawnRecyclerListActivity<T> extends SpawnActivity {
         // 布局
         setLayoutManager(new LinearLayoutManager(context));
         // 分隔线
-        addItemDecoration(new DividerItemDecoration(context, 1));
+        addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
         // 动画
         setItemAnimator(new DefaultItemAnimator());
     }

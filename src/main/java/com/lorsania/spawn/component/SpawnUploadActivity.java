@@ -79,17 +79,17 @@ public abstract class SpawnUploadActivity extends SpawnActivity {
                 public void onMenu1Click() {
                     FileUtils.ensureDirectory(getImageDir());
                     photoPath = getImageDir() + System.currentTimeMillis() + ".png";
-                    Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+                    Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     // The camera writes the full image to this file instead of returning a
                     // thumbnail; the path is read back under request 10001.
-                    intent.putExtra("output",
+                    intent.putExtra(MediaStore.EXTRA_OUTPUT,
                             FileUtils.getFileUri(context, new File(photoPath)));
                     startActivityForResult(intent, 10001);
                 }
 
                 @Override
                 public void onMenu2Click() {
-                    Intent intent = new Intent("android.intent.action.PICK",
+                    Intent intent = new Intent(Intent.ACTION_PICK,
                             MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                     startActivityForResult(intent, 10002);
                 }
@@ -128,7 +128,7 @@ public abstract class SpawnUploadActivity extends SpawnActivity {
                     }
                     // Asks for the _data column, the file path, so the image can be read or
                     // cropped from disk; without one the picked uri itself is used.
-                    String[] projection = {"_data"};
+                    String[] projection = {MediaStore.Images.Media.DATA};
                     Cursor cursor = context.getContentResolver().query(uri, projection, null, null, null);
                     if (cursor == null) {
                         return;
@@ -221,11 +221,11 @@ public abstract class SpawnUploadActivity extends SpawnActivity {
         intent.putExtra("outputY", 300);
         intent.putExtra("return-data", true);
         intent.putExtra("scale", true);
-        intent.putExtra("output", cropUri);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, cropUri);
         intent.putExtra("outputFormat", Bitmap.CompressFormat.PNG.toString());
         // From API 24 (N) the crop app needs explicit grants: read access to the source and write
         // access to the output.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             FileUtils.grantUriPermissions(context, intent, uri, false);
             FileUtils.grantUriPermissions(context, intent, cropUri, true);
         }
