@@ -1,5 +1,7 @@
 package com.hi.life.order.presenter;
 
+import android.view.View;
+
 import com.hi.life.R;
 import com.hi.life.model.bean.PageData;
 import com.hi.life.model.bean.params.AddOrder;
@@ -38,38 +40,37 @@ public class BuyOrderPresenter extends BasePresenter<BuyOrderActivity> {
         this.sysRequest.getBranchDetail(UserSession.getBranchId(), this.view);
     }
 
-    public void checkAddress(double d2, double d3) {
-        // The two arguments are passed to reportLocation in swapped order, d3 before d2; callers
-        // must match that order.
-        this.sysRequest.reportLocation(PackageUtils.getDeviceId2(this.view.getContext()), d3, d2, this.view);
+    public void checkAddress(double latitude, double longitude) {
+        // reportLocation takes the longitude before the latitude.
+        this.sysRequest.reportLocation(PackageUtils.getDeviceId2(this.view.getContext()), longitude, latitude, this.view);
     }
 
     public void defaultAddress() {
         this.userRequest.getDefaultAddress(this.view);
     }
 
-    public void getFullPresentNum(String str, String str2, int i2) {
+    public void getFullPresentNum(String actId, String skuId, int orderNum) {
         // The callback reaches into the activity's bound fields, so it must not run after unbind
         // has cleared them.
-        this.orderRequest.getPresentNum(str, str2, i2, new DefaultDataCallback<PresentNum>() {
+        this.orderRequest.getPresentNum(actId, skuId, orderNum, new DefaultDataCallback<PresentNum>() {
             @Override
-            public void onData(int i3, PresentNum presentNum, PageData pageData) {
-                ((BuyOrderActivity) BuyOrderPresenter.this.getView()).full_present_layout.setVisibility(0);
-                ((BuyOrderActivity) BuyOrderPresenter.this.getView()).full_present_count_txt.setText(Integer.toString(presentNum.giftNum));
+            public void onData(int type, PresentNum presentNum, PageData pageData) {
+                getView().full_present_layout.setVisibility(View.VISIBLE);
+                getView().full_present_count_txt.setText(Integer.toString(presentNum.giftNum));
                 // The shortage notice shows when stock is at or below the gift count; equal stock
                 // still counts as short, e.g. 5 in stock for 5 gifts.
                 if (presentNum.actStock <= presentNum.giftNum) {
-                    ((BuyOrderActivity) BuyOrderPresenter.this.getView()).full_present_count_not_enough_txt.setVisibility(0);
+                    getView().full_present_count_not_enough_txt.setVisibility(View.VISIBLE);
                 } else {
-                    ((BuyOrderActivity) BuyOrderPresenter.this.getView()).full_present_count_not_enough_txt.setVisibility(8);
+                    getView().full_present_count_not_enough_txt.setVisibility(View.GONE);
                 }
             }
 
             @Override
-            public void onStart(int i3) {
+            public void onStart(int type) {
                 // The loading text is shown as a toast, not a blocking dialog, so the screen stays
                 // usable while waiting.
-                ToastUtils.show(BuyOrderPresenter.this.getView().getContext(), R.string.loading);
+                ToastUtils.show(getView().getContext(), R.string.loading);
             }
         });
     }
@@ -83,7 +84,7 @@ public class BuyOrderPresenter extends BasePresenter<BuyOrderActivity> {
         this.orderRequest.createOrder(addOrder, this.view);
     }
 
-    public void skuDetail(String str) {
-        this.skuRequest.getSkuDetail(str, getView());
+    public void skuDetail(String skuId) {
+        this.skuRequest.getSkuDetail(skuId, getView());
     }
 }

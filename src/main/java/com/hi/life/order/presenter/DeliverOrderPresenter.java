@@ -55,16 +55,16 @@ public class DeliverOrderPresenter extends BasePresenter<DeliverOrderView> {
         this.orderRequest.createOrder(addOrder, this.view);
     }
 
-    public void skuList(String str) {
+    public void skuList(String brandId) {
         // Same branching as brandList: type 1 lists branch SKUs, any other non-zero type without
         // the flag gets no request.
         if (UserSession.getIdentifyType() != 0 && !this.view.getActivity().getIntent().getBooleanExtra("flag", false)) {
             if (UserSession.getIdentifyType() == 1) {
-                this.skuRequest.querySkus(1, null, null, str, UserSession.getBranchId(), this.view);
+                this.skuRequest.querySkus(1, null, null, brandId, UserSession.getBranchId(), this.view);
                 return;
             }
             return;
         }
-        this.userRequest.getBrandSkus(UserSession.getBranchId(), str, this.view);
+        this.userRequest.getBrandSkus(UserSession.getBranchId(), brandId, this.view);
     }
 }

@@ -19,8 +19,8 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
         EventBus.getDefault().register(orderDetailView);
     }
 
-    public void editState(String str, int i2) {
-        this.orderRequest.updateOrderState(str, i2, this.view);
+    public void editState(String orderId, int orderState) {
+        this.orderRequest.updateOrderState(orderId, orderState, this.view);
     }
 
     @Override
@@ -30,7 +30,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
         super.onDestroy();
     }
 
-    public void orderDetail(String str) {
-        this.orderRequest.getOrderDetail(str, this.view);
+    public void orderDetail(String orderId) {
+        this.orderRequest.getOrderDetail(orderId, this.view);
     }
 }

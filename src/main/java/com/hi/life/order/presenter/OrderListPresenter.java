@@ -12,13 +12,12 @@ public class OrderListPresenter extends BasePresenter<PresenterView> {
         this.orderRequest = new OrderApi(presenterView.getContext());
     }
 
-    public void editState(String str, int i2) {
-        this.orderRequest.updateOrderState(str, i2, this.view);
+    public void editState(String orderId, int orderState) {
+        this.orderRequest.updateOrderState(orderId, orderState, this.view);
     }
 
-    public void orderList(int i2, int i3) {
-        // The -1 arguments leave those filters unset; i2 is passed as the status and i3 as the
-        // page.
-        this.orderRequest.queryOrders(i2, -1, i3, -1, -1, this.view);
+    public void orderList(int page, int orderState) {
+        // The -1 arguments leave the order type, delivery way and settle way filters unset.
+        this.orderRequest.queryOrders(page, -1, orderState, -1, -1, this.view);
     }
 }
