@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.google.android.material.tabs.TabLayout;
 import com.hi.life.R;
 import com.hi.life.base.activity.TabActivity;
 
@@ -14,16 +15,16 @@ import java.util.Arrays;
 
 public class OrdersActivity extends TabActivity {
     /**
-     * i2 is the tab index to open, read back in initTabs from "index".
+     * tabIndex is the tab to open, read back in initTabs from "index".
      */
-    public static void start(Context context, int i2) {
+    public static void start(Context context, int tabIndex) {
         Intent intent = new Intent(context, OrdersActivity.class);
         // Starting an activity from a context that is not an Activity needs
         // FLAG_ACTIVITY_NEW_TASK, or Android throws.
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        intent.putExtra("index", i2);
+        intent.putExtra("index", tabIndex);
         context.startActivity(intent);
     }
 
@@ -32,7 +33,7 @@ public class OrdersActivity extends TabActivity {
         super.initView();
         setTitleText(R.string.my_order);
         getTabLayout().setTabIndicatorFullWidth(false);
-        setTabMode(0);
+        setTabMode(TabLayout.MODE_SCROLLABLE);
     }
 
     @Override
