@@ -14,11 +14,10 @@ public class DeliverOrderActivity extends Activity<DeliverOrderPresenter> {
         setTitleText(R.string.fast_send_water);
         // The presenter must exist before brandList and defaultAddress, which both send their
         // results to the view.
-        DeliverOrderPresenter deliverOrderPresenter = new DeliverOrderPresenter(new DeliverOrderView(this.context));
-        this.presenter = deliverOrderPresenter;
+        this.presenter = new DeliverOrderPresenter(new DeliverOrderView(this.context));
         // Both requests are started with no ordering between them, so their results can arrive in
         // either order.
-        deliverOrderPresenter.brandList();
+        this.presenter.brandList();
         this.presenter.defaultAddress();
     }
 

@@ -16,11 +16,10 @@ public class OrderDetailActivity extends Activity {
         setTitleText(R.string.order_detail);
         // The detail view gets its context here; the presenter stays in detailPresenter so it is
         // not lost, and in presenter so that onDestroy releases it.
-        OrderDetailPresenter orderDetailPresenter = new OrderDetailPresenter(new OrderDetailView(this.context));
-        this.detailPresenter = orderDetailPresenter;
-        this.presenter = orderDetailPresenter;
+        this.detailPresenter = new OrderDetailPresenter(new OrderDetailView(this.context));
+        this.presenter = this.detailPresenter;
         // A missing "order_id" extra gives null, which is passed to the request unchanged.
-        orderDetailPresenter.orderDetail(getIntent().getStringExtra("order_id"));
+        this.detailPresenter.orderDetail(getIntent().getStringExtra("order_id"));
     }
 
     @Override

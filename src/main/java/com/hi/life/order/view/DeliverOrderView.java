@@ -198,13 +198,13 @@ public class DeliverOrderView extends ViewImpl<DeliverOrderPresenter> {
                 TextView textView = super.createTextView();
                 // Brand tabs size to their text so the horizontal list can scroll them.
                 textView.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
-                textView.setCompoundDrawablePadding(DeliverOrderView.this.getContext().getResources().getDimensionPixelOffset(R.dimen.small_padding));
+                textView.setCompoundDrawablePadding(getContext().getResources().getDimensionPixelOffset(R.dimen.small_padding));
                 return textView;
             }
 
             @Override
-            public void convert(CommonViewHolder holder, Dict o, int position) {
-                super.convert(holder, o, position);
+            public void convert(CommonViewHolder holder, Dict item, int position) {
+                super.convert(holder, item, position);
                 // Only the selected brand gets the underline drawable. The others clear it so
                 // recycled views don't keep it.
                 if (position == getSelectedPosition()){
@@ -230,8 +230,7 @@ public class DeliverOrderView extends ViewImpl<DeliverOrderPresenter> {
 
             @Override
             public View createView(int position) {
-                View v = LayoutInflater.from(DeliverOrderView.this.getContext()).inflate(R.layout.item_order_sku_pager, null);
-                return v;
+                return LayoutInflater.from(getContext()).inflate(R.layout.item_order_sku_pager, null);
             }
 
             @Override
@@ -252,7 +251,7 @@ public class DeliverOrderView extends ViewImpl<DeliverOrderPresenter> {
                     }
                 }
 
-                SnappingStepper stepper = (SnappingStepper) holder.findView(R.id.amount_stepper);
+                SnappingStepper stepper = holder.findView(R.id.amount_stepper);
                 // The stepper listener is attached only the first time a page view is bound. Later
                 // binds of the same view keep the listener, and the position, from that first
                 // bind.

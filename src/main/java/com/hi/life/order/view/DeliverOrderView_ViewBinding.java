@@ -22,7 +22,7 @@ import butterknife.internal.Utils;
  * onViewClicked. unbind must run at most once; a second call throws.
  */
 public class DeliverOrderView_ViewBinding extends ViewImpl_ViewBinding {
-  public DeliverOrderView target3;
+  public DeliverOrderView target;
 
   public View addressLayoutView;
   public View startTimeView;
@@ -33,17 +33,17 @@ public class DeliverOrderView_ViewBinding extends ViewImpl_ViewBinding {
   public DeliverOrderView_ViewBinding(final DeliverOrderView target, View view) {
     super(target, view);
 
-    this.target3 = target;
+    this.target = target;
 
-    View view1;
+    View clickView;
     // A view that is both a field and a click target is fetched once untyped, then cast, so the
     // same instance gets the listener and is kept for unbind.
-    view1 = Utils.findRequiredView(view, R.id.address_layout, "field 'address_layout' and method 'onViewClicked'");
+    clickView = Utils.findRequiredView(view, R.id.address_layout, "field 'address_layout' and method 'onViewClicked'");
     // The description string is only used in the error raised when the id is missing or the view
     // has the wrong type.
-    target.address_layout = Utils.castView(view1, R.id.address_layout, "field 'address_layout'", RelativeLayout.class);
-    addressLayoutView = view1;
-    view1.setOnClickListener(new DebouncingOnClickListener() {
+    target.address_layout = Utils.castView(clickView, R.id.address_layout, "field 'address_layout'", RelativeLayout.class);
+    addressLayoutView = clickView;
+    clickView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -62,20 +62,20 @@ public class DeliverOrderView_ViewBinding extends ViewImpl_ViewBinding {
 
     target.time_title_txt = Utils.findRequiredViewAsType(view, R.id.time_title_txt, "field 'time_title_txt'", TextView.class);
 
-    view1 = Utils.findRequiredView(view, R.id.start_time_txt, "field 'startTimeTxt' and method 'onViewClicked'");
-    target.startTimeTxt = Utils.castView(view1, R.id.start_time_txt, "field 'startTimeTxt'", TextView.class);
-    startTimeView = view1;
-    view1.setOnClickListener(new DebouncingOnClickListener() {
+    clickView = Utils.findRequiredView(view, R.id.start_time_txt, "field 'startTimeTxt' and method 'onViewClicked'");
+    target.startTimeTxt = Utils.castView(clickView, R.id.start_time_txt, "field 'startTimeTxt'", TextView.class);
+    startTimeView = clickView;
+    clickView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
 
-    view1 = Utils.findRequiredView(view, R.id.end_time_txt, "field 'endTimeTxt' and method 'onViewClicked'");
-    target.endTimeTxt = Utils.castView(view1, R.id.end_time_txt, "field 'endTimeTxt'", TextView.class);
-    endTimeView = view1;
-    view1.setOnClickListener(new DebouncingOnClickListener() {
+    clickView = Utils.findRequiredView(view, R.id.end_time_txt, "field 'endTimeTxt' and method 'onViewClicked'");
+    target.endTimeTxt = Utils.castView(clickView, R.id.end_time_txt, "field 'endTimeTxt'", TextView.class);
+    endTimeView = clickView;
+    clickView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -104,20 +104,20 @@ public class DeliverOrderView_ViewBinding extends ViewImpl_ViewBinding {
 
     target.getInfoLayout = Utils.findRequiredViewAsType(view, R.id.get_info_layout, "field 'getInfoLayout'", LinearLayout.class);
 
-    view1 = Utils.findRequiredView(view, R.id.my_order_txt, "field 'my_order_txt' and method 'onViewClicked'");
-    target.my_order_txt = Utils.castView(view1, R.id.my_order_txt, "field 'my_order_txt'", TextView.class);
-    myOrderView = view1;
-    view1.setOnClickListener(new DebouncingOnClickListener() {
+    clickView = Utils.findRequiredView(view, R.id.my_order_txt, "field 'my_order_txt' and method 'onViewClicked'");
+    target.my_order_txt = Utils.castView(clickView, R.id.my_order_txt, "field 'my_order_txt'", TextView.class);
+    myOrderView = clickView;
+    clickView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
 
-    view1 = Utils.findRequiredView(view, R.id.submit_txt, "field 'submitTxt' and method 'onViewClicked'");
-    target.submitTxt = Utils.castView(view1, R.id.submit_txt, "field 'submitTxt'", TextView.class);
-    submitView = view1;
-    view1.setOnClickListener(new DebouncingOnClickListener() {
+    clickView = Utils.findRequiredView(view, R.id.submit_txt, "field 'submitTxt' and method 'onViewClicked'");
+    target.submitTxt = Utils.castView(clickView, R.id.submit_txt, "field 'submitTxt'", TextView.class);
+    submitView = clickView;
+    clickView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -131,9 +131,9 @@ public class DeliverOrderView_ViewBinding extends ViewImpl_ViewBinding {
    */
   @Override
   public void unbind() {
-    DeliverOrderView target = this.target3;
+    DeliverOrderView target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target3 = null;
+    this.target = null;
 
     target.address_layout = null;
     target.receiver_name_txt = null;

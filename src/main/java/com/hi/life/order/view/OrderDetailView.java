@@ -139,13 +139,13 @@ public class OrderDetailView extends ViewImpl<OrderDetailPresenter> {
     }
 
     @Override
-    public void onData(int id, Object obj, PageData pageData) {
-        super.onData(id, obj, pageData);
+    public void onData(int id, Object data, PageData pageData) {
+        super.onData(id, data, pageData);
         switch (id) {
             // Id 403 carries the loaded Order; binding is skipped inside bindOrderData if it is
             // null.
             case 403:
-                order = (Order) obj;
+                order = (Order) data;
                 bindOrderData();
                 break;
             // Id 404 follows a state change: the detail is fetched again with the same order_id

@@ -15,26 +15,25 @@ import butterknife.internal.Utils;
 
 /**
  * Binds every view field of an OrderDetailView and wires six clickable text views to its single
- * onViewClicked handler; a() undoes all of it.
+ * onViewClicked handler; unbind undoes all of it.
  */
 public class OrderDetailView_ViewBinding extends ViewImpl_ViewBinding {
   public OrderDetailView target;
 
   /**
-   * Each viewNN field keeps a clicked view so a() can detach its listener; the number only pairs a
-   * field with one binding block.
+   * Each of these fields keeps a clicked view so unbind can detach its listener.
    */
-  public View view30;
+  public View deliverTelView;
 
-  public View view31;
+  public View lookLogisticsView;
 
-  public View view32;
+  public View confirmReceiveView;
 
-  public View view33;
+  public View payView;
 
-  public View view34;
+  public View cancelView;
 
-  public View view35;
+  public View deleteView;
 
   public OrderDetailView_ViewBinding(final OrderDetailView target, View source) {
     super(target, source);
@@ -49,7 +48,7 @@ public class OrderDetailView_ViewBinding extends ViewImpl_ViewBinding {
     // listener and the field always refer to one instance.
     view = Utils.findRequiredView(source, R.id.deliver_tel_txt, "field 'deliver_tel_txt' and method 'onViewClicked'");
     target.deliver_tel_txt = Utils.castView(view, R.id.deliver_tel_txt, "field 'deliver_tel_txt'", TextView.class);
-    view30 = view;
+    deliverTelView = view;
     // All six listeners forward to the same onViewClicked, which has to tell buttons apart by the
     // passed view.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -74,7 +73,7 @@ public class OrderDetailView_ViewBinding extends ViewImpl_ViewBinding {
     target.deliver_time_txt = Utils.findRequiredViewAsType(source, R.id.deliver_time_txt, "field 'deliver_time_txt'", TextView.class);
     view = Utils.findRequiredView(source, R.id.look_logistics_txt, "field 'lookLogisticsTxt' and method 'onViewClicked'");
     target.lookLogisticsTxt = Utils.castView(view, R.id.look_logistics_txt, "field 'lookLogisticsTxt'", TextView.class);
-    view31 = view;
+    lookLogisticsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -83,7 +82,7 @@ public class OrderDetailView_ViewBinding extends ViewImpl_ViewBinding {
     });
     view = Utils.findRequiredView(source, R.id.confirm_receive_txt, "field 'confirmReceiveTxt' and method 'onViewClicked'");
     target.confirmReceiveTxt = Utils.castView(view, R.id.confirm_receive_txt, "field 'confirmReceiveTxt'", TextView.class);
-    view32 = view;
+    confirmReceiveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -92,7 +91,7 @@ public class OrderDetailView_ViewBinding extends ViewImpl_ViewBinding {
     });
     view = Utils.findRequiredView(source, R.id.pay_txt, "field 'payTxt' and method 'onViewClicked'");
     target.payTxt = Utils.castView(view, R.id.pay_txt, "field 'payTxt'", TextView.class);
-    view33 = view;
+    payView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -101,7 +100,7 @@ public class OrderDetailView_ViewBinding extends ViewImpl_ViewBinding {
     });
     view = Utils.findRequiredView(source, R.id.cancel_txt, "field 'cancelTxt' and method 'onViewClicked'");
     target.cancelTxt = Utils.castView(view, R.id.cancel_txt, "field 'cancelTxt'", TextView.class);
-    view34 = view;
+    cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -110,7 +109,7 @@ public class OrderDetailView_ViewBinding extends ViewImpl_ViewBinding {
     });
     view = Utils.findRequiredView(source, R.id.delete_txt, "field 'deleteTxt' and method 'onViewClicked'");
     target.deleteTxt = Utils.castView(view, R.id.delete_txt, "field 'deleteTxt'", TextView.class);
-    view35 = view;
+    deleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -156,18 +155,18 @@ public class OrderDetailView_ViewBinding extends ViewImpl_ViewBinding {
 
     // Listeners are detached before the view references are dropped, so the anonymous listeners
     // stop holding the target.
-    view30.setOnClickListener(null);
-    view30 = null;
-    view31.setOnClickListener(null);
-    view31 = null;
-    view32.setOnClickListener(null);
-    view32 = null;
-    view33.setOnClickListener(null);
-    view33 = null;
-    view34.setOnClickListener(null);
-    view34 = null;
-    view35.setOnClickListener(null);
-    view35 = null;
+    deliverTelView.setOnClickListener(null);
+    deliverTelView = null;
+    lookLogisticsView.setOnClickListener(null);
+    lookLogisticsView = null;
+    confirmReceiveView.setOnClickListener(null);
+    confirmReceiveView = null;
+    payView.setOnClickListener(null);
+    payView = null;
+    cancelView.setOnClickListener(null);
+    cancelView = null;
+    deleteView.setOnClickListener(null);
+    deleteView = null;
 
     // The parent unbinding runs last, after this class's own fields are cleared.
     super.unbind();
