@@ -12,7 +12,7 @@ import com.hi.life.R;
 import com.hi.life.base.view.ViewImpl_ViewBinding;
 
 public class CouponDetailView_ViewBinding extends ViewImpl_ViewBinding {
-    public CouponDetailView target14;
+    public CouponDetailView target;
 
     public View useTxtView;
 
@@ -24,7 +24,7 @@ public class CouponDetailView_ViewBinding extends ViewImpl_ViewBinding {
     public CouponDetailView_ViewBinding(final CouponDetailView target, View source) {
         super(target, source);
 
-        this.target14 = target;
+        this.target = target;
 
         target.titleTxt = Utils.findRequiredViewAsType(source, R.id.title_txt, "field 'titleTxt'", TextView.class);
         target.infoTxt = Utils.findRequiredViewAsType(source, R.id.info_txt, "field 'infoTxt'", TextView.class);
@@ -43,7 +43,7 @@ public class CouponDetailView_ViewBinding extends ViewImpl_ViewBinding {
         // double tap calls onViewClicked only once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.onViewClicked();
             }
         });
@@ -51,12 +51,12 @@ public class CouponDetailView_ViewBinding extends ViewImpl_ViewBinding {
 
     @Override
     public void unbind() {
-        // A second unbind throws, because target14 is set to null the first time.
-        CouponDetailView target = this.target14;
+        // A second unbind throws, because target is set to null the first time.
+        CouponDetailView target = this.target;
 
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-        this.target14 = null;
+        this.target = null;
 
         target.titleTxt = null;
         target.infoTxt = null;

@@ -20,15 +20,15 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 public class RecipeDetailView_ViewBinding extends ViewImpl_ViewBinding {
-    public RecipeDetailView target5;
+    public RecipeDetailView target;
 
-    public View view2;
+    public View collectCbView;
 
-    public View view3;
+    public View finishedPictureImgView;
 
-    public View view5;
+    public View writeCommentTxtView;
 
-    public View view6;
+    public View moreCommentTxtView;
 
     public View backImgView;
 
@@ -40,7 +40,7 @@ public class RecipeDetailView_ViewBinding extends ViewImpl_ViewBinding {
 
     public RecipeDetailView_ViewBinding(final RecipeDetailView target, View view) {
         super(target, view);
-        this.target5 = target;
+        this.target = target;
 
         target.coverPagerView = Utils.findRequiredViewAsType(view, R.id.cover_pager_view, "field 'coverPagerView'", RollPagerView.class);
         target.titleTxt = Utils.findRequiredViewAsType(view, R.id.title_txt, "field 'titleTxt'", TextView.class);
@@ -48,7 +48,7 @@ public class RecipeDetailView_ViewBinding extends ViewImpl_ViewBinding {
         target.browseCountTxt = Utils.findRequiredViewAsType(view, R.id.browse_count_txt, "field 'browseCountTxt'", TextView.class);
         View collectCbView = Utils.findRequiredView(view, R.id.collect_cb, "field 'collectCb' and method 'onViewClicked'");
         target.collectCb = Utils.castView(collectCbView, R.id.collect_cb, "field 'collectCb'", CheckBox.class);
-        this.view2 = collectCbView;
+        this.collectCbView = collectCbView;
         collectCbView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
@@ -66,7 +66,7 @@ public class RecipeDetailView_ViewBinding extends ViewImpl_ViewBinding {
         target.stepsList = Utils.findRequiredViewAsType(view, R.id.steps_list, "field 'stepsList'", RecyclerView.class);
         View finishedPictureImgView = Utils.findRequiredView(view, R.id.finished_picture_img, "field 'finishedPictureImg' and method 'onViewClicked'");
         target.finishedPictureImg = Utils.castView(finishedPictureImgView, R.id.finished_picture_img, "field 'finishedPictureImg'", ImageView.class);
-        this.view3 = finishedPictureImgView;
+        this.finishedPictureImgView = finishedPictureImgView;
         finishedPictureImgView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
@@ -79,7 +79,7 @@ public class RecipeDetailView_ViewBinding extends ViewImpl_ViewBinding {
         target.scoreRate = Utils.findRequiredViewAsType(view, R.id.score_rate, "field 'scoreRate'", RatingBar.class);
         View writeCommentTxtView = Utils.findRequiredView(view, R.id.write_comment_txt, "field 'writeCommentTxt' and method 'onViewClicked'");
         target.writeCommentTxt = Utils.castView(writeCommentTxtView, R.id.write_comment_txt, "field 'writeCommentTxt'", TextView.class);
-        this.view5 = writeCommentTxtView;
+        this.writeCommentTxtView = writeCommentTxtView;
         writeCommentTxtView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
@@ -89,7 +89,7 @@ public class RecipeDetailView_ViewBinding extends ViewImpl_ViewBinding {
         target.commentList = Utils.findRequiredViewAsType(view, R.id.comment_list, "field 'commentList'", RecyclerView.class);
         View moreCommentTxtView = Utils.findRequiredView(view, R.id.more_comment_txt, "field 'moreCommentTxt' and method 'onViewClicked'");
         target.moreCommentTxt = Utils.castView(moreCommentTxtView, R.id.more_comment_txt, "field 'moreCommentTxt'", TextView.class);
-        this.view6 = moreCommentTxtView;
+        this.moreCommentTxtView = moreCommentTxtView;
         moreCommentTxtView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
@@ -143,9 +143,9 @@ public class RecipeDetailView_ViewBinding extends ViewImpl_ViewBinding {
 
     @Override
     public void unbind() {
-        RecipeDetailView target = this.target5;
+        RecipeDetailView target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        target5 = null;
+        this.target = null;
         target.coverPagerView = null;
         target.titleTxt = null;
         target.collectCountTxt = null;
@@ -180,14 +180,14 @@ public class RecipeDetailView_ViewBinding extends ViewImpl_ViewBinding {
         target.comment_txt = null;
         target.write_comment_layout = null;
 
-        view2.setOnClickListener(null);
-        view2 = null;
-        view3.setOnClickListener(null);
-        view3 = null;
-        view5.setOnClickListener(null);
-        view5 = null;
-        view6.setOnClickListener(null);
-        view6 = null;
+        collectCbView.setOnClickListener(null);
+        collectCbView = null;
+        finishedPictureImgView.setOnClickListener(null);
+        finishedPictureImgView = null;
+        writeCommentTxtView.setOnClickListener(null);
+        writeCommentTxtView = null;
+        moreCommentTxtView.setOnClickListener(null);
+        moreCommentTxtView = null;
         backImgView.setOnClickListener(null);
         backImgView = null;
         shareImgView.setOnClickListener(null);

@@ -14,22 +14,22 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 public class MallView_ViewBinding extends ViewImpl_ViewBinding {
-  public MallView target6;
+  public MallView target;
 
-  public View view6F5;
+  public View searchLayoutView;
 
   public MallView_ViewBinding(final MallView target, View source) {
     super(target, source);
 
-    this.target6 = target;
+    this.target = target;
 
     View view;
     view = Utils.findRequiredView(source, R.id.search_layout, "field 'search_layout' and method 'onViewClicked'");
     target.search_layout = Utils.castView(view, R.id.search_layout, "field 'search_layout'", FrameLayout.class);
-    view6F5 = view;
+    searchLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) { target.onViewClicked(); }
+      public void doClick(View v) { target.onViewClicked(); }
     });
     target.refresh_layout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
     target.rollImgPager = Utils.findRequiredViewAsType(source, R.id.roll_img_pager, "field 'rollImgPager'", RollPagerView.class);
@@ -39,9 +39,9 @@ public class MallView_ViewBinding extends ViewImpl_ViewBinding {
 
   @Override
   public void unbind() {
-    MallView target = this.target6;
+    MallView target = this.target;
     if (target == null) { throw new IllegalStateException("Bindings already cleared."); }
-    this.target6 = null;
+    this.target = null;
 
     target.search_layout = null;
     target.refresh_layout = null;
@@ -49,8 +49,8 @@ public class MallView_ViewBinding extends ViewImpl_ViewBinding {
     target.brand_rv = null;
     target.sku_rv = null;
 
-    view6F5.setOnClickListener(null);
-    view6F5 = null;
+    searchLayoutView.setOnClickListener(null);
+    searchLayoutView = null;
 
     super.unbind();
   }

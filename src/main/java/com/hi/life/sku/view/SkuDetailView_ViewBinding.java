@@ -24,18 +24,18 @@ public class SkuDetailView_ViewBinding extends ViewImpl_ViewBinding {
     public SkuDetailView target;
 
     /**
-     * view6 to view10 keep the clickable views so unbind can remove their listeners. All five are
-     * null again after unbind.
+     * These keep the clickable views so unbind can remove their listeners. All five are null again
+     * after unbind.
      */
-    public View view6;
+    public View shareImgView;
 
-    public View view7;
+    public View paramLayoutView;
 
-    public View view8;
+    public View insuranceLayoutView;
 
-    public View view9;
+    public View collectCbView;
 
-    public View view10;
+    public View buyTxtView;
 
     public SkuDetailView_ViewBinding(final SkuDetailView target, View source) {
         super(target, source);
@@ -49,49 +49,49 @@ public class SkuDetailView_ViewBinding extends ViewImpl_ViewBinding {
         // and the click source are the same object.
         View view = Utils.findRequiredView(source, R.id.share_img, "field 'shareImg' and method 'onViewClicked'");
         target.shareImg = Utils.castView(view, R.id.share_img, "field 'shareImg'", ImageView.class);
-        view6 = view;
+        shareImgView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         target.monthSaleAmountTxt = Utils.findRequiredViewAsType(source, R.id.month_sale_amount_txt, "field 'monthSaleAmountTxt'", TextView.class);
         view = Utils.findRequiredView(source, R.id.sku_param_dialog_layout, "field 'sku_param_dialog_layout' and method 'onViewClicked'");
         target.sku_param_dialog_layout = Utils.castView(view, R.id.sku_param_dialog_layout, "field 'sku_param_dialog_layout'", LinearLayout.class);
-        view7 = view;
+        paramLayoutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.insurance_layout, "field 'insurance_layout' and method 'onViewClicked'");
         target.insurance_layout = Utils.castView(view, R.id.insurance_layout, "field 'insurance_layout'", LinearLayout.class);
-        view8 = view;
+        insuranceLayoutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.collect_cb, "field 'collect_cb' and method 'onViewClicked'");
         target.collect_cb = Utils.castView(view, R.id.collect_cb, "field 'collect_cb'", CheckBox.class);
-        view9 = view;
+        collectCbView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         target.stock_txt = Utils.findRequiredViewAsType(source, R.id.stock_txt, "field 'stock_txt'", TextView.class);
         view = Utils.findRequiredView(source, R.id.buy_txt, "field 'buy_txt' and method 'onViewClicked'");
         target.buy_txt = Utils.castView(view, R.id.buy_txt, "field 'buy_txt'", TextView.class);
-        view10 = view;
+        buyTxtView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         // The remaining fields only get a view assigned. No listener is set on them.
@@ -124,16 +124,16 @@ public class SkuDetailView_ViewBinding extends ViewImpl_ViewBinding {
         target.activity_layout = null;
         target.sku_activity_rv = null;
 
-        view6.setOnClickListener(null);
-        view6 = null;
-        view7.setOnClickListener(null);
-        view7 = null;
-        view8.setOnClickListener(null);
-        view8 = null;
-        view9.setOnClickListener(null);
-        view9 = null;
-        view10.setOnClickListener(null);
-        view10 = null;
+        shareImgView.setOnClickListener(null);
+        shareImgView = null;
+        paramLayoutView.setOnClickListener(null);
+        paramLayoutView = null;
+        insuranceLayoutView.setOnClickListener(null);
+        insuranceLayoutView = null;
+        collectCbView.setOnClickListener(null);
+        collectCbView = null;
+        buyTxtView.setOnClickListener(null);
+        buyTxtView = null;
 
         // The base binding's cleanup runs only after this class has cleared its own fields and
         // listeners.

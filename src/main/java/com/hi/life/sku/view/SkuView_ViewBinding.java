@@ -22,9 +22,9 @@ public class SkuView_ViewBinding extends ViewImpl_ViewBinding {
     /**
      * Kept so unbind can remove the two click listeners.
      */
-    public View view6;
+    public View backImgView;
 
-    public View view7;
+    public View searchTxtView;
 
     public SkuView_ViewBinding(final SkuView target, View source) {
         super(target, source);
@@ -33,20 +33,20 @@ public class SkuView_ViewBinding extends ViewImpl_ViewBinding {
 
         View view = Utils.findRequiredView(source, R.id.back_img, "field 'back_img' and method 'onViewClicked'");
         target.back_img = Utils.castView(view, R.id.back_img, "field 'back_img'", ImageView.class);
-        view6 = view;
+        backImgView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.search_txt, "field 'search_txt' and method 'onViewClicked'");
         target.search_txt = Utils.castView(view, R.id.search_txt, "field 'search_txt'", TextView.class);
-        view7 = view;
+        searchTxtView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         target.classify_listview = Utils.findRequiredViewAsType(source, R.id.classify_listview, "field 'classify_listview'", ListView.class);
@@ -67,10 +67,10 @@ public class SkuView_ViewBinding extends ViewImpl_ViewBinding {
         target.classify_listview = null;
         target.brand_gridview = null;
 
-        view6.setOnClickListener(null);
-        view6 = null;
-        view7.setOnClickListener(null);
-        view7 = null;
+        backImgView.setOnClickListener(null);
+        backImgView = null;
+        searchTxtView.setOnClickListener(null);
+        searchTxtView = null;
 
         // The base cleanup runs last, after this class's fields are cleared.
         super.unbind();
