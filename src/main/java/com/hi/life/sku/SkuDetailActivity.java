@@ -1,5 +1,6 @@
 package com.hi.life.sku;
 
+import android.graphics.Color;
 import android.os.Bundle;
 
 import com.hi.life.R;
@@ -14,7 +15,7 @@ import app.util2.statusbar.StatusBarUtils;
  */
 
 public class SkuDetailActivity extends Activity {
-    public SkuDetailPresenter presenter4;
+    public SkuDetailPresenter detailPresenter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -28,14 +29,14 @@ public class SkuDetailActivity extends Activity {
         setTitleText(R.string.sku_detail);
         // The presenter reads sku_id and product_id from this activity's intent, so the caller
         // must put both extras.
-        presenter4 = new SkuDetailPresenter(new SkuDetailView(context));
-        presenter4.SkuDetail();
-        presenter4.skuImages();
+        detailPresenter = new SkuDetailPresenter(new SkuDetailView(context));
+        detailPresenter.skuDetail();
+        detailPresenter.skuImages();
     }
 
     @Override
     public void applyStatusBar() {
         // Status bar styling specific to this page, replacing the default.
-        StatusBarUtils.applyStatusBar(this, true, 0, true, true);
+        StatusBarUtils.applyStatusBar(this, true, Color.TRANSPARENT, true, true);
     }
 }

@@ -48,7 +48,7 @@ public class SkuDetailActivityTest {
     public void detailShowsGoodsCollectsAndBuysThroughAmount() {
         GoodsTestSupport.newUser("13900090002");
         SkuDetailActivity activity = open("s1", "p1");
-        SkuDetailView view = activity.presenter4.view;
+        SkuDetailView view = activity.detailPresenter.view;
         until(() -> view.sku != null && view.imageAdapter.getCount() == 2);
         assertEquals("清泉桶装水", view.titleTxt.getText().toString());
         assertEquals(1, view.activityAdapter.getItemCount());
@@ -87,7 +87,7 @@ public class SkuDetailActivityTest {
     public void enterpriseBuySendsOneToDeliveryWithoutPromotions() {
         TestSupport.login("13800000001");
         SkuDetailActivity activity = open("s1", "p1");
-        SkuDetailView view = activity.presenter4.view;
+        SkuDetailView view = activity.detailPresenter.view;
         until(() -> view.sku != null);
         assertEquals(View.GONE, view.activity_layout.getVisibility());
         assertEquals("快速送水", view.buy_txt.getText().toString());
@@ -101,7 +101,7 @@ public class SkuDetailActivityTest {
     public void unknownGoodsShowsTheServerErrorAndBuyDoesNothing() {
         TestSupport.login("13800000001");
         SkuDetailActivity activity = open("s404", "p404");
-        SkuDetailView view = activity.presenter4.view;
+        SkuDetailView view = activity.detailPresenter.view;
         until(() -> "商品不存在".equals(AppToast.text()));
         assertEquals(0, view.imageAdapter.getCount());
         click(view.buy_txt);

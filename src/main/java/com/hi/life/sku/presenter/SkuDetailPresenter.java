@@ -17,7 +17,7 @@ public class SkuDetailPresenter extends BasePresenter<SkuDetailView> {
         sysRequest = new CommonApi(view.getContext());
     }
 
-    public void SkuDetail() {
+    public void skuDetail() {
         // Loads the detail for the sku_id extra of the hosting activity's intent. That extra must
         // be set.
         skuRequest.getSkuDetail(view.getActivity().getIntent().getStringExtra("sku_id"), view);
