@@ -56,7 +56,7 @@ public class InviteInfoActivity extends BindingActivity<BasePresenter, WebViewBi
         webSettings.setDomStorageEnabled(true);
         // File URLs must never reach other files or other origins. These setters exist only from
         // API 16, hence the version check.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             webSettings.setAllowFileAccessFromFileURLs(false);
             webSettings.setAllowUniversalAccessFromFileURLs(false);
         }

@@ -1,6 +1,5 @@
 package com.hi.life.sku;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -61,7 +60,7 @@ public class SkuListActivity extends SearchRecyclerActivity<Sku, SkuListPresener
                 if (id == R.id.buy_txt) {
                     // Reads the quantity from the stepper inside the clicked row. The row must be
                     // attached, or the view lookup has nothing to return.
-                    SnappingStepper cartStepper = (SnappingStepper) ((CommonViewHolder) getRecyclerView().getChildViewHolder(getRecyclerView().getLayoutManager().findViewByPosition(position)))
+                    SnappingStepper cartStepper = ((CommonViewHolder) getRecyclerView().getChildViewHolder(getRecyclerView().getLayoutManager().findViewByPosition(position)))
                             .getView(R.id.amount_stepper);
                     Sku sku = getItem(position);
                     sku.skuNum = cartStepper.getValue();
@@ -71,11 +70,11 @@ public class SkuListActivity extends SearchRecyclerActivity<Sku, SkuListPresener
                     // other value does nothing.
                     switch (UserSession.getIdentifyType()) {
                         case 0:
-                            startActivity(new Intent(getBuyOrderContext(SkuListActivity.this), BuyOrderActivity.class)
+                            startActivity(new Intent(context, BuyOrderActivity.class)
                                     .putExtra("sku_object", sku));
                             break;
                         case 1:
-                            startActivity(new Intent(getDeliverOrderContext(SkuListActivity.this), DeliverOrderActivity.class)
+                            startActivity(new Intent(context, DeliverOrderActivity.class)
                                     .putExtra("sku_object", sku));
                     }
                 }
@@ -87,14 +86,6 @@ public class SkuListActivity extends SearchRecyclerActivity<Sku, SkuListPresener
             }
 
         });
-    }
-
-    public static Context getBuyOrderContext(SkuListActivity context) {
-        return context.context;
-    }
-
-    public static Context getDeliverOrderContext(SkuListActivity context) {
-        return context.context;
     }
 
     @Override

@@ -20,8 +20,8 @@ public class SkuPresenter extends BasePresenter<SkuView> {
         sysModel.queryClassify(1, "0", null, view);
     }
 
-    public void brandList(String key) {
-        // Dictionary lookup filtered by key, the session user and the branch.
-        sysModel.queryDict(1, key, UserSession.getUserId(), UserSession.getBranchId(), 0, view);
+    public void brandList(String classifyId) {
+        // Brand dictionary under the given classify, for the session user and the branch.
+        sysModel.queryDict(1, classifyId, UserSession.getUserId(), UserSession.getBranchId(), 0, view);
     }
 }

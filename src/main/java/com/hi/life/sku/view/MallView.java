@@ -77,7 +77,7 @@ public class MallView extends ViewImpl<MallPresenter> {
         brand_rv.addItemDecoration(new GridSpacingDecoration(ScreenUtils.dp2px(getContext(), 10.0F),
                 getContext().getResources().getColor(R.color.white), 1));
         // 先用文件缓存填充
-        List<Dict> brandList = (List<Dict>) FileCache.readList(CacheDirs.dataDir +
+        List<Dict> brandList = FileCache.readList(CacheDirs.dataDir +
                 (ApiUrls.getUrl(204) + "" + UserSession.getBranchId()).hashCode(), Dict.class);
         brandAdapter = new SkuBrandGridAdapter(getContext(), brandList);
         brand_rv.setAdapter(brandAdapter);

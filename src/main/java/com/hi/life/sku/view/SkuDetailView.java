@@ -199,8 +199,7 @@ public class SkuDetailView extends ViewImpl<SkuDetailPresenter> {
                 paramDialog.show();
                 break;
             case R.id.insurance_layout:
-                ServiceGuaranteeDialog garaDialog = new ServiceGuaranteeDialog(getContext());
-                garaDialog.show();
+                new ServiceGuaranteeDialog(getContext()).show();
                 break;
             case R.id.buy_txt:
                 if (sku == null) return;

@@ -57,7 +57,7 @@ public class SkuView extends ViewImpl<SkuPresenter> {
 
     /**
      * Stays in step with the classify list: selectTab(position) reads fragments.get(position), and
-     * each state 202 load appends one fragment per classify.
+     * each 202 load appends one fragment per classify.
      */
     public List<SkuListFragment> fragments = new ArrayList<>();
 
@@ -99,7 +99,7 @@ public class SkuView extends ViewImpl<SkuPresenter> {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Brands for the tapped classify are requested first, then the adapter marks it
                 // selected and its fragment is shown.
-                presenter.brandList(((Classify) classifyAdapter.getItem(position)).id);
+                presenter.brandList(classifyAdapter.getItem(position).id);
                 classifyAdapter.selectPosition(position);
                 selectTab(position);
             }
@@ -108,30 +108,29 @@ public class SkuView extends ViewImpl<SkuPresenter> {
         brand_gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Intent intent;
                 // Uses the adapter's current selection, not classifyId, which only reflects the
                 // launch intent.
-                intent = new Intent(getContext(), SkuListActivity.class)
-                        .putExtra("classify_id", ((Classify) classifyAdapter.getSelectedItem()).id)
-                        .putExtra("brand_id", ((Dict) brandAdapter.getItem(position)).id)
-                        .putExtra("title", ((Dict) brandAdapter.getItem(position)).dictName);
+                Intent intent = new Intent(getContext(), SkuListActivity.class)
+                        .putExtra("classify_id", classifyAdapter.getSelectedItem().id)
+                        .putExtra("brand_id", brandAdapter.getItem(position).id)
+                        .putExtra("title", brandAdapter.getItem(position).dictName);
                 getContext().startActivity(intent);
             }
         });
     }
 
     @Override
-    public void onStart(int state) {
-        super.onStart(state);
-        if (state == 202) {
+    public void onStart(int requestCode) {
+        super.onStart(requestCode);
+        if (requestCode == 202) {
             showLoading(true);
         }
     }
 
     @Override
-    public void onList(int state, List data, PageData pageData) {
-        super.onList(state, data, pageData);
-        if (state == 202) {
+    public void onList(int requestCode, List data, PageData pageData) {
+        super.onList(requestCode, data, pageData);
+        if (requestCode == 202) {
             // The fragments must exist before selectTab runs, because it indexes into them.
             addFragments((List<Classify>) data);
 
@@ -149,8 +148,8 @@ public class SkuView extends ViewImpl<SkuPresenter> {
             }
             classifyAdapter.setItems((List<Classify>) data);
             // The brands shown are those of the classify just selected.
-            presenter.brandList(((Classify) classifyAdapter.getSelectedItem()).id);
-        } else if (state == 204) {
+            presenter.brandList(classifyAdapter.getSelectedItem().id);
+        } else if (requestCode == 204) {
             showLoading(false);
             brandAdapter.setItems((List<Dict>) data);
         }
@@ -165,19 +164,19 @@ public class SkuView extends ViewImpl<SkuPresenter> {
     // Hides every added fragment, then shows the one for the selected classify.
     public final void selectTab(int position) {
         // Casts the host to SkuActivity. Any other host throws ClassCastException here.
-        FragmentTransaction ft1 = ((SkuActivity) getActivity()).getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = ((SkuActivity) getActivity()).getSupportFragmentManager().beginTransaction();
 
         Fragment currentFragment = fragments.get(position);
 
         for (Fragment fragment : fragments) {
             if (fragment.isAdded()) {
-                ft1.hide(fragment);
+                transaction.hide(fragment);
             }
         }
         if (!currentFragment.isAdded()) {
-            ft1.add(R.id.container_layout, currentFragment);
+            transaction.add(R.id.container_layout, currentFragment);
         }
-        ft1.show(currentFragment);
-        ft1.commit();
+        transaction.show(currentFragment);
+        transaction.commit();
     }
 }
