@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
@@ -191,7 +192,7 @@ public class RecipeDetailView extends ViewImpl<RecipeDetailPresenter> {
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        new ImageViewerDialog<String>(RecipeDetailView.this.getContext(), Collections.singletonList(getItem(position))) {
+                        new ImageViewerDialog<String>(getContext(), Collections.singletonList(getItem(position))) {
                             @Override
                             public void loadImage(String url, ImageView imageView) {
                                 ImageLoader.loadImage(context, url, imageView, R.mipmap.spawn_default_img);
@@ -275,8 +276,8 @@ public class RecipeDetailView extends ViewImpl<RecipeDetailPresenter> {
             public TextView createTextView() {
                 TextView textView = super.createTextView();
                 textView.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
-                textView.setTextSize(0,RecipeDetailView.this.getContext().getResources().getDimension(R.dimen.text_size_xsmall));
-                textView.setTextColor(RecipeDetailView.this.getContext().getResources().getColor(R.color.content_gray_color));
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX,getContext().getResources().getDimension(R.dimen.text_size_xsmall));
+                textView.setTextColor(getContext().getResources().getColor(R.color.content_gray_color));
                 return textView;
             }
 
