@@ -92,7 +92,7 @@ public class BindPhoneActivity extends Activity<BindPhonePresenter> implements U
         });
         code_view.setPasswordListener(new PasswordView.PasswordListener() {
             @Override
-            public void onChange(String s, String s1) {
+            public void onChange(String oldText, String newText) {
 
             }
 
@@ -102,7 +102,7 @@ public class BindPhoneActivity extends Activity<BindPhonePresenter> implements U
             }
 
             @Override
-            public void onComplete(String s) {
+            public void onComplete(String code) {
                 // Fires only once the whole code is entered. The parcelable in the "object" intent
                 // extra is passed as is, so the caller must supply it.
                 presenter.bindPhone((WXUserInfo) getIntent().getParcelableExtra("object"));
@@ -145,8 +145,8 @@ public class BindPhoneActivity extends Activity<BindPhonePresenter> implements U
                 }
             }) {
                 @Override
-                public void bindItem(TextView holerView, Branch branch) {
-                    holerView.setText(branch.name);
+                public void bindItem(TextView view, Branch branch) {
+                    view.setText(branch.name);
                 }
             }).setBottomButtonVisible(false);
             branchAdapter.setTitleVisible(false);
@@ -155,11 +155,11 @@ public class BindPhoneActivity extends Activity<BindPhonePresenter> implements U
     }
 
     @Override
-    public void onData(int requestCode, Object object, PageData data) {
-        super.onData(requestCode, object, data);
+    public void onData(int requestCode, Object data, PageData pageData) {
+        super.onData(requestCode, data, pageData);
         // result of looking up the entered phone number
         if (requestCode == 118) {
-            User user = (User) object;
+            User user = (User) data;
             if (user.id != null) {
                 if (user.thirdFlag == 1) {
                     ToastUtil.showToast("该手机号已被绑定，请使用其他手机号");

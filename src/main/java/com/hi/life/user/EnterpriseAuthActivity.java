@@ -26,10 +26,10 @@ public class EnterpriseAuthActivity extends UploadActivity<EnterpriseAuthPresent
     }
 
     @Override
-    public void onImageResult(Bitmap bitmap, int rotate) {
+    public void onImageResult(Bitmap bitmap, int imageType) {
         // Picked images go to the view, which does the upload, with the image type passed to
         // showChooseDialog.
-        presenter.getView().uploadImage(bitmap, rotate);
+        presenter.getView().uploadImage(bitmap, imageType);
     }
 
     @Override

@@ -59,7 +59,7 @@ public class LoginActivity extends Activity {
      * Delivered on the main thread so the presenter can update the UI straight away.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onWXAuth(WXUserInfo object) {
-        loginPresenter.loginWeixin(object);
+    public void onWXAuth(WXUserInfo userInfo) {
+        loginPresenter.loginWeixin(userInfo);
     }
 }

@@ -29,11 +29,11 @@ public class MyCollectActivity extends TabActivity {
         super.initTabs();
         // Titles and fragments are matched by index, so both arrays must keep the same order and
         // length.
-        String[] tab_titles = {
+        String[] tabTitles = {
                 getString(R.string.sku),
                 getString(R.string.infor), getString(R.string.recipe)};
         setupTabs(Arrays.asList(new PagedListFragment[]{CollectedSkuFragment.newInstance(),
-                CollectedInfoFragment.newInstance(), CollectedRecipeFragment.newInstance()}), tab_titles);
+                CollectedInfoFragment.newInstance(), CollectedRecipeFragment.newInstance()}), tabTitles);
     }
 
     @Override

@@ -24,14 +24,14 @@ public class PayResultActivity extends BindingVMActivity<PayResultBindingBase, V
     public int payWay;//支付方式
 
     public static void start(final Context context, int result, double money, int payWay) {
-        Intent i = new Intent(context, PayResultActivity.class);
+        Intent intent = new Intent(context, PayResultActivity.class);
         if (!(context instanceof Activity)) {
-            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        i.putExtra("result", result);//支付结果 0成功
-        i.putExtra("money", money);//支付金额
-        i.putExtra("payWay", payWay);//支付方式
-        context.startActivity(i);
+        intent.putExtra("result", result);//支付结果 0成功
+        intent.putExtra("money", money);//支付金额
+        intent.putExtra("payWay", payWay);//支付方式
+        context.startActivity(intent);
     }
 
     @Override

@@ -105,7 +105,7 @@ public class SelectAddressActivity
         geocoder.regeocodePoint(context, point, this);
     }
 
-    public final void showMarkers(boolean layout) {
+    public final void showMarkers(boolean zoomToFit) {
         if (poiItems != null && poiItems.size() > 0) {
             recyclerView.setVisibility(View.VISIBLE);
             aMap.clear();
@@ -113,7 +113,7 @@ public class SelectAddressActivity
             markerOverlay = new PoiMarkerOverlay(aMap, poiItems);
             markerOverlay.addMarkers();
 
-            if (layout) {
+            if (zoomToFit) {
                 markerOverlay.zoomToFit();
             }
         } else {

@@ -185,8 +185,8 @@ public class SetupActivity extends Activity {
     public Branch selectedBranch;
 
     @Override
-    public void onStart(int progress) {
-        super.onStart(progress);
+    public void onStart(int requestCode) {
+        super.onStart(requestCode);
 
         ToastUtils.showLoading(context, R.string.loading);
     }

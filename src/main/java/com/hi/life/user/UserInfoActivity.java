@@ -41,7 +41,7 @@ public class UserInfoActivity extends UploadActivity {
     }
 
     @Override
-    public void onImageResult(Bitmap bitmap, int requestCode) {
+    public void onImageResult(Bitmap bitmap, int imageType) {
         userInfoPresenter.uploadIcon(bitmap);
     }
 
