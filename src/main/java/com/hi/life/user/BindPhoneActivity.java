@@ -66,7 +66,7 @@ public class BindPhoneActivity extends Activity<BindPhonePresenter> implements U
      * Built on the first branch list result (request 214) and then reused, so later taps only call
      * show() and do not reload.
      */
-    public ListDialog<Branch> branchAdapter;
+    public ListDialog<Branch> branchPicker;
     public String branchId;
 
     @Override
@@ -132,7 +132,7 @@ public class BindPhoneActivity extends Activity<BindPhonePresenter> implements U
         super.onList(requestCode, list, pageData);
         // branch list loaded
         if (requestCode == 214) {
-            (branchAdapter = new ListDialog<Branch>(getContext(), list, new ListDialog.ItemListener<Branch>() {
+            (branchPicker = new ListDialog<Branch>(getContext(), list, new ListDialog.ItemListener<Branch>() {
                 @Override
                 public void onItemClick(Branch branch) {
                     branch_txt.setText(branch.name);
@@ -149,8 +149,8 @@ public class BindPhoneActivity extends Activity<BindPhonePresenter> implements U
                     view.setText(branch.name);
                 }
             }).setBottomButtonVisible(false);
-            branchAdapter.setTitleVisible(false);
-            branchAdapter.show();
+            branchPicker.setTitleVisible(false);
+            branchPicker.show();
         }
     }
 
@@ -172,10 +172,10 @@ public class BindPhoneActivity extends Activity<BindPhonePresenter> implements U
             } else {
                 // Re-enabled in case an earlier lookup of another number locked the branch field.
                 branch_txt.setEnabled(true);
-                if (branchAdapter == null) {
+                if (branchPicker == null) {
                     presenter.branchList();
                 } else {
-                    branchAdapter.show();
+                    branchPicker.show();
                 }
             }
         }
@@ -226,10 +226,10 @@ public class BindPhoneActivity extends Activity<BindPhonePresenter> implements U
                 if (!TextUtils.isEmpty(getName())) {
                     presenter.checkTelUser(getName());
                 } else {
-                    if (branchAdapter == null) {
+                    if (branchPicker == null) {
                         presenter.branchList();
                     } else {
-                        branchAdapter.show();
+                        branchPicker.show();
                     }
                 }
                 break;

@@ -45,8 +45,8 @@ public class SetupActivity extends Activity {
     @BindView(R.id.help_feedback_layout)
     public LinearLayout branch_layout, address_layout, clear_cache_layout, version_layout, about_us_layout, set_pay_pwd_layout, set_login_pwd_layout, help_feedback_layout;
 
-    public CommonApi commonPresenter;
-    public UserApi userPresenter;
+    public CommonApi commonApi;
+    public UserApi userApi;
     public ListDialog<Branch> branchPicker;
     @Override
     public void init() {
@@ -54,8 +54,8 @@ public class SetupActivity extends Activity {
         
         setTitleText(R.string.setup);
 
-        commonPresenter = new CommonApi(context);
-        userPresenter = new UserApi(context);
+        commonApi = new CommonApi(context);
+        userApi = new UserApi(context);
 
         if (UserSession.isLoggedIn()) {
             logout_btn.setVisibility(View.VISIBLE);
@@ -118,14 +118,14 @@ public class SetupActivity extends Activity {
                     return;
                 }
                 if (this.branchPicker == null) {
-                    commonPresenter.queryNearbyBranches(null, 0.0, 0.0, SetupActivity.this);
+                    commonApi.queryNearbyBranches(null, 0.0, 0.0, SetupActivity.this);
                 } else {
                     branchPicker.show();
                 }
                 break;
 
             case R.id.version_layout:
-                commonPresenter.getAppVersion(SetupActivity.this);
+                commonApi.getAppVersion(SetupActivity.this);
                 break;
 
             case R.id.address_layout:// 地址管理
@@ -202,7 +202,7 @@ public class SetupActivity extends Activity {
                     branch_txt.setText(item.branchCode);
                     selectedBranch = item;
 
-                    userPresenter.updateProfile(null, null, null, null, 0, item.id, SetupActivity.this);
+                    userApi.updateProfile(null, null, null, null, 0, item.id, SetupActivity.this);
                 }
 
                 @Override

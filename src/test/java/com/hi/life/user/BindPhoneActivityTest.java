@@ -52,8 +52,8 @@ public class BindPhoneActivityTest {
         WXUserInfo info = weChatUser();
         BindPhoneActivity activity = start(info);
         Ui.click(activity, R.id.branch_txt);
-        TestSupport.idleUntil(() -> activity.branchAdapter != null);
-        activity.branchAdapter.listView.performItemClick(null, 0, 0);
+        TestSupport.idleUntil(() -> activity.branchPicker != null);
+        activity.branchPicker.listView.performItemClick(null, 0, 0);
         assertEquals("b1", activity.branchId);
 
         String phone = LoginActivityTest.freshPhone();
