@@ -20,9 +20,9 @@ public class AddEquipmentActivity_ViewBinding implements Unbinder {
     /**
      * Kept so unbind can remove the listeners. Null after unbind.
      */
-    public View view6;
+    public View equNumberLayoutView;
 
-    public View view7;
+    public View scanQrLayoutView;
 
     /**
      * Views are looked up under the window's decor view, so setContentView must have run before
@@ -37,7 +37,7 @@ public class AddEquipmentActivity_ViewBinding implements Unbinder {
 
         View view = Utils.findRequiredView(source, R.id.equ_number_layout, "field 'equNumberLayout' and method 'onViewClicked'");
         target.equNumberLayout = Utils.castView(view, R.id.equ_number_layout, "field 'equNumberLayout'", RelativeLayout.class);
-        view6 = view;
+        equNumberLayoutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -46,7 +46,7 @@ public class AddEquipmentActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.scan_qr_layout, "field 'scanQrLayout' and method 'onViewClicked'");
         target.scanQrLayout = Utils.castView(view, R.id.scan_qr_layout, "field 'scanQrLayout'", RelativeLayout.class);
-        view7 = view;
+        scanQrLayoutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -67,9 +67,9 @@ public class AddEquipmentActivity_ViewBinding implements Unbinder {
         target.equNumberLayout = null;
         target.scanQrLayout = null;
 
-        view6.setOnClickListener(null);
-        view6 = null;
-        view7.setOnClickListener(null);
-        view7 = null;
+        equNumberLayoutView.setOnClickListener(null);
+        equNumberLayoutView = null;
+        scanQrLayoutView.setOnClickListener(null);
+        scanQrLayoutView = null;
     }
 }

@@ -20,15 +20,15 @@ public class AddFriendActivity_ViewBinding implements Unbinder {
     public AddFriendActivity target;
 
     /**
-     * view6 to view9 keep the clickable views so unbind can remove their listeners.
+     * The clickable views are kept so unbind can remove their listeners.
      */
-    public View view6;
+    public View telAccountTxtView;
 
-    public View view7;
+    public View accountQrCodeImgView;
 
-    public View view8;
+    public View contactsLayoutView;
 
-    public View view9;
+    public View scanQrLayoutView;
 
     /**
      * Uses the window's decor view as the root, so the content view must be set first.
@@ -43,7 +43,7 @@ public class AddFriendActivity_ViewBinding implements Unbinder {
         // telAccountTxt is clickable, and it is also the view passed to onClick.
         View view = Utils.findRequiredView(source, R.id.tel_account_txt, "field 'telAccountTxt' and method 'onClick'");
         target.telAccountTxt = Utils.castView(view, R.id.tel_account_txt, "field 'telAccountTxt'", TextView.class);
-        view6 = view;
+        telAccountTxtView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class AddFriendActivity_ViewBinding implements Unbinder {
         target.myAccountTxt = Utils.findRequiredViewAsType(source, R.id.my_account_txt, "field 'myAccountTxt'", TextView.class);
         view = Utils.findRequiredView(source, R.id.account_qr_code_img, "field 'accountQrCodeImg' and method 'onClick'");
         target.accountQrCodeImg = Utils.castView(view, R.id.account_qr_code_img, "field 'accountQrCodeImg'", ImageView.class);
-        view7 = view;
+        accountQrCodeImgView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class AddFriendActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.contacts_layout, "field 'contactsLayout' and method 'onClick'");
         target.contactsLayout = Utils.castView(view, R.id.contacts_layout, "field 'contactsLayout'", RelativeLayout.class);
-        view8 = view;
+        contactsLayoutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class AddFriendActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.scan_qr_layout, "field 'scanQrLayout' and method 'onClick'");
         target.scanQrLayout = Utils.castView(view, R.id.scan_qr_layout, "field 'scanQrLayout'", RelativeLayout.class);
-        view9 = view;
+        scanQrLayoutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -97,13 +97,13 @@ public class AddFriendActivity_ViewBinding implements Unbinder {
         target.contactsLayout = null;
         target.scanQrLayout = null;
 
-        view6.setOnClickListener(null);
-        view6 = null;
-        view7.setOnClickListener(null);
-        view7 = null;
-        view8.setOnClickListener(null);
-        view8 = null;
-        view9.setOnClickListener(null);
-        view9 = null;
+        telAccountTxtView.setOnClickListener(null);
+        telAccountTxtView = null;
+        accountQrCodeImgView.setOnClickListener(null);
+        accountQrCodeImgView = null;
+        contactsLayoutView.setOnClickListener(null);
+        contactsLayoutView = null;
+        scanQrLayoutView.setOnClickListener(null);
+        scanQrLayoutView = null;
     }
 }
