@@ -35,8 +35,8 @@ public class AddressEditActivity extends Activity<AddressEditPresenter> {
             @Override
             public void onSaveSuccess() {
                 // RESULT_OK tells the caller that the address was saved before this screen closes.
-                AddressEditActivity.this.setResult(Activity.RESULT_OK);
-                AddressEditActivity.this.finish();
+                setResult(Activity.RESULT_OK);
+                finish();
             }
         };
         presenter = new AddressEditPresenter(view);

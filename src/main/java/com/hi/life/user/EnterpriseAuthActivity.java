@@ -17,7 +17,7 @@ public class EnterpriseAuthActivity extends UploadActivity<EnterpriseAuthPresent
     public void initRefreshLayout() {
         super.initRefreshLayout();
         setTitleText(R.string.enterprise_auth);
-        presenter = new EnterpriseAuthPresenter(new EnterpriseAuthView(EnterpriseAuthActivity.this));
+        presenter = new EnterpriseAuthPresenter(new EnterpriseAuthView(this));
         // With the extra equal to 1, the existing enterprise info is loaded into the form; the
         // default of 0 opens a blank form.
         if (getIntent().getIntExtra("enterprise_apply_flag", 0) == 1) {

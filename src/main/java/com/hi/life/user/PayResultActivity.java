@@ -40,7 +40,7 @@ public class PayResultActivity extends BindingVMActivity<PayResultBindingBase, V
 
         setTitleText("");
         //注册onclick事件
-        this.getBinding().setActivity(this);
+        getBinding().setActivity(this);
 
         resultCode = getIntent().getIntExtra("result", -1);// 0成功
         money = getIntent().getDoubleExtra("money", 0d);

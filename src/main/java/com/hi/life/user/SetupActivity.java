@@ -117,15 +117,15 @@ public class SetupActivity extends Activity {
                     startActivity(new Intent(getContext(), LoginActivity.class));
                     return;
                 }
-                if (this.branchPicker == null) {
-                    commonApi.queryNearbyBranches(null, 0.0, 0.0, SetupActivity.this);
+                if (branchPicker == null) {
+                    commonApi.queryNearbyBranches(null, 0.0, 0.0, this);
                 } else {
                     branchPicker.show();
                 }
                 break;
 
             case R.id.version_layout:
-                commonApi.getAppVersion(SetupActivity.this);
+                commonApi.getAppVersion(this);
                 break;
 
             case R.id.address_layout:// 地址管理
@@ -143,9 +143,9 @@ public class SetupActivity extends Activity {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 try {
-                                    CacheUtils.clearCache(SetupActivity.this.context, CacheDirs.rootDir, StorageUtils.getCacheDirectory(SetupActivity.this.context));
-                                    cache_txt.setText(CacheUtils.getCacheSize(SetupActivity.this.context, CacheDirs.rootDir,
-                                            StorageUtils.getCacheDirectory(SetupActivity.this.context)));
+                                    CacheUtils.clearCache(context, CacheDirs.rootDir, StorageUtils.getCacheDirectory(context));
+                                    cache_txt.setText(CacheUtils.getCacheSize(context, CacheDirs.rootDir,
+                                            StorageUtils.getCacheDirectory(context)));
 
                                     ToastUtil.showToast("\u6e05\u9664\u7f13\u5b58\u6210\u529f");
                                 } catch (Exception e) {
@@ -165,7 +165,7 @@ public class SetupActivity extends Activity {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 UserSession.logout();
-                                startActivityClearTask(new Intent(SetupActivity.this.context, LoginActivity.class), true);
+                                startActivityClearTask(new Intent(context, LoginActivity.class), true);
 
                                 PushAliasHelper.deleteAlias();
                             }
