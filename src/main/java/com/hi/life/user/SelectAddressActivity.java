@@ -251,9 +251,9 @@ public class SelectAddressActivity
 
         if (rCode == 1000) {
             if (result != null && result.getRegeocodeAddress() != null) {
-                List<PoiItem> list = poiItems = result.getRegeocodeAddress().getPois();
+                poiItems = result.getRegeocodeAddress().getPois();
 
-                poiAdapter.setItems(list);
+                poiAdapter.setItems(poiItems);
 
                 showMarkers(false);
             } else {

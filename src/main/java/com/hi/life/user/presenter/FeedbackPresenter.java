@@ -7,7 +7,6 @@ import com.hi.life.user.FeedbackActivity;
 
 import app.api.UserApi;
 import app.base.presenter.BasePresenter;
-import app.databinding4.FeedbackBindingBase;
 import app.net.DefaultDataCallback;
 
 public class FeedbackPresenter extends BasePresenter<FeedbackActivity> {
@@ -24,8 +23,8 @@ public class FeedbackPresenter extends BasePresenter<FeedbackActivity> {
                 new DefaultDataCallback<Object>() {
                     @Override
                     public void onData(int totalCount, Object data, PageData extra) {
-                        ((FeedbackBindingBase) getView().getBinding()).commentLayout.setVisibility(View.GONE);
-                        ((FeedbackBindingBase) getView().getBinding()).resultText.setVisibility(View.VISIBLE);
+                        getView().getBinding().commentLayout.setVisibility(View.GONE);
+                        getView().getBinding().resultText.setVisibility(View.VISIBLE);
                     }
                 });
     }

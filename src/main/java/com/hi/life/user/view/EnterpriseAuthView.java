@@ -126,10 +126,10 @@ public class EnterpriseAuthView extends ViewImpl<EnterpriseAuthPresenter> {
                 // Only the text fields are copied here; licenseImg and the other fields of the
                 // loaded or uploaded object are sent unchanged.
                 enterprise.branchId = UserSession.getBranchId();
-                enterprise.enterpriseName = String.valueOf(nameEdt.getText().toString().trim());
-                enterprise.creditCode = String.valueOf(creditCodeEdt.getText().toString().trim());
-                enterprise.contactName = String.valueOf(contactPersonEdt.getText().toString().trim());
-                enterprise.contactPhone = String.valueOf(tel_edt.getText().toString().trim());
+                enterprise.enterpriseName = nameEdt.getText().toString().trim();
+                enterprise.creditCode = creditCodeEdt.getText().toString().trim();
+                enterprise.contactName = contactPersonEdt.getText().toString().trim();
+                enterprise.contactPhone = tel_edt.getText().toString().trim();
 
                 presenter.apply(enterprise);
                 break;

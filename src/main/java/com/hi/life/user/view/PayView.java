@@ -221,10 +221,10 @@ public class PayView extends ViewImpl<PayPresenter> {
             // 9000, 8000 and 6004 ask the server for the payment result
             switch (resultStatus) {
                 case "9000":
-                    ((PayPresenter) activity.getPresenter()).payResult(1);
+                    activity.getPresenter().payResult(1);
                     break;
                 case "8000":
-                    ((PayPresenter) activity.getPresenter()).payResult(1);
+                    activity.getPresenter().payResult(1);
                     break;
                 case "4000":
                     ToastUtil.showToast("支付失败");
@@ -239,7 +239,7 @@ public class PayView extends ViewImpl<PayPresenter> {
                     ToastUtil.showToast("网络连接出错");
                     break;
                 case "6004":
-                    ((PayPresenter) activity.getPresenter()).payResult(1);
+                    activity.getPresenter().payResult(1);
                     break;
                 default:
                     break;
