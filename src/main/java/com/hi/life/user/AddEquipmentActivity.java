@@ -29,8 +29,8 @@ public class AddEquipmentActivity extends Activity {
         // Request code 1 matches the one given to the scan intent in onViewClicked.
         switch (requestCode) {
             case 1:
-                // -1 is Activity.RESULT_OK. A cancelled scan opens nothing.
-                if (resultCode == -1) {
+                // A cancelled scan opens nothing.
+                if (resultCode == RESULT_OK) {
                     String scanResult = data.getStringExtra("SCAN_RESULT");
                     Intent intent = new Intent(context, BindEquActivity.class);
                     // The scanned text is passed on as equipment_no. The manual path starts

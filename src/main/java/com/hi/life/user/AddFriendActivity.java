@@ -50,9 +50,9 @@ public class AddFriendActivity extends Activity {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 1:
-                // Request code 1 matches the scan intent below, and -1 is Activity.RESULT_OK. The
-                // scanned text is only shown as a toast.
-                if (resultCode == -1) {
+                // Request code 1 matches the scan intent below. The scanned text is only shown as
+                // a toast.
+                if (resultCode == RESULT_OK) {
                     String scanResult = data.getStringExtra("SCAN_RESULT");
                     ToastUtil.showToast(scanResult);
                 }

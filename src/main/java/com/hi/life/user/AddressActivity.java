@@ -122,8 +122,8 @@ public class AddressActivity extends ListRecyclerActivity<Address, AddressPresen
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 0:
-                // -1 is Activity.RESULT_OK. A cancelled add or edit leaves the list as it is.
-                if (resultCode == -1) {
+                // A cancelled add or edit leaves the list as it is.
+                if (resultCode == RESULT_OK) {
                     refresh();
                 }
                 break;

@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -61,7 +63,7 @@ public class BillDetailActivity extends ListRecyclerActivity<BillItem, BillDetai
         // Unregistered in onDestroy. Payment results arrive here as IntHolder events.
         EventBus.getDefault().register(this);
         setTitleText(R.string.my_bill);
-        addItemDecoration(new DividerDecoration(ScreenUtils.dp2px(getContext(), 10.f), getResources().getColor(R.color.default_bg_color), 1));
+        addItemDecoration(new DividerDecoration(ScreenUtils.dp2px(getContext(), 10.f), getResources().getColor(R.color.default_bg_color), RecyclerView.VERTICAL));
         setAdapter(new BillItemAdapter(context, dataList));
         billId = getIntent().getStringExtra("id");
         presenter = new BillDetailPresenter(this);

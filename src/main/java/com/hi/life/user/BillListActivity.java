@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -48,7 +50,7 @@ public class BillListActivity extends ListRecyclerActivity<Bill, BillListPresent
         super.initData();
         EventBus.getDefault().register(this);
         setTitleText(R.string.enterprise_bill);
-        addItemDecoration(new DividerDecoration(ScreenUtils.dp2px(getContext(), 10.f), getResources().getColor(R.color.list_divider_line_color), 1));
+        addItemDecoration(new DividerDecoration(ScreenUtils.dp2px(getContext(), 10.f), getResources().getColor(R.color.list_divider_line_color), RecyclerView.VERTICAL));
         setAdapter(new BillAdapter(getContext()));
         initFilterPopup();
         presenter = new BillListPresenter(this);

@@ -22,9 +22,9 @@ public class EquipmentsActivity extends ListRecyclerActivity<Equipment, BasePres
     public void initRefreshLayout() {
         super.initRefreshLayout();
         setTitleText(R.string.my_equipment);
-        // Four columns, with a 1-unit divider between the cells.
+        // Four columns, with a divider line below each cell.
         setLayoutManager(new GridLayoutManager(context, 4));
-        replaceItemDecoration(new DividerItemDecoration(context, 1));
+        replaceItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
         // Starts with no data; the null list is handed to the adapter as is.
         setAdapter(new EquipmentAdapter(context, null));
         refresh();

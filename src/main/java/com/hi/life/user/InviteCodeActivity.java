@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.hi.life.R;
 import com.hi.life.base.activity.BindingActivity;
@@ -43,7 +44,7 @@ public class InviteCodeActivity extends BindingActivity<InviteCodePresenter, Inv
         getBinding().copyText.setVisibility(View.GONE);
         getBinding().recordsList.setLayoutManager(new LinearLayoutManager(getContext()));
         // 1 px divider lines, inset by large_margin at both ends.
-        DividerDecoration decoration = new DividerDecoration(1, getResources().getColor(R.color.list_divider_line_color), 1);
+        DividerDecoration decoration = new DividerDecoration(1, getResources().getColor(R.color.list_divider_line_color), RecyclerView.VERTICAL);
         decoration.setMargin(getResources().getDimensionPixelOffset(R.dimen.large_margin));
         getBinding().recordsList.addItemDecoration(decoration);
         adapter = new InvitedUserAdapter(getContext(), null);

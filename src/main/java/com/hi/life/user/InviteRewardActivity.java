@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.hi.life.R;
 import com.hi.life.base.activity.BindingActivity;
@@ -37,7 +38,7 @@ public class InviteRewardActivity extends BindingActivity<InviteRewardPresenter,
         setTitleText("邀请奖励记录");
         adapter = new SkuGridAdapter(getContext());
         getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        getBinding().recyclerView.addItemDecoration(new DividerDecoration(getResources().getDimensionPixelOffset(R.dimen.padding_7), getResources().getColor(R.color.list_divider_line_color), 1));
+        getBinding().recyclerView.addItemDecoration(new DividerDecoration(getResources().getDimensionPixelOffset(R.dimen.padding_7), getResources().getColor(R.color.list_divider_line_color), RecyclerView.VERTICAL));
         getBinding().recyclerView.setAdapter(adapter);
         getPresenter().inviteRewardList();
     }
