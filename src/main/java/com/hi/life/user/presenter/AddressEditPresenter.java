@@ -123,17 +123,17 @@ public class AddressEditPresenter extends BasePresenter<AddressEditView> {
                     AddressEditPresenter.this.province = province;
                     AddressEditPresenter.this.city = city;
                     AddressEditPresenter.this.district = district;
-                    String s = "";
+                    String regionText = "";
                     if (province != null) {
-                        s += (province.name == null ? "" : province.name);
+                        regionText += (province.name == null ? "" : province.name);
                     }
                     if (city != null) {
-                        s += (city.name == null ? "" : city.name);
+                        regionText += (city.name == null ? "" : city.name);
                     }
                     if (district != null) {
-                        s += (district.name == null ? "" : district.name);
+                        regionText += (district.name == null ? "" : district.name);
                     }
-                    view.getDistrictView().setText(s);
+                    view.getDistrictView().setText(regionText);
                 }
             });
         }

@@ -17,7 +17,7 @@ public class BillListPresenter extends BasePresenter<PresenterView> {
     /** The settle state the list asks for; -1 asks for every state. */
     public int settleState = -1;
 
-    public void billList(int type) {
-        userRequest.queryBills(type, UserSession.getBranchId(), settleState, view);
+    public void billList(int page) {
+        userRequest.queryBills(page, UserSession.getBranchId(), settleState, view);
     }
 }

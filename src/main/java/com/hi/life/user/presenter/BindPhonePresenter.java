@@ -43,14 +43,14 @@ public class BindPhonePresenter extends BasePresenter<UserView> {
         }
         userRequest.sendSmsCode(view.getName(), "03", new DefaultDataCallback<Object>() {
             @Override
-            public void onStart(int totalCount) {
-                super.onStart(totalCount);
+            public void onStart(int requestId) {
+                super.onStart(requestId);
                 ToastUtils.showLoading(view.getContext(), R.string.loading);
             }
 
             @Override
-            public void onData(int totalCount, Object data, PageData extra) {
-                super.onData(totalCount, data, extra);
+            public void onData(int requestId, Object data, PageData pageData) {
+                super.onData(requestId, data, pageData);
                 view.onCodeSent();
             }
         });
@@ -77,7 +77,7 @@ public class BindPhonePresenter extends BasePresenter<UserView> {
                 info.unionid, info.nickname,
                 info.headimgurl, view.getName(), view.getPhone(), new DefaultDataCallback<User>() {
             @Override
-            public void onData(int totalCount, User data, PageData extra) {
+            public void onData(int requestId, User data, PageData pageData) {
                 view.showUser(data);
             }
         });

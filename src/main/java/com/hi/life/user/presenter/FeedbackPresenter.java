@@ -22,7 +22,7 @@ public class FeedbackPresenter extends BasePresenter<FeedbackActivity> {
         userRequest.submitFeedback(content,
                 new DefaultDataCallback<Object>() {
                     @Override
-                    public void onData(int totalCount, Object data, PageData extra) {
+                    public void onData(int requestId, Object data, PageData pageData) {
                         getView().getBinding().commentLayout.setVisibility(View.GONE);
                         getView().getBinding().resultText.setVisibility(View.VISIBLE);
                     }

@@ -88,17 +88,17 @@ public class InviteCodePresenter extends BasePresenter<InviteCodeActivity> {
             case R.id.copy_txt:
                 // Copies whatever the code text view holds, so before userInfo returns this copies
                 // its initial text.
-                ClipData mClipData = ClipData.newPlainText("乐禾生活邀请码", getView().getBinding().inviteCodeText.getText());
-                ClipboardManager cm = (ClipboardManager) getView().getContext().getSystemService(Context.CLIPBOARD_SERVICE);
-                cm.setPrimaryClip(mClipData);
+                ClipData clipData = ClipData.newPlainText("乐禾生活邀请码", getView().getBinding().inviteCodeText.getText());
+                ClipboardManager clipboard = (ClipboardManager) getView().getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+                clipboard.setPrimaryClip(clipData);
                 ToastUtil.showToast("邀请码已复制到剪贴板");
                 break;
             case R.id.invite_txt:
                 ShareHelper shareHelper;
                 ShareHelper.ShareBuilder builder = new ShareHelper.ShareBuilder();
                 // The launcher icon is decoded on each tap and used as the share thumbnail.
-                Bitmap bm = BitmapFactory.decodeResource(getView().getResources(), R.mipmap.launcher);
-                builder.setImageData(bm);
+                Bitmap icon = BitmapFactory.decodeResource(getView().getResources(), R.mipmap.launcher);
+                builder.setImageData(icon);
                 builder.setTitle("乐禾生活邀请函");
                 builder.setText("快来和我一起加入乐禾生活，开启健康美好新生活。");
                 builder.setTitleUrl("http://www.lehelife.example/");

@@ -30,17 +30,17 @@ public class PayPresenter extends BasePresenter<PayView> {
      * Order id and type come from the launching intent; a missing type defaults to 0.
      */
     public void pay(int payWay){
-        String order_id = view.getActivity().getIntent().getStringExtra("order_id");
+        String orderId = view.getActivity().getIntent().getStringExtra("order_id");
         int orderType = view.getActivity().getIntent().getIntExtra("type", 0);
-        orderRequest.payOrder(order_id, payWay, orderType, view);
+        orderRequest.payOrder(orderId, payWay, orderType, view);
     }
 
     /**
-     * The given state is sent to cancelOrder along with the order id from the intent.
+     * Asks for the pay result (request 407) of the order id from the intent, paid the given way.
      */
-    public void payResult(final int state){
-        String order_id = view.getActivity().getIntent().getStringExtra("order_id");
-        orderRequest.cancelOrder(order_id, state, view);
+    public void payResult(final int payWay){
+        String orderId = view.getActivity().getIntent().getStringExtra("order_id");
+        orderRequest.cancelOrder(orderId, payWay, view);
     }
 
 }

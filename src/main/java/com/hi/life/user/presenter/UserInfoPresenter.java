@@ -35,11 +35,11 @@ public class UserInfoPresenter extends BasePresenter<UserInfoView> {
     public void saveUserInfo() {
         String nickname = view.nickname_edt.getText().toString().trim();
         String introduction = view.intro_edt.getText().toString().trim();
-        String brithday = view.birthday_txt.getText().toString();
+        String birthday = view.birthday_txt.getText().toString();
         int gender = view.gender;
-        String headimgurl = view.photoUrl;
+        String photoUrl = view.photoUrl;
 
-        userRequest.updateProfile(nickname, headimgurl, introduction, brithday, gender, null, view);
+        userRequest.updateProfile(nickname, photoUrl, introduction, birthday, gender, null, view);
     }
 
     public void uploadIcon(Bitmap bitmap) {
