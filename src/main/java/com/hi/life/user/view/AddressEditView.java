@@ -82,16 +82,16 @@ public abstract class AddressEditView extends ViewImpl {
     }
 
     @Override
-    public void onStart(int method) {
+    public void onStart(int requestCode) {
         ToastUtils.showToast(getContext(), R.string.submit_loading);
     }
 
     @Override
-    public void onData(int method, Object bean, PageData pageData) {
-        super.onData(method, bean, pageData);
-        // Method 108 is the save-address result and 110 the delete result; any other method code
+    public void onData(int requestCode, Object data, PageData pageData) {
+        super.onData(requestCode, data, pageData);
+        // Request 108 is the save-address result and 110 the delete result; any other request code
         // falls through with only the base handling.
-        switch (method) {
+        switch (requestCode) {
             // address saved
             case 108: {
                 ToastUtil.showToast("保存地址成功");

@@ -72,16 +72,16 @@ public class EnterpriseAuthView extends ViewImpl<EnterpriseAuthPresenter> {
     }
 
     /**
-     * receivingid is ignored; every upload here goes to the licence image.
+     * imageType is ignored; every upload here goes to the licence image.
      */
-    public void uploadImage(Bitmap pic, int receivingid) {
-        presenter.uploadImage(pic);
+    public void uploadImage(Bitmap bitmap, int imageType) {
+        presenter.uploadImage(bitmap);
     }
 
     @Override
-    public void onStart(int method) {
-        super.onStart(method);
-        switch (method) {
+    public void onStart(int requestCode) {
+        super.onStart(requestCode);
+        switch (requestCode) {
             // get enterprise
             case 120:
                 ToastUtils.showToast(getContext(), R.string.loading);
@@ -137,14 +137,14 @@ public class EnterpriseAuthView extends ViewImpl<EnterpriseAuthPresenter> {
     }
 
     @Override
-    public void onData(int method, Object bean, PageData pageData) {
-        super.onData(method, bean, pageData);
-        switch (method) {
+    public void onData(int requestCode, Object data, PageData pageData) {
+        super.onData(requestCode, data, pageData);
+        switch (requestCode) {
             // get enterprise
             case 120:
-                // The bean is assumed to be an Enterprise; a null bean would fail on the next
+                // The data is assumed to be an Enterprise; null data would fail on the next
                 // line.
-                enterprise = (Enterprise) bean;
+                enterprise = (Enterprise) data;
                 /*  企业名称 // 统一信用代码 // 联系人 // 联系电话 // 营业执照 */
                 // 查询数据    1审核中  都不可编辑   显示审核中
                 //            2 已通过 不可编辑      显示已通过审核
@@ -203,7 +203,7 @@ public class EnterpriseAuthView extends ViewImpl<EnterpriseAuthPresenter> {
                 break;
             // upload image
             case 10000:
-                Image image = (Image) bean;
+                Image image = (Image) data;
                 // The uploaded URL is stored on the enterprise so the next submit includes it.
                 enterprise.licenseImg = image.imgUrl;
                 ImageLoader.loadImage(getContext(), image.imgUrl + "", licenseImg, R.mipmap.spawn_default_img);

@@ -60,8 +60,8 @@ public class LoginView extends ViewImpl<LoginPresenter> {
     }
 
     @Override
-    public void onStart(int method) {
-        super.onStart(method);
+    public void onStart(int requestCode) {
+        super.onStart(requestCode);
         ToastUtils.showToast(getContext(), R.string.loading);
     }
 
@@ -97,18 +97,18 @@ public class LoginView extends ViewImpl<LoginPresenter> {
         });
         codeView.setPasswordListener(new PasswordView.PasswordListener() {
             @Override
-            public void onComplete(String s) {
+            public void onComplete(String text) {
                 // A complete code logs in at once, with no button press needed.
                 presenter.loginCode();
             }
 
             @Override
-            public void onInput(String s) {
+            public void onInput(String text) {
 
             }
 
             @Override
-            public void onChange(String s, String s2) {
+            public void onChange(String oldText, String newText) {
 
             }
         });

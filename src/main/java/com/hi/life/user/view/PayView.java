@@ -196,10 +196,10 @@ public class PayView extends ViewImpl<PayPresenter> {
         }
 
         @Override
-        public Map<String, String> doInBackground(String... strings) {
+        public Map<String, String> doInBackground(String... orderInfo) {
             PayTask alipay = new PayTask(activityRef.get());
 
-            return alipay.payV2(strings[0], true);
+            return alipay.payV2(orderInfo[0], true);
 
         }
 

@@ -235,7 +235,7 @@ public class RegisterView extends ViewImpl<RegisterPresenter> {
             }
 
             @Override
-            public void onChange(String code, String oldCode) {
+            public void onChange(String oldText, String newText) {
 
             }
         });
@@ -251,7 +251,7 @@ public class RegisterView extends ViewImpl<RegisterPresenter> {
             }
 
             @Override
-            public void onChange(String code, String oldCode) {
+            public void onChange(String oldText, String newText) {
 
             }
         });

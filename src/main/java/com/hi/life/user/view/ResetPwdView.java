@@ -125,44 +125,44 @@ public class ResetPwdView extends ViewImpl<ResetPwdPresenter> {
         super.initData();
         codeView.setPasswordListener(new PasswordView.PasswordListener() {
             @Override
-            public void onInput(String curPwd) {
+            public void onInput(String text) {
 
             }
 
             @Override
-            public void onComplete(String pwd) {
+            public void onComplete(String text) {
                 // Fires when every digit of the code has been entered. The check runs with no
                 // extra button press.
                 presenter.checkCode();
             }
 
             @Override
-            public void onChange(String lastlyPwd, String curPwd) {
+            public void onChange(String oldText, String newText) {
 
             }
         });
     }
 
     @Override
-    public void onStart(int code) {
-        super.onStart(code);
+    public void onStart(int requestCode) {
+        super.onStart(requestCode);
         ToastUtils.show(getContext(),R.string.submit_loading);
     }
 
     @Override
-    public void onData(int code, Object message, PageData pageData) {
-        super.onData(code, message, pageData);
-        switch (code) {
+    public void onData(int requestCode, Object data, PageData pageData) {
+        super.onData(requestCode, data, pageData);
+        switch (requestCode) {
             case 103:
                 ToastUtil.showToast("验证码已发送");
                 // A new timer is made each time a code is sent. The previous timer is not
                 // cancelled here, only in destroy.
                 countDownTimer = new CountDownTimer(60*1000, 1000) {
                     @Override
-                    public void onTick(long l) {
-                        // Shows whole seconds left. For example, l = 59400 gives "59", and the
+                    public void onTick(long millisUntilFinished) {
+                        // Shows whole seconds left. For example, 59400 ms left gives "59", and the
                         // value counts down toward 0 over the 60 seconds.
-                        send_sms_txt.setText(getContext().getString(R.string.regain_timer,""+l/1000));
+                        send_sms_txt.setText(getContext().getString(R.string.regain_timer,""+millisUntilFinished/1000));
                     }
 
                     @Override

@@ -57,11 +57,11 @@ public class UserInfoView extends ViewImpl<UserInfoPresenter> {
     }
 
     @Override
-    public void onData(int code, Object message, PageData pageData) {
-        super.onData(code, message, pageData);
-        switch (code) {
+    public void onData(int requestCode, Object data, PageData pageData) {
+        super.onData(requestCode, data, pageData);
+        switch (requestCode) {
             case 106:
-                User user = (User) message;
+                User user = (User) data;
                 // Concatenating with an empty string turns a null photo into the text "null"
                 // instead of passing null to the loader.
                 ImageLoader.loadCircleImage(getContext(),""+user.photo,icon_img,R.mipmap.default_icon_1);
@@ -73,7 +73,7 @@ public class UserInfoView extends ViewImpl<UserInfoPresenter> {
                 this.photoUrl = user.photo;
                 break;
             case 10000:
-                Image image = (Image) message;
+                Image image = (Image) data;
                 // The stored URL is replaced by the upload result, so a save afterwards uses the
                 // new image.
                 this.photoUrl = image.imgUrl;
@@ -91,7 +91,7 @@ public class UserInfoView extends ViewImpl<UserInfoPresenter> {
      * Unlike ResetPwdView, this does not call super.onStart.
      */
     @Override
-    public void onStart(int code) {
+    public void onStart(int requestCode) {
         ToastUtils.show(getContext(),R.string.loading);
     }
 
