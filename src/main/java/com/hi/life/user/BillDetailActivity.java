@@ -120,7 +120,7 @@ public class BillDetailActivity extends ListRecyclerActivity<BillItem, BillDetai
 
     @Override
     public int getRequestCode() {
-        // 125 must match the check in onListLoaded, or the count line never updates.
+        // 125 must match the check in onList, or the count line never updates.
         return 125;
     }
 
