@@ -33,7 +33,7 @@ public class AddressEditPresenter extends BasePresenter<AddressEditView> {
 
     public UserApi userRequest;
 
-    public RegionPickerDialog provinceDialog;
+    public RegionPickerDialog regionPicker;
 
     public AddressEditPresenter(AddressEditView view) {
         super(view);
@@ -115,9 +115,9 @@ public class AddressEditPresenter extends BasePresenter<AddressEditView> {
     }
 
     public void showDistrictDialog() {
-        if (provinceDialog == null) {
-            provinceDialog = new RegionPickerDialog(view.getContext());
-            provinceDialog.setListener(new RegionPickerDialog.OnRegionSelectedListener() {
+        if (regionPicker == null) {
+            regionPicker = new RegionPickerDialog(view.getContext());
+            regionPicker.setListener(new RegionPickerDialog.OnRegionSelectedListener() {
                 @Override
                 public void onRegionSelected(District province, District city, District district) {
                     AddressEditPresenter.this.province = province;
@@ -137,7 +137,7 @@ public class AddressEditPresenter extends BasePresenter<AddressEditView> {
                 }
             });
         }
-        provinceDialog.show();
+        regionPicker.show();
     }
 
     public District getCity() {

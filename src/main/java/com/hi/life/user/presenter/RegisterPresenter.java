@@ -139,7 +139,7 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
             }
 
             @Override
-            public void onFailure(int requestId, boolean isOnUiThread, IOException e) {
+            public void onFailure(int requestId, boolean networkError, IOException e) {
                 ToastUtil.showToast("注册成功，请登录");
                 view.getContext().startActivity(new Intent(view.getContext(), LoginActivity.class));
                 view.getActivity().finish();

@@ -159,7 +159,7 @@ public class PayView extends ViewImpl<PayPresenter> {
     }
 
     @Override
-    public void onFailure(int what, boolean empty, IOException cause) {
+    public void onFailure(int what, boolean networkError, IOException cause) {
         if (what == 407) {
             retryCount++;
             if (retryCount >= 3) {
