@@ -66,7 +66,7 @@ public class BindPhoneActivity extends Activity<BindPhonePresenter> implements U
      * Built on the first branch list result (request 214) and then reused, so later taps only call
      * show() and do not reload.
      */
-    public ListDialog<Branch> branchAdapter;
+    public ListDialog<Branch> branchPicker;
     public String branchId;
 
     @Override
@@ -92,7 +92,7 @@ public class BindPhoneActivity extends Activity<BindPhonePresenter> implements U
         });
         code_view.setPasswordListener(new PasswordView.PasswordListener() {
             @Override
-            public void onChange(String s, String s1) {
+            public void onChange(String oldText, String newText) {
 
             }
 
@@ -102,7 +102,7 @@ public class BindPhoneActivity extends Activity<BindPhonePresenter> implements U
             }
 
             @Override
-            public void onComplete(String s) {
+            public void onComplete(String code) {
                 // Fires only once the whole code is entered. The parcelable in the "object" intent
                 // extra is passed as is, so the caller must supply it.
                 presenter.bindPhone((WXUserInfo) getIntent().getParcelableExtra("object"));
@@ -132,7 +132,7 @@ public class BindPhoneActivity extends Activity<BindPhonePresenter> implements U
         super.onList(requestCode, list, pageData);
         // branch list loaded
         if (requestCode == 214) {
-            (branchAdapter = new ListDialog<Branch>(getContext(), list, new ListDialog.ItemListener<Branch>() {
+            (branchPicker = new ListDialog<Branch>(getContext(), list, new ListDialog.ItemListener<Branch>() {
                 @Override
                 public void onItemClick(Branch branch) {
                     branch_txt.setText(branch.name);
@@ -145,21 +145,21 @@ public class BindPhoneActivity extends Activity<BindPhonePresenter> implements U
                 }
             }) {
                 @Override
-                public void bindItem(TextView holerView, Branch branch) {
-                    holerView.setText(branch.name);
+                public void bindItem(TextView view, Branch branch) {
+                    view.setText(branch.name);
                 }
             }).setBottomButtonVisible(false);
-            branchAdapter.setTitleVisible(false);
-            branchAdapter.show();
+            branchPicker.setTitleVisible(false);
+            branchPicker.show();
         }
     }
 
     @Override
-    public void onData(int requestCode, Object object, PageData data) {
-        super.onData(requestCode, object, data);
+    public void onData(int requestCode, Object data, PageData pageData) {
+        super.onData(requestCode, data, pageData);
         // result of looking up the entered phone number
         if (requestCode == 118) {
-            User user = (User) object;
+            User user = (User) data;
             if (user.id != null) {
                 if (user.thirdFlag == 1) {
                     ToastUtil.showToast("该手机号已被绑定，请使用其他手机号");
@@ -172,10 +172,10 @@ public class BindPhoneActivity extends Activity<BindPhonePresenter> implements U
             } else {
                 // Re-enabled in case an earlier lookup of another number locked the branch field.
                 branch_txt.setEnabled(true);
-                if (branchAdapter == null) {
+                if (branchPicker == null) {
                     presenter.branchList();
                 } else {
-                    branchAdapter.show();
+                    branchPicker.show();
                 }
             }
         }
@@ -226,10 +226,10 @@ public class BindPhoneActivity extends Activity<BindPhonePresenter> implements U
                 if (!TextUtils.isEmpty(getName())) {
                     presenter.checkTelUser(getName());
                 } else {
-                    if (branchAdapter == null) {
+                    if (branchPicker == null) {
                         presenter.branchList();
                     } else {
-                        branchAdapter.show();
+                        branchPicker.show();
                     }
                 }
                 break;

@@ -45,8 +45,8 @@ public class SetupActivity extends Activity {
     @BindView(R.id.help_feedback_layout)
     public LinearLayout branch_layout, address_layout, clear_cache_layout, version_layout, about_us_layout, set_pay_pwd_layout, set_login_pwd_layout, help_feedback_layout;
 
-    public CommonApi commonPresenter;
-    public UserApi userPresenter;
+    public CommonApi commonApi;
+    public UserApi userApi;
     public ListDialog<Branch> branchPicker;
     @Override
     public void init() {
@@ -54,8 +54,8 @@ public class SetupActivity extends Activity {
         
         setTitleText(R.string.setup);
 
-        commonPresenter = new CommonApi(context);
-        userPresenter = new UserApi(context);
+        commonApi = new CommonApi(context);
+        userApi = new UserApi(context);
 
         if (UserSession.isLoggedIn()) {
             logout_btn.setVisibility(View.VISIBLE);
@@ -117,15 +117,15 @@ public class SetupActivity extends Activity {
                     startActivity(new Intent(getContext(), LoginActivity.class));
                     return;
                 }
-                if (this.branchPicker == null) {
-                    commonPresenter.queryNearbyBranches(null, 0.0, 0.0, SetupActivity.this);
+                if (branchPicker == null) {
+                    commonApi.queryNearbyBranches(null, 0.0, 0.0, this);
                 } else {
                     branchPicker.show();
                 }
                 break;
 
             case R.id.version_layout:
-                commonPresenter.getAppVersion(SetupActivity.this);
+                commonApi.getAppVersion(this);
                 break;
 
             case R.id.address_layout:// 地址管理
@@ -143,9 +143,9 @@ public class SetupActivity extends Activity {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 try {
-                                    CacheUtils.clearCache(SetupActivity.this.context, CacheDirs.rootDir, StorageUtils.getCacheDirectory(SetupActivity.this.context));
-                                    cache_txt.setText(CacheUtils.getCacheSize(SetupActivity.this.context, CacheDirs.rootDir,
-                                            StorageUtils.getCacheDirectory(SetupActivity.this.context)));
+                                    CacheUtils.clearCache(context, CacheDirs.rootDir, StorageUtils.getCacheDirectory(context));
+                                    cache_txt.setText(CacheUtils.getCacheSize(context, CacheDirs.rootDir,
+                                            StorageUtils.getCacheDirectory(context)));
 
                                     ToastUtil.showToast("\u6e05\u9664\u7f13\u5b58\u6210\u529f");
                                 } catch (Exception e) {
@@ -165,7 +165,7 @@ public class SetupActivity extends Activity {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 UserSession.logout();
-                                startActivityClearTask(new Intent(SetupActivity.this.context, LoginActivity.class), true);
+                                startActivityClearTask(new Intent(context, LoginActivity.class), true);
 
                                 PushAliasHelper.deleteAlias();
                             }
@@ -185,8 +185,8 @@ public class SetupActivity extends Activity {
     public Branch selectedBranch;
 
     @Override
-    public void onStart(int progress) {
-        super.onStart(progress);
+    public void onStart(int requestCode) {
+        super.onStart(requestCode);
 
         ToastUtils.showLoading(context, R.string.loading);
     }
@@ -202,7 +202,7 @@ public class SetupActivity extends Activity {
                     branch_txt.setText(item.branchCode);
                     selectedBranch = item;
 
-                    userPresenter.updateProfile(null, null, null, null, 0, item.id, SetupActivity.this);
+                    userApi.updateProfile(null, null, null, null, 0, item.id, SetupActivity.this);
                 }
 
                 @Override

@@ -33,7 +33,7 @@ public class AddressEditPresenter extends BasePresenter<AddressEditView> {
 
     public UserApi userRequest;
 
-    public RegionPickerDialog provinceDialog;
+    public RegionPickerDialog regionPicker;
 
     public AddressEditPresenter(AddressEditView view) {
         super(view);
@@ -115,29 +115,29 @@ public class AddressEditPresenter extends BasePresenter<AddressEditView> {
     }
 
     public void showDistrictDialog() {
-        if (provinceDialog == null) {
-            provinceDialog = new RegionPickerDialog(view.getContext());
-            provinceDialog.setListener(new RegionPickerDialog.OnRegionSelectedListener() {
+        if (regionPicker == null) {
+            regionPicker = new RegionPickerDialog(view.getContext());
+            regionPicker.setListener(new RegionPickerDialog.OnRegionSelectedListener() {
                 @Override
                 public void onRegionSelected(District province, District city, District district) {
                     AddressEditPresenter.this.province = province;
                     AddressEditPresenter.this.city = city;
                     AddressEditPresenter.this.district = district;
-                    String s = "";
+                    String regionText = "";
                     if (province != null) {
-                        s += (province.name == null ? "" : province.name);
+                        regionText += (province.name == null ? "" : province.name);
                     }
                     if (city != null) {
-                        s += (city.name == null ? "" : city.name);
+                        regionText += (city.name == null ? "" : city.name);
                     }
                     if (district != null) {
-                        s += (district.name == null ? "" : district.name);
+                        regionText += (district.name == null ? "" : district.name);
                     }
-                    view.getDistrictView().setText(s);
+                    view.getDistrictView().setText(regionText);
                 }
             });
         }
-        provinceDialog.show();
+        regionPicker.show();
     }
 
     public District getCity() {

@@ -159,7 +159,7 @@ public class PayView extends ViewImpl<PayPresenter> {
     }
 
     @Override
-    public void onFailure(int what, boolean empty, IOException cause) {
+    public void onFailure(int what, boolean networkError, IOException cause) {
         if (what == 407) {
             retryCount++;
             if (retryCount >= 3) {
@@ -196,10 +196,10 @@ public class PayView extends ViewImpl<PayPresenter> {
         }
 
         @Override
-        public Map<String, String> doInBackground(String... strings) {
+        public Map<String, String> doInBackground(String... orderInfo) {
             PayTask alipay = new PayTask(activityRef.get());
 
-            return alipay.payV2(strings[0], true);
+            return alipay.payV2(orderInfo[0], true);
 
         }
 
@@ -221,10 +221,10 @@ public class PayView extends ViewImpl<PayPresenter> {
             // 9000, 8000 and 6004 ask the server for the payment result
             switch (resultStatus) {
                 case "9000":
-                    ((PayPresenter) activity.getPresenter()).payResult(1);
+                    activity.getPresenter().payResult(1);
                     break;
                 case "8000":
-                    ((PayPresenter) activity.getPresenter()).payResult(1);
+                    activity.getPresenter().payResult(1);
                     break;
                 case "4000":
                     ToastUtil.showToast("支付失败");
@@ -239,7 +239,7 @@ public class PayView extends ViewImpl<PayPresenter> {
                     ToastUtil.showToast("网络连接出错");
                     break;
                 case "6004":
-                    ((PayPresenter) activity.getPresenter()).payResult(1);
+                    activity.getPresenter().payResult(1);
                     break;
                 default:
                     break;
