@@ -34,7 +34,7 @@ public class PackageUtils {
      * An empty device id is returned as the fixed fallback string but is not cached, so the
      * telephony service is queried again on every later call.
      */
-    public static String getDeviceId2(Context context) {
+    public static String getDeviceId(Context context) {
         if (TextUtils.isEmpty(deviceId)) {
             //TelephonyManager 管理者
             TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);

@@ -19,11 +19,11 @@ public class CouponListPresenter extends BasePresenter<PresenterView> {
     }
 
     public void toGetCouponList() {
-        couponRequest.queryCouponByIp(UserSession.getBranchId(), PackageUtils.getDeviceId2(view.getContext()), view);
+        couponRequest.queryCouponByIp(UserSession.getBranchId(), PackageUtils.getDeviceId(view.getContext()), view);
     }
 
     public void getCoupon(String couponId) {
-        couponRequest.receiveCoupon(couponId, PackageUtils.getDeviceId2(view.getContext()), view);
+        couponRequest.receiveCoupon(couponId, PackageUtils.getDeviceId(view.getContext()), view);
     }
 
     /**

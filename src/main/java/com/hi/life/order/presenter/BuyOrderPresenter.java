@@ -41,7 +41,7 @@ public class BuyOrderPresenter extends BasePresenter<BuyOrderActivity> {
     public void checkAddress(double d2, double d3) {
         // The two arguments are passed to reportLocation in swapped order, d3 before d2; callers
         // must match that order.
-        this.sysRequest.reportLocation(PackageUtils.getDeviceId2(this.view.getContext()), d3, d2, this.view);
+        this.sysRequest.reportLocation(PackageUtils.getDeviceId(this.view.getContext()), d3, d2, this.view);
     }
 
     public void defaultAddress() {
