@@ -17,8 +17,8 @@ import java.util.List;
 
 public class HomeTabsFragment extends TabLayoutFragment {
     public String[] tabTitles;
-    public InfoClassifyFragment homeFragment;
-    public MallFragment accountFragment;
+    public InfoClassifyFragment infoClassifyFragment;
+    public MallFragment mallFragment;
     public List<Fragment> fragments;
     public boolean firstResume;
 
@@ -59,9 +59,9 @@ public class HomeTabsFragment extends TabLayoutFragment {
     @Override
     public void onTabsReady() {
         super.onTabsReady();
-        this.homeFragment = new InfoClassifyFragment();
-        this.accountFragment = new MallFragment();
-        this.fragments.add(this.homeFragment);
+        this.infoClassifyFragment = new InfoClassifyFragment();
+        this.mallFragment = new MallFragment();
+        this.fragments.add(this.infoClassifyFragment);
         this.addTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
@@ -93,8 +93,8 @@ public class HomeTabsFragment extends TabLayoutFragment {
     public final void refreshTabs() {
         int i;
         if (UserSession.isLoggedIn()) {
-            if (!this.fragments.contains(this.accountFragment)) {
-                this.fragments.add(this.accountFragment);
+            if (!this.fragments.contains(this.mallFragment)) {
+                this.fragments.add(this.mallFragment);
                 this.setFragments(this.fragments, this.tabTitles);
 
                 for (i = 0; i < this.tabTitles.length; ++i) {
@@ -108,7 +108,7 @@ public class HomeTabsFragment extends TabLayoutFragment {
                     }
                 }
             }
-        } else if (!UserSession.isLoggedIn() && (this.fragments.remove(this.accountFragment) || this.firstResume)) {
+        } else if (!UserSession.isLoggedIn() && (this.fragments.remove(this.mallFragment) || this.firstResume)) {
             this.setFragments(this.fragments, this.tabTitles);
 
             for (i = 0; i < this.tabTitles.length; ++i) {

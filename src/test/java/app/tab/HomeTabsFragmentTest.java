@@ -23,9 +23,9 @@ public class HomeTabsFragmentTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.discover_rb).performClick();
         HomeTabsFragment discover = home.discoverFragment;
-        TestSupport.idleUntil(() -> discover.homeFragment != null && discover.homeFragment.getTabLayout() != null
-                && discover.homeFragment.getTabLayout().getTabCount() == 3);
-        assertEquals("养生", discover.homeFragment.getTabLayout().getTabAt(0).getText().toString());
+        TestSupport.idleUntil(() -> discover.infoClassifyFragment != null && discover.infoClassifyFragment.getTabLayout() != null
+                && discover.infoClassifyFragment.getTabLayout().getTabCount() == 3);
+        assertEquals("养生", discover.infoClassifyFragment.getTabLayout().getTabAt(0).getText().toString());
         assertEquals(1, discover.pagerAdapter.getCount());
 
         TestSupport.login("13800000001");

@@ -34,8 +34,8 @@ public class MallFragmentTest {
         home.tab_rg.check(R.id.discover_rb);
         HomeTabsFragment discover = (HomeTabsFragment) home.getSupportFragmentManager().findFragmentByTag("fragmentDiscover");
         discover.getTabLayout().getTabAt(1).select();
-        until(() -> discover.accountFragment.presenter != null);
-        return discover.accountFragment.presenter.view;
+        until(() -> discover.mallFragment.presenter != null);
+        return discover.mallFragment.presenter.view;
     }
 
     private static void clickBanner(MallView mall, int position) {

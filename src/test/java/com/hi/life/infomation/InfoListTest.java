@@ -44,7 +44,7 @@ public class InfoListTest {
     public void discoverTabShowsNewsClassesAsTabs() {
         com.hi.life.home.HomeActivity home = Robolectric.buildActivity(com.hi.life.home.HomeActivity.class).setup().get();
         com.hi.life.home.HomeActivity.selectTab(home, com.hi.life.R.id.discover_rb);
-        app.information.InfoClassifyFragment classes = home.discoverFragment.homeFragment;
+        app.information.InfoClassifyFragment classes = home.discoverFragment.infoClassifyFragment;
         TestSupport.idleUntil(() -> classes.pagerAdapter != null && classes.pagerAdapter.getCount() == 3);
         assertEquals("健康", classes.pagerAdapter.getPageTitle(1));
         InfoListFragment first = (InfoListFragment) classes.pagerAdapter.getItem(0);
