@@ -21,7 +21,7 @@ public abstract class DownloadListener {
     /**
      * The flag is true when the request itself failed, and false when writing the body failed.
      */
-    public void onFailed(int taskId, boolean b, IOException e) {
+    public void onFailed(int taskId, boolean requestFailed, IOException e) {
     }
 
 }

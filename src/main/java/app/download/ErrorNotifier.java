@@ -9,8 +9,8 @@ public class ErrorNotifier implements Runnable {
     public final int code;
     public final String message;
 
-    public ErrorNotifier(ResponseCallback context, int code, String message) {
-        this.callback = context;
+    public ErrorNotifier(ResponseCallback callback, int code, String message) {
+        this.callback = callback;
         this.code = code;
         this.message = message;
     }

@@ -10,8 +10,8 @@ public class FailureNotifier implements Runnable {
     public final ResponseCallback callback;
     public final IOException exception;
 
-    public FailureNotifier(ResponseCallback context, IOException exception) {
-        this.callback = context;
+    public FailureNotifier(ResponseCallback callback, IOException exception) {
+        this.callback = callback;
         this.exception = exception;
     }
 

@@ -21,11 +21,11 @@ public class FileDownloader extends DownloadBase {
     /**
      * Static entry point that ResponseCallback uses to hand over the response.
      */
-    public static void downloadCallback(FileDownloader context,
+    public static void downloadCallback(FileDownloader downloader,
                                         int taskId,
                                         Response response, String folder, String fileName,
                                         DownloadListener listener) {
-        context.writeBody(taskId, response, folder, fileName, listener);
+        downloader.writeBody(taskId, response, folder, fileName, listener);
     }
 
     public void enqueue(final int taskId, String url,

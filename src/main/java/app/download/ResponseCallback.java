@@ -19,9 +19,9 @@ public class ResponseCallback implements Callback {
     public final String directory;
     public final String fileName;
 
-    public ResponseCallback(FileDownloader context, DownloadListener listener, int taskId,
+    public ResponseCallback(FileDownloader fileDownloader, DownloadListener listener, int taskId,
                             String directory, String fileName) {
-        this.fileDownloader = context;
+        this.fileDownloader = fileDownloader;
         this.listener = listener;
         this.taskId = taskId;
 
