@@ -42,7 +42,7 @@ public class ClassifyViewModel extends ViewModel {
             }
 
             @Override
-            public void onFailure(int requestCode, boolean connected, IOException ex) {
+            public void onFailure(int requestCode, boolean isNetworkError, IOException ex) {
             }
         });
     }

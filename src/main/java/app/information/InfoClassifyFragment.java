@@ -56,8 +56,8 @@ public class InfoClassifyFragment extends TabLayoutFragment<InfoPresenter> {
     }
 
     @Override
-    public void onFailure(int requestCode, boolean connected, IOException ex) {
-        super.onFailure(requestCode, connected, ex);
+    public void onFailure(int requestCode, boolean isNetworkError, IOException ex) {
+        super.onFailure(requestCode, isNetworkError, ex);
         if (requestCode == 202) {
             // fall back to the cached classifies
             showClassifies(FileCache.readList(CacheDirs.dataDir + (ApiUrls.getUrl(202) + "").hashCode(), Classify.class));

@@ -163,11 +163,11 @@ public class ApiClient extends DownloadBase {
                 }
             });
             return;
-        } catch (Exception e1) {
+        } catch (Exception e) {
             this.executor.execute(new Runnable() {
                 public void run() {
-                    LogUtil.info("type:" + type + "   Failure:" + e1.getMessage());
-                    callback.onFailure(type, false, new IOException("" + e1.getMessage()));
+                    LogUtil.info("type:" + type + "   Failure:" + e.getMessage());
+                    callback.onFailure(type, false, new IOException("" + e.getMessage()));
                 }
             });
         }

@@ -10,12 +10,12 @@ public class DateUtils {
     /**
      * Null input returns the current date, but text that cannot be parsed returns null.
      */
-    public static Date parseDate(String pstartTime) {
-        if (pstartTime != null) {
+    public static Date parseDate(String dateText) {
+        if (dateText != null) {
             Date d = null;
             SimpleDateFormat sFormat = new SimpleDateFormat("yyyy-MM-dd");
             try {
-                d = sFormat.parse(pstartTime);
+                d = sFormat.parse(dateText);
             } catch (ParseException e) {
                 e.printStackTrace();
             }

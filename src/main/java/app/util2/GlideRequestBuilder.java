@@ -158,15 +158,15 @@ public class GlideRequestBuilder<TranscodeType> extends com.bumptech.glide.Reque
 
 
     @Override
-    public GlideRequestBuilder<TranscodeType> load(Object obj) {
-        super.load(obj);
+    public GlideRequestBuilder<TranscodeType> load(Object model) {
+        super.load(model);
         return this;
     }
 
 
     @Override
-    public GlideRequestBuilder<TranscodeType> load(String str) {
-        super.load(str);
+    public GlideRequestBuilder<TranscodeType> load(String string) {
+        super.load(string);
         return this;
     }
 

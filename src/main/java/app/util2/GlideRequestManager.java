@@ -31,8 +31,8 @@ public class GlideRequestManager extends com.bumptech.glide.RequestManager {
     }
 
     @Override
-    public GlideRequestBuilder<Drawable> load(String str) {
-        return (GlideRequestBuilder) super.load(str);
+    public GlideRequestBuilder<Drawable> load(String string) {
+        return (GlideRequestBuilder) super.load(string);
     }
 
     @Override

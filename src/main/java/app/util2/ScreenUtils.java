@@ -39,11 +39,11 @@ public class ScreenUtils {
         return new Point(width, height);
     }
 
-    public static void hideKeyboard(Activity mActivity) {
-        InputMethodManager imm = (InputMethodManager) mActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
+    public static void hideKeyboard(Activity activity) {
+        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         // Only hides the keyboard when some view holds focus, since its window token is needed.
-        if (mActivity.getCurrentFocus() != null && imm.isActive()) {
-            imm.hideSoftInputFromWindow(mActivity.getCurrentFocus()
+        if (activity.getCurrentFocus() != null && imm.isActive()) {
+            imm.hideSoftInputFromWindow(activity.getCurrentFocus()
                             .getWindowToken(),
                     InputMethodManager.HIDE_NOT_ALWAYS);
         }

@@ -18,15 +18,15 @@ public class QrCodeUtil {
             if (text == null || "".equals(text) || text.length() < 1) {
                 return null;
             }
-            Hashtable<EncodeHintType, Object> hst = new Hashtable<EncodeHintType, Object>();
+            Hashtable<EncodeHintType, Object> hints = new Hashtable<EncodeHintType, Object>();
             // 设置字符编码
-            hst.put(EncodeHintType.CHARACTER_SET, "utf-8");
+            hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
             // No quiet zone, so the code fills the whole bitmap.
-            hst.put(EncodeHintType.MARGIN, 0);
+            hints.put(EncodeHintType.MARGIN, 0);
             QRCodeWriter writer = new QRCodeWriter();
             // 生成二维码矩阵信息
             BitMatrix matrix = writer.encode(text, BarcodeFormat.QR_CODE, width,
-                    height, hst);
+                    height, hints);
             // 定义数组长度为矩阵高度*矩阵宽度，用于记录矩阵中像素信息
             int[] pixels = new int[width * height];
             for (int y = 0; y < height; y++) {

@@ -11,8 +11,8 @@ import app.adapter.CommonViewHolder;
 import java.util.List;
 
 public class MessageListAdapter extends BaseRecyclerAdapter<Message> {
-    public MessageListAdapter(Context context, List<Message> infos) {
-        super(context, infos, R.layout.item_message_list);
+    public MessageListAdapter(Context context, List<Message> messages) {
+        super(context, messages, R.layout.item_message_list);
     }
 
     @Override

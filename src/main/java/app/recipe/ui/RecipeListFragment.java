@@ -167,8 +167,8 @@ public class RecipeListFragment extends PagedListFragment<Recipe, RecipeListPres
     }
 
     @Override
-    public void onFailure(int requestCode, boolean isNoNet, IOException e) {
-        super.onFailure(requestCode, isNoNet, e);
+    public void onFailure(int requestCode, boolean isNetworkError, IOException e) {
+        super.onFailure(requestCode, isNetworkError, e);
         if (requestCode == 206) {
             getAdapter().notifyItemChanged(getAdapter().getSelectedPosition());
         }

@@ -35,13 +35,13 @@ public class RecipeClassifyView extends ViewImpl<RecipePresenter>{
 	public void onList(int code, List list, PageData pageData) {
 		super.onList(code, list, pageData);
 		if (code == 202) {
-			String[] classti = new String[list.size()];
+			String[] titles = new String[list.size()];
 			List<Fragment> fragments = new ArrayList<>(list.size());
 			for (int i=0;i<list.size();i++){
-				classti[i] = ((Classify)list.get(i)).classifyName;
+				titles[i] = ((Classify)list.get(i)).classifyName;
 				fragments.add(RecipeListFragment.newInstance(((Classify)list.get(i)).id));
 			}
-			((RecipeClassifyFragment)getFragment()).setFragments(fragments,classti);
+			((RecipeClassifyFragment)getFragment()).setFragments(fragments,titles);
 		}
 	}
 }

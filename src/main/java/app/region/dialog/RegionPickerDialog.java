@@ -81,10 +81,10 @@ public class RegionPickerDialog extends RegionDialogBase implements View.OnClick
      * 当前选中的区县 数据
      */
     public void updateDistricts() {
-        int pCurrent = cityWheel.getCurrentItem();
+        int cityIndex = cityWheel.getCurrentItem();
         // A current index outside the city list leaves districts and selections untouched.
-        if(pCurrent >= 0 && pCurrent < cities.size()){
-            selectedCity = cities.get(pCurrent);
+        if(cityIndex >= 0 && cityIndex < cities.size()){
+            selectedCity = cities.get(cityIndex);
             districts = selectedCity.sonList;
             if (districts == null) {
                 // Substitutes an empty list for a null sonList so the adapter can count it.
@@ -107,11 +107,11 @@ public class RegionPickerDialog extends RegionDialogBase implements View.OnClick
      * 当前选中的城市 数据
      */
     public void updateCities() {
-        int pCurrent = provinceWheel.getCurrentItem();
+        int provinceIndex = provinceWheel.getCurrentItem();
         // Needs provinces loaded; otherwise nothing changes.
-        if(pCurrent >= 0 && provinces != null && pCurrent < provinces.size()){
+        if(provinceIndex >= 0 && provinces != null && provinceIndex < provinces.size()){
             // 基于所选大区，存起大区选中状态
-            selectedProvince = provinces.get(pCurrent);
+            selectedProvince = provinces.get(provinceIndex);
 
             // 滚轮刷新不同大区下的城市数据
             cities = selectedProvince.sonList;

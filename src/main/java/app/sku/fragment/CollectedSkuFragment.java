@@ -85,11 +85,11 @@ public class CollectedSkuFragment extends PagedListFragment<Sku, CollectedSkuPre
 	public void initRefreshLayout() {
 		super.initRefreshLayout();
 		setLayoutManager(new LinearLayoutManager(context));
-		DividerDecoration dd = new DividerDecoration(
+		DividerDecoration divider = new DividerDecoration(
 				1,requireContext().getResources().getColor(R.color.list_divider_line_color),
 				1);
-		dd.setMargin(getContext().getResources().getDimensionPixelOffset(R.dimen.large_padding));
-		addItemDecoration(dd);
+		divider.setMargin(getContext().getResources().getDimensionPixelOffset(R.dimen.large_padding));
+		addItemDecoration(divider);
 		setAdapter(new CollectedSkuAdapter(context,data));
 		presenter = new CollectedSkuPresenter(this);
 		finishRefresh();
@@ -108,8 +108,8 @@ public class CollectedSkuFragment extends PagedListFragment<Sku, CollectedSkuPre
 	}
 
 	@Override
-	public void onData(int requestCode, Object success, PageData pageData) {
-		super.onData(requestCode, success, pageData);
+	public void onData(int requestCode, Object result, PageData pageData) {
+		super.onData(requestCode, result, pageData);
 		if (requestCode == 206) {
 			getAdapter().getItems().remove(getAdapter().getSelectedPosition());
 			getAdapter().notifyItemRemoved(getAdapter().getSelectedPosition());

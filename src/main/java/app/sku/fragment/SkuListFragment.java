@@ -29,10 +29,10 @@ public class SkuListFragment extends PagedListFragment<Sku,SkuListPresener>{
 	public String categoryId;
 	public ImageView adImg;
 
-	public static SkuListFragment newInstance(String id) {
-		SkuListFragment f =new SkuListFragment();
-		f.categoryId = id;
-		return f;
+	public static SkuListFragment newInstance(String categoryId) {
+		SkuListFragment fragment =new SkuListFragment();
+		fragment.categoryId = categoryId;
+		return fragment;
 	}
 
 	@Override

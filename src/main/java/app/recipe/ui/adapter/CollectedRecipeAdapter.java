@@ -18,7 +18,7 @@ public class CollectedRecipeAdapter extends BaseRecyclerAdapter<Recipe> {
     }
 
     @Override
-    public void convert(CommonViewHolder holder, Recipe recipe, int p) {
+    public void convert(CommonViewHolder holder, Recipe recipe, int position) {
         holder.setImageUrl(R.id.title_txt, recipe.title);
 
         holder.setImage(R.id.cover_img, recipe.imgUrl, 0, false, R.mipmap.food_def_icon);

@@ -17,7 +17,7 @@ public class RecipeMaterialAdapter extends BaseRecyclerAdapter<RecipeMaterial> {
     }
 
     @Override
-    public void convert(CommonViewHolder holder, RecipeMaterial material, int p) {
+    public void convert(CommonViewHolder holder, RecipeMaterial material, int position) {
 
         holder.setImageUrl(R.id.name_txt, material.materialsName);
         holder.setImageUrl(R.id.amount_txt, material.num);

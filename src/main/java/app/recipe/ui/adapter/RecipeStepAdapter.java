@@ -22,8 +22,8 @@ public class RecipeStepAdapter extends BaseRecyclerAdapter<RecipeStep> {
     }
 
     @Override
-    public void convert(CommonViewHolder holder, RecipeStep step, int p) {
-        holder.setImageUrl(R.id.step_number_txt, context.getString(R.string.steps) + (p + 1));
+    public void convert(CommonViewHolder holder, RecipeStep step, int position) {
+        holder.setImageUrl(R.id.step_number_txt, context.getString(R.string.steps) + (position + 1));
         holder.setImageUrl(R.id.step_detail_txt, step.description);
         holder.setText4(R.id.pic_img, step.imgUrl);
         if (!StringUtils.isEmpty(step.imgUrl)) {

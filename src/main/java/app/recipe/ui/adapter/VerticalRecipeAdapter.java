@@ -18,7 +18,7 @@ public class VerticalRecipeAdapter extends BaseRecyclerAdapter<Recipe> {
     }
 
     @Override
-    public void convert(CommonViewHolder holder, Recipe recipe, int p) {
+    public void convert(CommonViewHolder holder, Recipe recipe, int position) {
         holder.setImageUrl(R.id.title_txt, recipe.title);
         holder.setText4(R.id.cover_img, recipe.imgUrl);
         holder.setImageUrl(R.id.collect_count_txt, Integer.toString(recipe.collectionNum));
