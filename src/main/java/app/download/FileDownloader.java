@@ -10,7 +10,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.Map;
 
 public class FileDownloader extends DownloadBase {
 
@@ -34,7 +33,7 @@ public class FileDownloader extends DownloadBase {
         // Called on the caller's thread before the request is sent; later callbacks are posted.
         listener.onStart(taskId);
 
-        HttpUtils.get(url, (Map) null, new ResponseCallback(this, listener, taskId, directory, fileName));
+        HttpUtils.get(url, null, new ResponseCallback(this, listener, taskId, directory, fileName));
     }
 
     /**

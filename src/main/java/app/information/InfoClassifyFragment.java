@@ -43,7 +43,7 @@ public class InfoClassifyFragment extends TabLayoutFragment<InfoPresenter> {
     public void onTabsReady() {
         super.onTabsReady();
         this.presenter = new InfoPresenter(this);
-        ((InfoPresenter) this.presenter).infoClassify();
+        this.presenter.infoClassify();
     }
 
     @Override

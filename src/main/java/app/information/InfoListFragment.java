@@ -60,19 +60,19 @@ public class InfoListFragment extends PagedListFragment<Information, InfoListPre
         }
         setAdapter(new InfoListAdapter(context, data));
         this.presenter = new InfoListPresenter(this);
-        ((InfoListPresenter) presenter).infoList(1, classId, keyword);
+        presenter.infoList(1, classId, keyword);
     }
 
     @Override
     public void onLoadMore() {
         super.onLoadMore();
-        ((InfoListPresenter) presenter).infoList(currentPage + 1, classId, keyword);
+        presenter.infoList(currentPage + 1, classId, keyword);
     }
 
     @Override
     public void onRefresh() {
         super.onRefresh();
-        ((InfoListPresenter) presenter).infoList(1, classId, keyword);
+        presenter.infoList(1, classId, keyword);
     }
 
     @Override

@@ -27,7 +27,7 @@ public class KeyboardResizer {
         statusBarHeight = activity.getResources().getDimensionPixelSize(resourceId);//状态栏高度
         
         this.activity = activity; 
-        FrameLayout content = (FrameLayout) this.activity.findViewById(android.R.id.content);
+        FrameLayout content = this.activity.findViewById(android.R.id.content);
         contentView = content.getChildAt(0);
         contentView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override

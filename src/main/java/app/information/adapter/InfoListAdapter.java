@@ -32,7 +32,7 @@ public class InfoListAdapter extends BaseRecyclerAdapter<Information> {
         holder.setImageUrl(R.id.comment_count_txt, Integer.toString(information.commentNum));
         holder.setImageUrl(R.id.praise_count_txt, Integer.toString(information.praiseNum));
 
-        LinearLayout extraLayout = (LinearLayout) holder.getView(R.id.extra_layout);
+        LinearLayout extraLayout = holder.getView(R.id.extra_layout);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) extraLayout.getLayoutParams();
 
         if (information.imgList != null && information.imgList.size() > 0) {
@@ -81,20 +81,20 @@ public class InfoListAdapter extends BaseRecyclerAdapter<Information> {
     public CommonViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         CommonViewHolder holder = super.onCreateViewHolder(parent, viewType);
         // large image: 16:9 of the screen width; small images: a third of the width, 4:3
-        ImageView largeImg = (ImageView) holder.getView(R.id.image_large);
+        ImageView largeImg = holder.getView(R.id.image_large);
         largeImg.getLayoutParams().height = (ScreenUtils.getScreenSize(context).x - ScreenUtils.dp2px(context, 30.0F)) * 9 / 16;
 
-        ImageView rightImg = (ImageView) holder.getView(R.id.image_right);
+        ImageView rightImg = holder.getView(R.id.image_right);
         rightImg.getLayoutParams().width = (ScreenUtils.getScreenSize(context).x - ScreenUtils.dp2px(context, 45.0F)) / 3;
         rightImg.getLayoutParams().height = rightImg.getLayoutParams().width * 3 / 4;
 
-        ImageView image1 = (ImageView) holder.getView(R.id.image1);
+        ImageView image1 = holder.getView(R.id.image1);
         image1.getLayoutParams().width = (ScreenUtils.getScreenSize(context).x - ScreenUtils.dp2px(context, 45.0F)) / 3;
         image1.getLayoutParams().height = image1.getLayoutParams().width * 3 / 4;
-        ImageView image2 = (ImageView) holder.getView(R.id.image2);
+        ImageView image2 = holder.getView(R.id.image2);
         image2.getLayoutParams().width = (ScreenUtils.getScreenSize(context).x - ScreenUtils.dp2px(context, 45.0F)) / 3;
         image2.getLayoutParams().height = image2.getLayoutParams().width * 3 / 4;
-        ImageView image3 = (ImageView) holder.getView(R.id.image3);
+        ImageView image3 = holder.getView(R.id.image3);
         image3.getLayoutParams().width = (ScreenUtils.getScreenSize(context).x - ScreenUtils.dp2px(context, 45.0F)) / 3;
         image3.getLayoutParams().height = image3.getLayoutParams().width * 3 / 4;
 

@@ -60,11 +60,11 @@ public class RegionPickerDialog extends RegionDialogBase implements View.OnClick
     }
 
     public final void findViews(){
-        provinceWheel = (WheelView) contentView.findViewById(R.id.id_province);
-        cityWheel = (WheelView) contentView.findViewById(R.id.id_city);
-        districtWheel = (WheelView) contentView.findViewById(R.id.id_district);
-        confirmButton = (Button) contentView.findViewById(R.id.btn_confirm);
-        backgroundLayout = (RelativeLayout)contentView.findViewById(R.id.id_dialog_bg);
+        provinceWheel = contentView.findViewById(R.id.id_province);
+        cityWheel = contentView.findViewById(R.id.id_city);
+        districtWheel = contentView.findViewById(R.id.id_district);
+        confirmButton = contentView.findViewById(R.id.btn_confirm);
+        backgroundLayout = contentView.findViewById(R.id.id_dialog_bg);
     }
 
     public final void confirmSelection(){

@@ -37,7 +37,7 @@ public class RecipeStepAdapter extends BaseRecyclerAdapter<RecipeStep> {
     @Override
     public CommonViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         CommonViewHolder holder = super.onCreateViewHolder(parent, viewType);
-        ImageView img = (ImageView) holder.getView(R.id.pic_img);
+        ImageView img = holder.getView(R.id.pic_img);
         ViewGroup.LayoutParams layoutParams = img.getLayoutParams();
         layoutParams.height = ScreenUtils.getScreenSize(context).x * 3 / 4;
         return holder;
