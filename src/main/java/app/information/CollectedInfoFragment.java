@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.hi.life.R;
@@ -91,7 +91,7 @@ public class CollectedInfoFragment extends PagedListFragment<Information, Collec
     public void initRefreshLayout() {
         super.initRefreshLayout();
         setLayoutManager(new LinearLayoutManager(context));
-        DividerDecoration decoration = new DividerDecoration(DividerItemDecoration.VERTICAL, requireContext().getResources().getColor(R.color.list_divider_line_color), 1);
+        DividerDecoration decoration = new DividerDecoration(1, requireContext().getResources().getColor(R.color.list_divider_line_color), RecyclerView.VERTICAL);
         decoration.setMargin(getContext().getResources().getDimensionPixelOffset(R.dimen.large_padding));
         addItemDecoration(decoration);
         setAdapter(new CollectedInfoAdapter(context, data));

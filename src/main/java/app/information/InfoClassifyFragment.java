@@ -2,6 +2,7 @@ package app.information;
 
 import android.view.ViewGroup;
 
+import com.google.android.material.tabs.TabLayout;
 import com.hi.life.R;
 import com.hi.life.infomation.presenter.InfoPresenter;
 import com.hi.life.model.bean.Classify;
@@ -31,7 +32,7 @@ public class InfoClassifyFragment extends TabLayoutFragment<InfoPresenter> {
     @Override
     public void initRefreshLayout() {
         super.initRefreshLayout();
-        setTabMode(0);
+        setTabMode(TabLayout.MODE_SCROLLABLE);
         getTabLayout().setTabIndicatorFullWidth(false);
         getTabLayout().setSelectedTabIndicatorColor(getResources().getColor(R.color.app_theme_color));
         getTabLayout().setTabTextColors(getResources().getColor(R.color.item_title_color), getResources().getColor(R.color.app_theme_color));

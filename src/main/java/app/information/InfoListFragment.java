@@ -2,7 +2,7 @@ package app.information;
 
 import android.content.Intent;
 
-import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.hi.life.R;
 import com.hi.life.infomation.InformationDetailActivity;
@@ -50,7 +50,7 @@ public class InfoListFragment extends PagedListFragment<Information, InfoListPre
     @Override
     public void initRefreshLayout() {
         super.initRefreshLayout();
-        DividerDecoration decoration = new DividerDecoration(DividerItemDecoration.VERTICAL, getContext().getResources().getColor(R.color.list_divider_line_color), 0);
+        DividerDecoration decoration = new DividerDecoration(1, getContext().getResources().getColor(R.color.list_divider_line_color), RecyclerView.HORIZONTAL);
         decoration.setMargin(getContext().getResources().getDimensionPixelOffset(R.dimen.default_padding));
         addItemDecoration(decoration);
         // show the cached first page until the request returns

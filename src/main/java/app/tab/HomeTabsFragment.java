@@ -1,5 +1,6 @@
 package app.tab;
 
+import android.util.TypedValue;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -66,7 +67,7 @@ public class HomeTabsFragment extends TabLayoutFragment {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 if (tab.getCustomView() != null) {
-                    ((TextView) tab.getCustomView().findViewById(android.R.id.text1)).setTextSize(0, getResources().getDimension(R.dimen.title_textsize));
+                    ((TextView) tab.getCustomView().findViewById(android.R.id.text1)).setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.title_textsize));
                 }
 
             }
@@ -74,7 +75,7 @@ public class HomeTabsFragment extends TabLayoutFragment {
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
                 if (tab.getCustomView() != null) {
-                    ((TextView) tab.getCustomView().findViewById(android.R.id.text1)).setTextSize(0, getResources().getDimension(R.dimen.content_textsize));
+                    ((TextView) tab.getCustomView().findViewById(android.R.id.text1)).setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.content_textsize));
                 }
 
             }
@@ -82,7 +83,7 @@ public class HomeTabsFragment extends TabLayoutFragment {
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
                 if (tab.getCustomView() != null) {
-                    ((TextView) tab.getCustomView().findViewById(android.R.id.text1)).setTextSize(0, getResources().getDimension(R.dimen.title_textsize));
+                    ((TextView) tab.getCustomView().findViewById(android.R.id.text1)).setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.title_textsize));
                 }
 
             }

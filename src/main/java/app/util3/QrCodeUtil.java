@@ -1,6 +1,7 @@
 package app.util3;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
@@ -33,9 +34,9 @@ public class QrCodeUtil {
                 for (int x = 0; x < width; x++) {
                     if (matrix.get(x, y)) {
                         // 记录黑块信息
-                        pixels[y * width + x] = 0xff000000;
+                        pixels[y * width + x] = Color.BLACK;
                     } else {
-                        pixels[y * width + x] = 0xffffffff;
+                        pixels[y * width + x] = Color.WHITE;
                     }
                 }
             }

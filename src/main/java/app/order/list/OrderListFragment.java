@@ -5,6 +5,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.hi.life.R;
 import com.hi.life.model.bean.Order;
 import com.hi.life.model.bean.PageData;
@@ -124,7 +126,7 @@ public class OrderListFragment extends PagedListFragment<Order, OrderListPresent
         // The presenter is created before finishRefresh so the refresh callbacks have a presenter to
         // call.
         presenter = new OrderListPresenter(this);
-        addItemDecoration(new DividerDecoration(getResources().getDrawable(R.drawable.recyclerview_item_divider_region), 1));
+        addItemDecoration(new DividerDecoration(getResources().getDrawable(R.drawable.recyclerview_item_divider_region), RecyclerView.VERTICAL));
         setAdapter(new OrderListAdapter(context, null));
         finishRefresh();
     }

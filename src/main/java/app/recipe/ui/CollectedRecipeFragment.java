@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.RecyclerItemListener;
 import app.base.fragment.PagedListFragment;
@@ -92,8 +93,8 @@ public class CollectedRecipeFragment extends PagedListFragment<Recipe, Collected
     public void initRefreshLayout() {
         super.initRefreshLayout();
         setLayoutManager(new LinearLayoutManager(context));
-        DividerDecoration divider = new DividerDecoration(LinearLayoutManager.VERTICAL,
-                requireContext().getResources().getColor(R.color.list_divider_line_color), 1);
+        DividerDecoration divider = new DividerDecoration(1,
+                requireContext().getResources().getColor(R.color.list_divider_line_color), RecyclerView.VERTICAL);
         divider.setMargin(getContext().getResources().getDimensionPixelOffset(R.dimen.large_padding));
         addItemDecoration(divider);
         setAdapter(new CollectedRecipeAdapter(getContext(), data));

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.hi.life.R;
 import com.hi.life.model.bean.PageData;
@@ -87,7 +88,7 @@ public class CollectedSkuFragment extends PagedListFragment<Sku, CollectedSkuPre
 		setLayoutManager(new LinearLayoutManager(context));
 		DividerDecoration divider = new DividerDecoration(
 				1,requireContext().getResources().getColor(R.color.list_divider_line_color),
-				1);
+				RecyclerView.VERTICAL);
 		divider.setMargin(getContext().getResources().getDimensionPixelOffset(R.dimen.large_padding));
 		addItemDecoration(divider);
 		setAdapter(new CollectedSkuAdapter(context,data));
