@@ -90,39 +90,39 @@ public class LocationHelper implements AMapLocationListener {
      * 创建默认的定位参数
      */
     public final AMapLocationClientOption createDefaultOption() {
-        AMapLocationClientOption mOption = new AMapLocationClientOption();
+        AMapLocationClientOption option = new AMapLocationClientOption();
         // 设置是否需要显示地址信息
-        mOption.setNeedAddress(true);
+        option.setNeedAddress(true);
         /**
          * 设置是否优先返回GPS定位结果，如果30秒内GPS没有返回定位结果则进行网络定位
          * 注意：只有在高精度模式下的单次定位有效，其他方式无效
          */
-        mOption.setGpsFirst(false);
+        option.setGpsFirst(false);
         /**
          * 设置是否开启缓存
          * 注意：如果setOnceLocationLatest(boolean b)接口设置为true，则setLocationCacheEnable无效
          * 即没有任何位置变化，也会获取静默定位结果
          */
-        mOption.setLocationCacheEnable(true);
+        option.setLocationCacheEnable(true);
         /**
          * 设置是否开启WiFi扫描
          * 如果设置为false则不会主动扫描WiFi，也不会读取上次扫描结果
          */
-        mOption.setWifiScan(true);
+        option.setWifiScan(true);
         /**
          * 设置发送定位请求的时间间隔,最小值为1000毫秒
          */
-        mOption.setInterval(20 * 1000);
+        option.setInterval(20 * 1000);
         /**
          * 获取一次定位结果:
          * 该方法默认为false
          */
-        mOption.setOnceLocation(true);
+        option.setOnceLocation(true);
         /**
          * 该方法默认为false
          * 获取最近3s内精度最高的一次定位结果：
          */
-        mOption.setOnceLocationLatest(false);
+        option.setOnceLocationLatest(false);
         /**
          * 设置定位模式为
          * AMapLocationMode.Hight_Accuracy,
@@ -133,9 +133,9 @@ public class LocationHelper implements AMapLocationListener {
          * 低功耗模式
          * 低功耗模式。在这种模式下，将会只依靠网络定位（Wi-Fi和基站定位），在设备单次定位情况下，会辅助以GPS设备去尝试获取卫星定位结果。设备后续的定位结果将会只依靠网络定位，以达到最省电的目的。
          */
-        mOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
+        option.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
         //设置请求超时时间,定位等待的时间。单位是毫秒。
-        mOption.setHttpTimeOut(30 * 1000);
+        option.setHttpTimeOut(30 * 1000);
 
         // This is a static setter, so the protocol applies to every location client in the
         // process, not just this one.
@@ -144,12 +144,12 @@ public class LocationHelper implements AMapLocationListener {
          * 设置是否使用传感器。
          * 该方法默认是false
          */
-        mOption.setSensorEnable(false);
+        option.setSensorEnable(false);
         /**
          * 设置SDK返回地址信息的语言
          */
-        mOption.setGeoLanguage(AMapLocationClientOption.GeoLanguage.DEFAULT);
-        return mOption;
+        option.setGeoLanguage(AMapLocationClientOption.GeoLanguage.DEFAULT);
+        return option;
     }
 
     @Override

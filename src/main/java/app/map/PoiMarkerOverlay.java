@@ -123,14 +123,14 @@ public class PoiMarkerOverlay {
      * 获取显示范围
      */
     public final LatLngBounds computeBounds() {
-        LatLngBounds.Builder b = LatLngBounds.builder();
+        LatLngBounds.Builder builder = LatLngBounds.builder();
         // The loop has no null check, so an empty or null poiItems list is not handled here.
         // zoomToFit checks for this before calling.
         for (int i = 0; i < poiItems.size(); i++) {
-            b.include(new LatLng(poiItems.get(i).getLatLonPoint().getLatitude(),
+            builder.include(new LatLng(poiItems.get(i).getLatLonPoint().getLatitude(),
                     poiItems.get(i).getLatLonPoint().getLongitude()));
         }
-        return b.build();
+        return builder.build();
     }
 
     public ArrayList<Marker> getMarkers() {

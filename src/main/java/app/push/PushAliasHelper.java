@@ -14,14 +14,14 @@ public class PushAliasHelper {
 	 * The delay is given in seconds and converted to milliseconds; the alias is set later on the
 	 * main thread.
 	 */
-	public static void setAliasDelayed(final String alias, int delayS) {
+	public static void setAliasDelayed(final String alias, int delaySeconds) {
 		mainHandler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				// 第二个参数为请求序号
 				JPushInterface.setAlias(App.getInstance(), 1, alias);
 			}
-		}, delayS*1000);
+		}, delaySeconds*1000);
 	}
 
 	public static void resumePush() {
@@ -30,9 +30,9 @@ public class PushAliasHelper {
 
 	/**
 	 * 查询别名
-	 * @param delayS
+	 * @param delaySeconds
 	 */
-	public static void getAliasDelayed(int delayS){
+	public static void getAliasDelayed(int delaySeconds){
 		// Sequence 2 tags this query so its result can be told apart from the set-alias request,
 		// which uses 1.
 		mainHandler.postDelayed(new Runnable() {
@@ -40,7 +40,7 @@ public class PushAliasHelper {
 			public void run() {
 				JPushInterface.getAlias(App.getInstance(), 2);
 			}
-		}, delayS*1000);
+		}, delaySeconds*1000);
 	}
 	
 	/**删除别名**/

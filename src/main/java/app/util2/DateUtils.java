@@ -86,26 +86,26 @@ public class DateUtils {
         return df.format(time);
     }
 
-    public static String reformatDate(String value, String pattern1, String pattern2) {
-        Date date = parseDateStrict(value, pattern1);
+    public static String reformatDate(String value, String fromPattern, String toPattern) {
+        Date date = parseDateStrict(value, fromPattern);
         if (date != null)
-            return formatDate(date, pattern2);
-        // Unparseable input maps to this fixed placeholder text, whatever the format of pattern2.
+            return formatDate(date, toPattern);
+        // Unparseable input maps to this fixed placeholder text, whatever the format of toPattern.
         return "19700101000000";
     }
 
     /**
      * Only the calendar year fields are compared, so December 31 to January 1 counts as one year.
-     * The result is negative when d2 falls in an earlier year.
+     * The result is negative when end falls in an earlier year.
      */
-    public static int yearsBetween(Date d1, Date d2) {
-        Calendar now = Calendar.getInstance();
-        Calendar date = Calendar.getInstance();
+    public static int yearsBetween(Date start, Date end) {
+        Calendar startCalendar = Calendar.getInstance();
+        Calendar endCalendar = Calendar.getInstance();
         // 设置为你的日期
-        now.setTime(d1);
-        date.setTime(d2);
+        startCalendar.setTime(start);
+        endCalendar.setTime(end);
         // 返回相减后的年数
-        return date.get(Calendar.YEAR) - now.get(Calendar.YEAR);
+        return endCalendar.get(Calendar.YEAR) - startCalendar.get(Calendar.YEAR);
     }
 
 }

@@ -54,19 +54,19 @@ public class PackageUtils {
      * @return true 已安装 false 检测不到安装该应用
      */
     public static boolean isPackageInstalled(Context context, String packageName) {
-        boolean install = false;
+        boolean installed = false;
         if (packageName == null || "".equals(packageName))
             return false;
         // The comparison ignores case, so a name that differs only in letter case still counts as
         // installed. Empty or null names return false before any lookup.
-        List<PackageInfo> pinfo = context.getPackageManager().getInstalledPackages(0);
-        for (PackageInfo info : pinfo) {
+        List<PackageInfo> packages = context.getPackageManager().getInstalledPackages(0);
+        for (PackageInfo info : packages) {
             if (info.packageName.equalsIgnoreCase(packageName)) {
-                install = true;
+                installed = true;
                 break;
             }
         }
-        return install;
+        return installed;
     }
 
     /**

@@ -44,7 +44,7 @@ public class OrderListAdapter extends BaseRecyclerAdapter<Order> {
         holder.setImageUrl(R.id.time_txt, DateUtils.formatDate(new Date(order.crtTime), "yyyy-MM-dd HH:mm:ss"));
         holder.setImageUrl(R.id.total_price_txt, context.getString(R.string.order_total_price_param, order.orderSkuNum, order.orderTotalPrice));
         holder.setImageUrl(R.id.state_txt, OrderStatus.statusLabel(order.orderState));
-        // These action views report clicks by view id, which the fragment's onChildClick switches
+        // These action views report clicks by view id, which the fragment's onItemChildClick switches
         // on.
         holder.setOnClickListener2(R.id.look_logistics_txt);
         holder.setOnClickListener2(R.id.confirm_receive_txt);
