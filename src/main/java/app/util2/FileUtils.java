@@ -27,7 +27,7 @@ public class FileUtils {
         // From API 24 on, file URIs cannot be shared with other apps, so a FileProvider URI is
         // used; the authority must match the manifest entry packageName + ".provider".
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            return (FileProvider.getUriForFile(context, context.getApplicationInfo().packageName + ".provider", file));
+            return FileProvider.getUriForFile(context, context.getApplicationInfo().packageName + ".provider", file);
         } else {
             return Uri.fromFile(file);
         }

@@ -91,8 +91,7 @@ public class JsonUtils {
             try {
                 // nextInt also accepts numeric strings such as "12"; text like "abc" throws, gets
                 // consumed and becomes -1.
-                int result = in.nextInt();
-                return result;
+                return in.nextInt();
             } catch (NumberFormatException e) {
                 // The bad value must be consumed, or the reader would stay on it and the rest of
                 // the document would fail to parse.
@@ -118,8 +117,7 @@ public class JsonUtils {
                 return null;
             }
             try {
-                long result = in.nextLong();
-                return result;
+                return in.nextLong();
             } catch (Exception e) {
                 in.nextString(); //skip error value
                 return -1;
@@ -143,8 +141,7 @@ public class JsonUtils {
                 return null;
             }
             try {
-                double result = in.nextDouble();
-                return result;
+                return in.nextDouble();
             } catch (Exception e) {
                 in.nextString(); //skip error value
                 return -1;

@@ -27,8 +27,7 @@ public class CollectedSkuFragment extends PagedListFragment<Sku, CollectedSkuPre
 
 	
 	public static CollectedSkuFragment newInstance() {
-		CollectedSkuFragment fragment = new CollectedSkuFragment();
-		return fragment;
+		return new CollectedSkuFragment();
 	}
 
 	@Override
