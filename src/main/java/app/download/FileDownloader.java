@@ -17,16 +17,6 @@ public class FileDownloader extends DownloadBase {
         super(context);
     }
 
-    /**
-     * Static entry point that ResponseCallback uses to hand over the response.
-     */
-    public static void downloadCallback(FileDownloader downloader,
-                                        int taskId,
-                                        Response response, String folder, String fileName,
-                                        DownloadListener listener) {
-        downloader.writeBody(taskId, response, folder, fileName, listener);
-    }
-
     public void enqueue(final int taskId, String url,
                         final String directory, final String fileName,
                         final DownloadListener listener) {

@@ -44,7 +44,7 @@ public class ResponseCallback implements Callback {
         if (responseCode == 200) {
             // The body is written on the thread that delivered the response, not on the main
             // thread.
-            FileDownloader.downloadCallback(fileDownloader, taskId, response, directory, fileName, listener);
+            fileDownloader.writeBody(taskId, response, directory, fileName, listener);
         } else {
             String message = response.message();
             response.close();

@@ -11,7 +11,6 @@ import com.hi.life.model.bean.PageData;
 import com.hi.life.user.LoginActivity;
 
 import app.download.DownloadBase;
-import app.download.MainThreadExecutor;
 import app.push.PushAliasHelper;
 import app.util2.ActivityStack;
 import app.util2.HttpUtils;
@@ -33,14 +32,6 @@ public class ApiClient extends DownloadBase {
 
     public ApiClient(Context context) {
         super(context);
-    }
-
-    public static void dispatchResponse(ApiClient client, Response response, int type, Class clazz, DataCallback callback) {
-        client.parseResponse(response, type, clazz, callback);
-    }
-
-    public static MainThreadExecutor getExecutor(ApiClient client) {
-        return client.executor;
     }
 
     public JsonObject addPaging(JsonObject params, int page) {

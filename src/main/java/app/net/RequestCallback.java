@@ -24,12 +24,12 @@ public class RequestCallback implements Callback {
     @Override
     public void onFailure(Call call, final IOException exception) {
         ToastUtils.cancel();
-        ApiClient.getExecutor(this.client).execute(new FailureTask(this, exception));
+        this.client.executor.execute(new FailureTask(this, exception));
     }
 
     @Override
     public void onResponse(Call call, Response response) {
         ToastUtils.cancel();
-        ApiClient.dispatchResponse(this.client, response, this.type, this.clazz, this.callback);
+        this.client.parseResponse(response, this.type, this.clazz, this.callback);
     }
 }
