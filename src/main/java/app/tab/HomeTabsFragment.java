@@ -92,13 +92,12 @@ public class HomeTabsFragment extends TabLayoutFragment {
     }
 
     public final void refreshTabs() {
-        int i;
         if (UserSession.isLoggedIn()) {
             if (!this.fragments.contains(this.mallFragment)) {
                 this.fragments.add(this.mallFragment);
                 this.setFragments(this.fragments, this.tabTitles);
 
-                for (i = 0; i < this.tabTitles.length; ++i) {
+                for (int i = 0; i < this.tabTitles.length; ++i) {
                     TabLayout.Tab tab = this.getTabLayout().getTabAt(i);
                     if (tab != null) {
                         tab.setCustomView(R.layout.top_tab_item_layout);
@@ -112,7 +111,7 @@ public class HomeTabsFragment extends TabLayoutFragment {
         } else if (!UserSession.isLoggedIn() && (this.fragments.remove(this.mallFragment) || this.firstResume)) {
             this.setFragments(this.fragments, this.tabTitles);
 
-            for (i = 0; i < this.tabTitles.length; ++i) {
+            for (int i = 0; i < this.tabTitles.length; ++i) {
                 TabLayout.Tab tab = this.getTabLayout().getTabAt(i);
                 if (tab != null) {
                     tab.setCustomView(R.layout.top_tab_item_layout);

@@ -90,17 +90,17 @@ public class ShareHelper {
             // Every outcome shows a toast, so the result is only reported to the user.
             oneKeyShare.setCallback(new PlatformActionListener() {
                 @Override
-                public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+                public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
                     ToastUtil.showToast("分享成功");
                 }
 
                 @Override
-                public void onError(Platform platform, int i, Throwable throwable) {
+                public void onError(Platform platform, int action, Throwable throwable) {
                     ToastUtil.showToast("分享失败");
                 }
 
                 @Override
-                public void onCancel(Platform platform, int i) {
+                public void onCancel(Platform platform, int action) {
                     ToastUtil.showToast("分享取消");
                 }
             });

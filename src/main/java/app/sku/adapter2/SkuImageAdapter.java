@@ -14,10 +14,10 @@ import java.util.List;
 public class SkuImageAdapter extends ImageViewerDialog<String> {
 
     /**
-     * The holder argument is not used; only context and the picture list reach the superclass.
+     * The holder argument is not used; only context and the image URLs reach the superclass.
      */
-    public SkuImageAdapter(SkuDetailView.ImageHolder holder, Context context, List pictureViews) {
-        super(context, pictureViews);
+    public SkuImageAdapter(SkuDetailView.ImageHolder holder, Context context, List imageUrls) {
+        super(context, imageUrls);
     }
 
     @Override
