@@ -10,22 +10,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.Map;
 
 public class FileDownloader extends DownloadBase {
 
     public FileDownloader(Context context) {
         super(context);
-    }
-
-    /**
-     * Static entry point that ResponseCallback uses to hand over the response.
-     */
-    public static void downloadCallback(FileDownloader context,
-                                        int taskId,
-                                        Response response, String folder, String fileName,
-                                        DownloadListener listener) {
-        context.writeBody(taskId, response, folder, fileName, listener);
     }
 
     public void enqueue(final int taskId, String url,
@@ -34,7 +23,7 @@ public class FileDownloader extends DownloadBase {
         // Called on the caller's thread before the request is sent; later callbacks are posted.
         listener.onStart(taskId);
 
-        HttpUtils.get(url, (Map) null, new ResponseCallback(this, listener, taskId, directory, fileName));
+        HttpUtils.get(url, null, new ResponseCallback(this, listener, taskId, directory, fileName));
     }
 
     /**

@@ -19,9 +19,9 @@ public class ResponseCallback implements Callback {
     public final String directory;
     public final String fileName;
 
-    public ResponseCallback(FileDownloader context, DownloadListener listener, int taskId,
+    public ResponseCallback(FileDownloader fileDownloader, DownloadListener listener, int taskId,
                             String directory, String fileName) {
-        this.fileDownloader = context;
+        this.fileDownloader = fileDownloader;
         this.listener = listener;
         this.taskId = taskId;
 
@@ -44,7 +44,7 @@ public class ResponseCallback implements Callback {
         if (responseCode == 200) {
             // The body is written on the thread that delivered the response, not on the main
             // thread.
-            FileDownloader.downloadCallback(fileDownloader, taskId, response, directory, fileName, listener);
+            fileDownloader.writeBody(taskId, response, directory, fileName, listener);
         } else {
             String message = response.message();
             response.close();

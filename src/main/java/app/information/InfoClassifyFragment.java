@@ -2,6 +2,7 @@ package app.information;
 
 import android.view.ViewGroup;
 
+import com.google.android.material.tabs.TabLayout;
 import com.hi.life.R;
 import com.hi.life.infomation.presenter.InfoPresenter;
 import com.hi.life.model.bean.Classify;
@@ -31,7 +32,7 @@ public class InfoClassifyFragment extends TabLayoutFragment<InfoPresenter> {
     @Override
     public void initRefreshLayout() {
         super.initRefreshLayout();
-        setTabMode(0);
+        setTabMode(TabLayout.MODE_SCROLLABLE);
         getTabLayout().setTabIndicatorFullWidth(false);
         getTabLayout().setSelectedTabIndicatorColor(getResources().getColor(R.color.app_theme_color));
         getTabLayout().setTabTextColors(getResources().getColor(R.color.item_title_color), getResources().getColor(R.color.app_theme_color));
@@ -43,7 +44,7 @@ public class InfoClassifyFragment extends TabLayoutFragment<InfoPresenter> {
     public void onTabsReady() {
         super.onTabsReady();
         this.presenter = new InfoPresenter(this);
-        ((InfoPresenter) this.presenter).infoClassify();
+        this.presenter.infoClassify();
     }
 
     @Override
@@ -56,8 +57,8 @@ public class InfoClassifyFragment extends TabLayoutFragment<InfoPresenter> {
     }
 
     @Override
-    public void onFailure(int requestCode, boolean connected, IOException ex) {
-        super.onFailure(requestCode, connected, ex);
+    public void onFailure(int requestCode, boolean isNetworkError, IOException ex) {
+        super.onFailure(requestCode, isNetworkError, ex);
         if (requestCode == 202) {
             // fall back to the cached classifies
             showClassifies(FileCache.readList(CacheDirs.dataDir + (ApiUrls.getUrl(202) + "").hashCode(), Classify.class));

@@ -1,5 +1,6 @@
 package app.tab;
 
+import android.util.TypedValue;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -17,8 +18,8 @@ import java.util.List;
 
 public class HomeTabsFragment extends TabLayoutFragment {
     public String[] tabTitles;
-    public InfoClassifyFragment homeFragment;
-    public MallFragment accountFragment;
+    public InfoClassifyFragment infoClassifyFragment;
+    public MallFragment mallFragment;
     public List<Fragment> fragments;
     public boolean firstResume;
 
@@ -59,14 +60,14 @@ public class HomeTabsFragment extends TabLayoutFragment {
     @Override
     public void onTabsReady() {
         super.onTabsReady();
-        this.homeFragment = new InfoClassifyFragment();
-        this.accountFragment = new MallFragment();
-        this.fragments.add(this.homeFragment);
+        this.infoClassifyFragment = new InfoClassifyFragment();
+        this.mallFragment = new MallFragment();
+        this.fragments.add(this.infoClassifyFragment);
         this.addTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 if (tab.getCustomView() != null) {
-                    ((TextView) tab.getCustomView().findViewById(android.R.id.text1)).setTextSize(0, getResources().getDimension(R.dimen.title_textsize));
+                    ((TextView) tab.getCustomView().findViewById(android.R.id.text1)).setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.title_textsize));
                 }
 
             }
@@ -74,7 +75,7 @@ public class HomeTabsFragment extends TabLayoutFragment {
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
                 if (tab.getCustomView() != null) {
-                    ((TextView) tab.getCustomView().findViewById(android.R.id.text1)).setTextSize(0, getResources().getDimension(R.dimen.content_textsize));
+                    ((TextView) tab.getCustomView().findViewById(android.R.id.text1)).setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.content_textsize));
                 }
 
             }
@@ -82,7 +83,7 @@ public class HomeTabsFragment extends TabLayoutFragment {
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
                 if (tab.getCustomView() != null) {
-                    ((TextView) tab.getCustomView().findViewById(android.R.id.text1)).setTextSize(0, getResources().getDimension(R.dimen.title_textsize));
+                    ((TextView) tab.getCustomView().findViewById(android.R.id.text1)).setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.title_textsize));
                 }
 
             }
@@ -91,13 +92,12 @@ public class HomeTabsFragment extends TabLayoutFragment {
     }
 
     public final void refreshTabs() {
-        int i;
         if (UserSession.isLoggedIn()) {
-            if (!this.fragments.contains(this.accountFragment)) {
-                this.fragments.add(this.accountFragment);
+            if (!this.fragments.contains(this.mallFragment)) {
+                this.fragments.add(this.mallFragment);
                 this.setFragments(this.fragments, this.tabTitles);
 
-                for (i = 0; i < this.tabTitles.length; ++i) {
+                for (int i = 0; i < this.tabTitles.length; ++i) {
                     TabLayout.Tab tab = this.getTabLayout().getTabAt(i);
                     if (tab != null) {
                         tab.setCustomView(R.layout.top_tab_item_layout);
@@ -108,10 +108,10 @@ public class HomeTabsFragment extends TabLayoutFragment {
                     }
                 }
             }
-        } else if (!UserSession.isLoggedIn() && (this.fragments.remove(this.accountFragment) || this.firstResume)) {
+        } else if (!UserSession.isLoggedIn() && (this.fragments.remove(this.mallFragment) || this.firstResume)) {
             this.setFragments(this.fragments, this.tabTitles);
 
-            for (i = 0; i < this.tabTitles.length; ++i) {
+            for (int i = 0; i < this.tabTitles.length; ++i) {
                 TabLayout.Tab tab = this.getTabLayout().getTabAt(i);
                 if (tab != null) {
                     tab.setCustomView(R.layout.top_tab_item_layout);

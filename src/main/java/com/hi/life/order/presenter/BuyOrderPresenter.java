@@ -42,7 +42,7 @@ public class BuyOrderPresenter extends BasePresenter<BuyOrderActivity> {
 
     public void checkAddress(double latitude, double longitude) {
         // reportLocation takes the longitude before the latitude.
-        this.sysRequest.reportLocation(PackageUtils.getDeviceId2(this.view.getContext()), longitude, latitude, this.view);
+        this.sysRequest.reportLocation(PackageUtils.getDeviceId(this.view.getContext()), longitude, latitude, this.view);
     }
 
     public void defaultAddress() {
