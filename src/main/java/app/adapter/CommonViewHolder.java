@@ -71,65 +71,62 @@ public class CommonViewHolder extends RecyclerView.ViewHolder implements View.On
 		}
 	}
 
-	public CommonViewHolder setText3(int viewId, @StringRes int res) {
-		TextView tv = (TextView) getView(viewId);
+	public CommonViewHolder setText(int viewId, @StringRes int res) {
+		TextView tv = getView(viewId);
         tv.setText(res);
         return this;
     }
 
-    public CommonViewHolder setTextColor2(int viewId, @ColorInt int color) {
-		TextView tv = (TextView) getView(viewId);
+    public CommonViewHolder setTextColor(int viewId, @ColorInt int color) {
+		TextView tv = getView(viewId);
 		tv.setTextColor(color);
         return this;
     }
 
 	/**
-	 * Loads an image URL into an ImageView despite its name, with the default image as fallback.
+	 * Loads an image URL into an ImageView, with the default image as fallback.
 	 */
-	public CommonViewHolder setText4(int viewId, String imgUrl) {
-		ImageView iv = (ImageView) getView(viewId);
+	public CommonViewHolder setImageUrl(int viewId, String imgUrl) {
+		ImageView iv = getView(viewId);
         ImageLoader.loadImage(itemView.getContext(), imgUrl, iv, R.mipmap.spawn_default_img);
         return this;
     }
 
-	/**
-	 * Sets text on a TextView despite its name.
-	 */
-	public CommonViewHolder setImageUrl(int viewId, String text) {
-		TextView tv = (TextView) getView(viewId);
+	public CommonViewHolder setText(int viewId, String text) {
+		TextView tv = getView(viewId);
         tv.setText(text);
         return this;
     }
 
-	public CommonViewHolder setImage(int viewId, String imgUrl, int defaultRes, boolean cache, int size) {
-        ImageView iv = (ImageView) getView(viewId);
-        ImageLoader.loadImageInternal(itemView.getContext(), imgUrl, iv, defaultRes, cache, size);
+	public CommonViewHolder setImage(int viewId, String imgUrl, int cornerRadiusDp, boolean circleCrop, int placeholder) {
+        ImageView iv = getView(viewId);
+        ImageLoader.loadImageInternal(itemView.getContext(), imgUrl, iv, cornerRadiusDp, circleCrop, placeholder);
         return this;
     }
 
-	public CommonViewHolder setImageResource2(int viewId, @DrawableRes int resId) {
+	public CommonViewHolder setImageResource(int viewId, @DrawableRes int resId) {
         ((ImageView) getView(viewId)).setImageResource(resId);
         return this;
     }
 
-	public CommonViewHolder setVisibility2(int viewId, int visibility) {
+	public CommonViewHolder setVisibility(int viewId, int visibility) {
 		View view = getView(viewId);
 		view.setVisibility(visibility);
         return this;
     }
 
-    public RecyclerView.Adapter getAdapter2(int viewId) {
+    public RecyclerView.Adapter getAdapter(int viewId) {
         RecyclerView rv = getView(viewId);
         return rv.getAdapter();
     }
 
-	public CommonViewHolder setAdapter2(int viewId, RecyclerView.Adapter adapter) {
+	public CommonViewHolder setAdapter(int viewId, RecyclerView.Adapter adapter) {
         RecyclerView rv = getView(viewId);
         rv.setAdapter(adapter);
         return this;
     }
 
-	public CommonViewHolder setOnClickListener2(int viewId) {
+	public CommonViewHolder setOnClickListener(int viewId) {
 		View view = getView(viewId);
 		// Clicks on this child go to onClick, which reports the whole item position.
 		view.setOnClickListener(this);

@@ -21,20 +21,20 @@ public class AddressAdapter extends BaseRecyclerAdapter<Address> {
     @Override
     public void convert(CommonViewHolder holder, Address address, int position) {
         // Shown as "name-phone", for example "Li-13800000000".
-        holder.setImageUrl(R.id.person_txt, String.format("%s-%s", address.name, address.telphone));
+        holder.setText(R.id.person_txt, String.format("%s-%s", address.name, address.telphone));
         // Concatenates address, detail and house number with no separator; a null house number
         // becomes empty instead of the text "null".
-        holder.setImageUrl(R.id.detail_txt, String.format("%s", address.address + address.detail + (address.houseNumber == null ? "" : address.houseNumber)));
-        holder.setOnClickListener2(R.id.edit_img);
+        holder.setText(R.id.detail_txt, String.format("%s", address.address + address.detail + (address.houseNumber == null ? "" : address.houseNumber)));
+        holder.setOnClickListener(R.id.edit_img);
         // The tag view is hidden whenever no alias is set, so recycled rows never keep a stale
         // tag.
         if(!TextUtils.isEmpty(address.aliasName)) {
-            holder.setImageUrl(R.id.tag_txt, address.aliasName);
-            holder.setVisibility2(R.id.tag_txt,View.VISIBLE);
+            holder.setText(R.id.tag_txt, address.aliasName);
+            holder.setVisibility(R.id.tag_txt,View.VISIBLE);
         }else{
-            holder.setVisibility2(R.id.tag_txt,View.GONE);
+            holder.setVisibility(R.id.tag_txt,View.GONE);
         }
         // Only a defaultFlag of 1 marks the default address.
-        holder.setVisibility2(R.id.default_txt,address.defaultFlag == 1?View.VISIBLE:View.GONE);
+        holder.setVisibility(R.id.default_txt,address.defaultFlag == 1?View.VISIBLE:View.GONE);
     }
 }

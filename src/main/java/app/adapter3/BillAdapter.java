@@ -18,19 +18,19 @@ public class BillAdapter extends BaseRecyclerAdapter<Bill> {
 
     @Override
     public void convert(CommonViewHolder holder, Bill bill, int position) {
-        holder.setImageUrl(R.id.time_txt, bill.startTime + " ~ " + bill.endTime);
-        holder.setImageUrl(R.id.price_txt, context.getString(R.string.rmb_param, bill.settlePrice));
-        holder.setOnClickListener2(R.id.pay_txt);
+        holder.setText(R.id.time_txt, bill.startTime + " ~ " + bill.endTime);
+        holder.setText(R.id.price_txt, context.getString(R.string.rmb_param, bill.settlePrice));
+        holder.setOnClickListener(R.id.pay_txt);
         // State 4 means settled: highlighted text and no pay button; every other state shows the
         // pay button.
         if(bill.settleState==4){
-            holder.setText3(R.id.state_txt,R.string.settled);
-            holder.setTextColor2(R.id.state_txt,context.getResources().getColor(R.color.high_light_color));
-            holder.setVisibility2(R.id.pay_txt,View.GONE);
+            holder.setText(R.id.state_txt,R.string.settled);
+            holder.setTextColor(R.id.state_txt,context.getResources().getColor(R.color.high_light_color));
+            holder.setVisibility(R.id.pay_txt,View.GONE);
         }else{
-            holder.setText3(R.id.state_txt,R.string.not_settled);
-            holder.setTextColor2(R.id.state_txt,context.getResources().getColor(R.color.price_text_color));
-            holder.setVisibility2(R.id.pay_txt,View.VISIBLE);
+            holder.setText(R.id.state_txt,R.string.not_settled);
+            holder.setTextColor(R.id.state_txt,context.getResources().getColor(R.color.price_text_color));
+            holder.setVisibility(R.id.pay_txt,View.VISIBLE);
         }
     }
 }

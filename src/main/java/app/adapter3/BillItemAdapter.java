@@ -22,10 +22,10 @@ public class BillItemAdapter extends BaseRecyclerAdapter<BillItem> {
     public void convert(CommonViewHolder holder, BillItem item, int position) {
         // crtTime is treated as epoch milliseconds and shown as a date only, for example
         // 2020-01-31.
-        holder.setImageUrl(R.id.time_txt, DateUtils.formatDate(new Date(item.crtTime), "yyyy-MM-dd"));
-        holder.setImageUrl(R.id.title_txt, item.orderDesc);
+        holder.setText(R.id.time_txt, DateUtils.formatDate(new Date(item.crtTime), "yyyy-MM-dd"));
+        holder.setText(R.id.title_txt, item.orderDesc);
         // The price is inserted into the rmb_param format string.
-        holder.setImageUrl(R.id.price_txt, context.getString(R.string.rmb_param, item.creditPrice));
+        holder.setText(R.id.price_txt, context.getString(R.string.rmb_param, item.creditPrice));
 
     }
 }

@@ -18,6 +18,6 @@ public class EquipmentAdapter extends BaseRecyclerAdapter<Equipment> {
 
     @Override
     public void convert(CommonViewHolder holder, Equipment equipment, int position) {
-        holder.setImageUrl(R.id.name_txt, equipment.deviceName);
+        holder.setText(R.id.name_txt, equipment.deviceName);
     }
 }

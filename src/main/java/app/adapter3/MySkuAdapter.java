@@ -18,11 +18,11 @@ public class MySkuAdapter extends BaseRecyclerAdapter<Sku> {
 
     @Override
     public void convert(CommonViewHolder holder, Sku sku, int position) {
-        holder.setImageUrl(R.id.title_txt,sku.skuName);
+        holder.setText(R.id.title_txt,sku.skuName);
         // Stock is truncated to an int before the unit, for example 12.7 and "L" gives "12L".
-        holder.setImageUrl(R.id.amount_txt,(int)sku.stock+sku.unitName);
-        // The image URL goes through setText4; appending "" turns null into the text "null".
-        holder.setText4(R.id.icon_img,sku.skuImg+"");
-        holder.setOnClickListener2(R.id.send_water_txt);
+        holder.setText(R.id.amount_txt,(int)sku.stock+sku.unitName);
+        // The image URL goes through setImageUrl; appending "" turns null into the text "null".
+        holder.setImageUrl(R.id.icon_img,sku.skuImg+"");
+        holder.setOnClickListener(R.id.send_water_txt);
     }
 }

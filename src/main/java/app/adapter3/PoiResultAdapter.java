@@ -17,16 +17,16 @@ public class PoiResultAdapter extends BaseRecyclerAdapter<PoiItem> {
 
     @Override
     public void convert(CommonViewHolder holder, PoiItem poi, int position) {
-        holder.setImageUrl(R.id.title_txt,poi.getTitle());
-        holder.setImageUrl(R.id.detail_txt,poi.getSnippet());
+        holder.setText(R.id.title_txt,poi.getTitle());
+        holder.setText(R.id.detail_txt,poi.getSnippet());
         // The selected row uses the app highlight colour for both lines; others return to their
         // normal colours, so recycled rows are reset.
         if(position==getSelectedPosition()){
-            holder.setTextColor2(R.id.title_txt,context.getResources().getColor(R.color.app_light_color));
-            holder.setTextColor2(R.id.detail_txt,context.getResources().getColor(R.color.app_light_color));
+            holder.setTextColor(R.id.title_txt,context.getResources().getColor(R.color.app_light_color));
+            holder.setTextColor(R.id.detail_txt,context.getResources().getColor(R.color.app_light_color));
         }else{
-            holder.setTextColor2(R.id.title_txt,context.getResources().getColor(R.color.item_title_color));
-            holder.setTextColor2(R.id.detail_txt,context.getResources().getColor(R.color.content_6_color));
+            holder.setTextColor(R.id.title_txt,context.getResources().getColor(R.color.item_title_color));
+            holder.setTextColor(R.id.detail_txt,context.getResources().getColor(R.color.content_6_color));
         }
     }
 

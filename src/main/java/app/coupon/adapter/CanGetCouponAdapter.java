@@ -25,14 +25,14 @@ public class CanGetCouponAdapter extends BaseRecyclerAdapter<Coupon> {
     @Override
     public void convert(CommonViewHolder holder, Coupon item, int pos) {
         // reduceAmount is an int, so it is turned into a string before it is shown.
-        holder.setImageUrl(R.id.value_txt, Integer.toString(item.reduceAmount));
-        holder.setImageUrl(R.id.limit_sum, context.getString(R.string.coupon_available_sum, item.limitAmount));
-        holder.setImageUrl(R.id.title_txt, item.couponName);
-        holder.setImageUrl(R.id.remark_txt, item.remark);
+        holder.setText(R.id.value_txt, Integer.toString(item.reduceAmount));
+        holder.setText(R.id.limit_sum, context.getString(R.string.coupon_available_sum, item.limitAmount));
+        holder.setText(R.id.title_txt, item.couponName);
+        holder.setText(R.id.remark_txt, item.remark);
         // Start and end times are epoch milliseconds, shown as "yyyy.MM.dd - yyyy.MM.dd".
-        holder.setImageUrl(R.id.time_txt, DateUtils.formatDate(new Date(item.useStartTime), "yyyy.MM.dd")
+        holder.setText(R.id.time_txt, DateUtils.formatDate(new Date(item.useStartTime), "yyyy.MM.dd")
                 + " - " + DateUtils.formatDate(new Date(item.useEndTime), "yyyy.MM.dd"));
         // Clicks on the claim button reach the fragment's onChildClick with R.id.get_txt.
-        holder.setOnClickListener2(R.id.get_txt);
+        holder.setOnClickListener(R.id.get_txt);
     }
 }

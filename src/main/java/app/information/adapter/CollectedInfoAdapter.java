@@ -19,33 +19,33 @@ public class CollectedInfoAdapter extends BaseRecyclerAdapter<Information> {
 
     @Override
     public void convert(CommonViewHolder holder, Information information, int position) {
-        holder.setImageUrl(R.id.title_txt, information.title);
-        holder.setImageUrl(R.id.read_count_txt, Integer.toString(information.viewNum));
-        holder.setImageUrl(R.id.comment_count_txt, Integer.toString(information.commentNum));
-        holder.setImageUrl(R.id.praise_count_txt, Integer.toString(information.praiseNum));
-        holder.setOnClickListener2(R.id.delete_img);
+        holder.setText(R.id.title_txt, information.title);
+        holder.setText(R.id.read_count_txt, Integer.toString(information.viewNum));
+        holder.setText(R.id.comment_count_txt, Integer.toString(information.commentNum));
+        holder.setText(R.id.praise_count_txt, Integer.toString(information.praiseNum));
+        holder.setOnClickListener(R.id.delete_img);
 
         if (information.imgList != null && information.imgList.size() > 0) {
-            holder.setVisibility2(R.id.image_layout, View.VISIBLE);
+            holder.setVisibility(R.id.image_layout, View.VISIBLE);
             switch (information.imgList.size()) {
                 case 1:
-                    holder.setText4(R.id.image1, information.imgList.get(0).imgUrl + "");
-                    holder.setImageResource2(R.id.image2, 0);
-                    holder.setImageResource2(R.id.image3, 0);
+                    holder.setImageUrl(R.id.image1, information.imgList.get(0).imgUrl + "");
+                    holder.setImageResource(R.id.image2, 0);
+                    holder.setImageResource(R.id.image3, 0);
                     break;
                 case 2:
-                    holder.setText4(R.id.image1, information.imgList.get(0).imgUrl + "");
-                    holder.setText4(R.id.image2, information.imgList.get(1).imgUrl + "");
-                    holder.setImageResource2(R.id.image3, 0);
+                    holder.setImageUrl(R.id.image1, information.imgList.get(0).imgUrl + "");
+                    holder.setImageUrl(R.id.image2, information.imgList.get(1).imgUrl + "");
+                    holder.setImageResource(R.id.image3, 0);
                     break;
                 default:
-                    holder.setText4(R.id.image1, information.imgList.get(0).imgUrl + "");
-                    holder.setText4(R.id.image2, information.imgList.get(1).imgUrl + "");
-                    holder.setText4(R.id.image3, information.imgList.get(2).imgUrl + "");
+                    holder.setImageUrl(R.id.image1, information.imgList.get(0).imgUrl + "");
+                    holder.setImageUrl(R.id.image2, information.imgList.get(1).imgUrl + "");
+                    holder.setImageUrl(R.id.image3, information.imgList.get(2).imgUrl + "");
                     break;
             }
         } else {
-            holder.setVisibility2(R.id.image_layout, View.GONE);
+            holder.setVisibility(R.id.image_layout, View.GONE);
         }
     }
 }

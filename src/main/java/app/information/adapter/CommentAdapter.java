@@ -27,21 +27,21 @@ public class CommentAdapter extends BaseRecyclerAdapter<Comment> {
     public void convert(CommonViewHolder holder, Comment comment, int position) {
         holder.setImage(R.id.icon_img, comment.photo + "", 0
                 , true, R.mipmap.default_icon);
-        holder.setImageUrl(R.id.user_name_txt, comment.nickName);
-        holder.setImageUrl(R.id.time_txt, DateUtils.formatDate(new Date(comment.crtTime), "yyyy-MM-dd HH:mm"));
-        holder.setImageUrl(R.id.content_txt, comment.content);
-        holder.setOnClickListener2(R.id.replay_txt);
-        holder.setOnClickListener2(R.id.delete_txt);
+        holder.setText(R.id.user_name_txt, comment.nickName);
+        holder.setText(R.id.time_txt, DateUtils.formatDate(new Date(comment.crtTime), "yyyy-MM-dd HH:mm"));
+        holder.setText(R.id.content_txt, comment.content);
+        holder.setOnClickListener(R.id.replay_txt);
+        holder.setOnClickListener(R.id.delete_txt);
 
         if (comment.sonNum > 0) {
-            holder.setImageUrl(R.id.replay_txt, (comment.sonNum + context.getString(R.string.replay)));
+            holder.setText(R.id.replay_txt, (comment.sonNum + context.getString(R.string.replay)));
         } else {
-            holder.setText3(R.id.replay_txt, R.string.replay);
+            holder.setText(R.id.replay_txt, R.string.replay);
         }
         if (UserSession.getUserId().equals(comment.crtUser)) {
-            holder.setVisibility2(R.id.delete_txt, View.VISIBLE);
+            holder.setVisibility(R.id.delete_txt, View.VISIBLE);
         } else {
-            holder.setVisibility2(R.id.delete_txt, View.GONE);
+            holder.setVisibility(R.id.delete_txt, View.GONE);
         }
     }
 }

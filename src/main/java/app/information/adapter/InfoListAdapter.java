@@ -27,10 +27,10 @@ public class InfoListAdapter extends BaseRecyclerAdapter<Information> {
 
     @Override
     public void convert(CommonViewHolder holder, Information information, int position) {
-        holder.setImageUrl(R.id.title_txt, information.title);
-        holder.setImageUrl(R.id.read_count_txt, information.viewNum + "");
-        holder.setImageUrl(R.id.comment_count_txt, Integer.toString(information.commentNum));
-        holder.setImageUrl(R.id.praise_count_txt, Integer.toString(information.praiseNum));
+        holder.setText(R.id.title_txt, information.title);
+        holder.setText(R.id.read_count_txt, information.viewNum + "");
+        holder.setText(R.id.comment_count_txt, Integer.toString(information.commentNum));
+        holder.setText(R.id.praise_count_txt, Integer.toString(information.praiseNum));
 
         LinearLayout extraLayout = (LinearLayout) holder.getView(R.id.extra_layout);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) extraLayout.getLayoutParams();
@@ -39,27 +39,27 @@ public class InfoListAdapter extends BaseRecyclerAdapter<Information> {
             switch (information.imgList.size()) {
                 case 1:
                     params.addRule(RelativeLayout.BELOW, R.id.title_txt);
-                    holder.setVisibility2(R.id.image_right, View.VISIBLE);
-                    holder.setVisibility2(R.id.image_layout, View.GONE);
-                    holder.setVisibility2(R.id.image_large, View.GONE);
+                    holder.setVisibility(R.id.image_right, View.VISIBLE);
+                    holder.setVisibility(R.id.image_layout, View.GONE);
+                    holder.setVisibility(R.id.image_large, View.GONE);
 
                     holder.setImage(R.id.image_right, information.imgList.get(0).imgUrl + "", 5
                             , false, R.mipmap.spawn_default_img);
                     break;
                 case 2:
                     params.addRule(RelativeLayout.BELOW, R.id.image_large);
-                    holder.setVisibility2(R.id.image_right, View.GONE);
-                    holder.setVisibility2(R.id.image_layout, View.GONE);
-                    holder.setVisibility2(R.id.image_large, View.VISIBLE);
+                    holder.setVisibility(R.id.image_right, View.GONE);
+                    holder.setVisibility(R.id.image_layout, View.GONE);
+                    holder.setVisibility(R.id.image_large, View.VISIBLE);
                     holder.setImage(R.id.image_large, information.imgList.get(0).imgUrl + "", 10
                             , false, R.mipmap.spawn_default_img);
 
                     break;
                 default:
                     params.addRule(RelativeLayout.BELOW, R.id.image_layout);
-                    holder.setVisibility2(R.id.image_right, View.GONE);
-                    holder.setVisibility2(R.id.image_layout, View.VISIBLE);
-                    holder.setVisibility2(R.id.image_large, View.GONE);
+                    holder.setVisibility(R.id.image_right, View.GONE);
+                    holder.setVisibility(R.id.image_layout, View.VISIBLE);
+                    holder.setVisibility(R.id.image_large, View.GONE);
 
                     holder.setImage(R.id.image1, information.imgList.get(0).imgUrl + "", 5
                             , false, R.mipmap.spawn_default_img);
@@ -71,9 +71,9 @@ public class InfoListAdapter extends BaseRecyclerAdapter<Information> {
             }
         } else {
             params.addRule(RelativeLayout.BELOW, R.id.title_txt);
-            holder.setVisibility2(R.id.image_layout, View.GONE);
-            holder.setVisibility2(R.id.image_right, View.GONE);
-            holder.setVisibility2(R.id.image_large, View.GONE);
+            holder.setVisibility(R.id.image_layout, View.GONE);
+            holder.setVisibility(R.id.image_right, View.GONE);
+            holder.setVisibility(R.id.image_large, View.GONE);
         }
     }
 

@@ -19,14 +19,14 @@ public class RelateInfoAdapter extends BaseRecyclerAdapter<Information> {
 
     @Override
     public void convert(CommonViewHolder holder, Information information, int position) {
-        holder.setImageUrl(R.id.title_txt, information.title);
-        holder.setImageUrl(R.id.source_txt, information.source);
+        holder.setText(R.id.title_txt, information.title);
+        holder.setText(R.id.source_txt, information.source);
 
         if (information.imgList != null && information.imgList.size() > 0) {
-            holder.setVisibility2(R.id.icon_img, View.VISIBLE);
-            holder.setText4(R.id.icon_img, information.imgList.get(0).imgUrl + "");
+            holder.setVisibility(R.id.icon_img, View.VISIBLE);
+            holder.setImageUrl(R.id.icon_img, information.imgList.get(0).imgUrl + "");
         } else {
-            holder.setVisibility2(R.id.icon_img, View.GONE);
+            holder.setVisibility(R.id.icon_img, View.GONE);
         }
     }
 }

@@ -18,12 +18,12 @@ public class CollectedSkuAdapter extends BaseRecyclerAdapter<Sku>{
 	
 	@Override
 	public void convert(CommonViewHolder holder, Sku data, int position) {
-		holder.setImageUrl(R.id.brand_txt, data.brandName);
-		holder.setImageUrl(R.id.title_txt, data.skuName);
-		holder.setImageUrl(R.id.price_txt, context.getString(R.string.rmb_param,data.skuPrice));
-		holder.setImageUrl(R.id.sales_amount_txt, context.getString(R.string.sales_amount_param,data.salesNum));
+		holder.setText(R.id.brand_txt, data.brandName);
+		holder.setText(R.id.title_txt, data.skuName);
+		holder.setText(R.id.price_txt, context.getString(R.string.rmb_param,data.skuPrice));
+		holder.setText(R.id.sales_amount_txt, context.getString(R.string.sales_amount_param,data.salesNum));
 
-		holder.setOnClickListener2(R.id.delete_img);
+		holder.setOnClickListener(R.id.delete_img);
 		holder.setImage(R.id.cover_img, "" + data.skuImg, 0, false, R.mipmap.spawn_default_img);
 	}
 }

@@ -21,7 +21,7 @@ public class SkuBrandGridAdapter extends BaseRecyclerAdapter<Dict>{
 
 	@Override
 	public void convert(CommonViewHolder holder, Dict data, int position) {
-		holder.setImageUrl(R.id.name_txt, data.dictName);
+		holder.setText(R.id.name_txt, data.dictName);
 		holder.setImage(R.id.cover_img, "" + data.dictImg, 0, false, R.mipmap.spawn_default_img);
 	}
 

@@ -25,13 +25,13 @@ public class SkuListAdapter extends BaseRecyclerAdapter<Sku> {
 	
 	@Override
 	public void convert(CommonViewHolder holder, Sku data, int position) {
-		holder.setImageUrl(R.id.brand_txt, data.brandName);
-		holder.setImageUrl(R.id.title_txt, data.skuName);
-		holder.setImageUrl(R.id.price_txt, context.getString(R.string.rmb_param,data.skuPrice));
-		holder.setImageUrl(R.id.sales_amount_txt, context.getString(R.string.sales_amount_param,data.salesNum));
+		holder.setText(R.id.brand_txt, data.brandName);
+		holder.setText(R.id.title_txt, data.skuName);
+		holder.setText(R.id.price_txt, context.getString(R.string.rmb_param,data.skuPrice));
+		holder.setText(R.id.sales_amount_txt, context.getString(R.string.sales_amount_param,data.salesNum));
 
-		holder.setOnClickListener2(R.id.buy_txt);
-		holder.setText3(R.id.buy_txt,deliveryType == 1 ? R.string.fast_send_water : R.string.buy_immediately);
+		holder.setOnClickListener(R.id.buy_txt);
+		holder.setText(R.id.buy_txt,deliveryType == 1 ? R.string.fast_send_water : R.string.buy_immediately);
 		StringBuilder spec = new StringBuilder();
 		if (!TextUtils.isEmpty(data.specValue1)) {
 			spec.append(data.specValue1);
@@ -42,18 +42,18 @@ public class SkuListAdapter extends BaseRecyclerAdapter<Sku> {
 			}
 			spec.append(data.specValue2);
 		}
-		holder.setImageUrl(R.id.spec_txt,String.format("",spec.length()>0?spec.toString():data.unitName));
+		holder.setText(R.id.spec_txt,String.format("",spec.length()>0?spec.toString():data.unitName));
 		holder.setImage(R.id.cover_img, "" + data.skuImg, 0, false, R.mipmap.spawn_default_img);
 		List<SkuActivity> actList = data.actList;
 		if (actList != null && actList.size() > 0 && deliveryType == 0) {
-			holder.setVisibility2(R.id.sku_activity_txt, View.VISIBLE);
+			holder.setVisibility(R.id.sku_activity_txt, View.VISIBLE);
 			if (data.actList.get(0).activityType == 1) {
-				holder.setText3(R.id.sku_activity_txt,(R.string.full_present));
+				holder.setText(R.id.sku_activity_txt,(R.string.full_present));
 			} else  {
-				holder.setImageUrl(R.id.sku_activity_txt,(""));
+				holder.setText(R.id.sku_activity_txt,(""));
 			}
 		} else {
-			holder.setVisibility2(R.id.sku_activity_txt, View.GONE);
+			holder.setVisibility(R.id.sku_activity_txt, View.GONE);
 		}
 	}
 }

@@ -35,111 +35,111 @@ public class OrderListAdapter extends BaseRecyclerAdapter<Order> {
     public void convert(CommonViewHolder holder, final Order order, int position) {
         // The nested sku adapter is created once per holder and reused. Later binds only swap its
         // items.
-        OrderSkuAdapter skuAdapter = (OrderSkuAdapter) holder.getAdapter2(R.id.good_recyclerView);
+        OrderSkuAdapter skuAdapter = (OrderSkuAdapter) holder.getAdapter(R.id.good_recyclerView);
         if (skuAdapter == null)
-            holder.setAdapter2(R.id.good_recyclerView, new OrderSkuAdapter(context, order.skuList));
+            holder.setAdapter(R.id.good_recyclerView, new OrderSkuAdapter(context, order.skuList));
         else
             skuAdapter.setItems(order.skuList);
         // crtTime is taken as epoch milliseconds, as java.util.Date expects.
-        holder.setImageUrl(R.id.time_txt, DateUtils.formatDate(new Date(order.crtTime), "yyyy-MM-dd HH:mm:ss"));
-        holder.setImageUrl(R.id.total_price_txt, context.getString(R.string.order_total_price_param, order.orderSkuNum, order.orderTotalPrice));
-        holder.setImageUrl(R.id.state_txt, OrderStatus.statusLabel(order.orderState));
+        holder.setText(R.id.time_txt, DateUtils.formatDate(new Date(order.crtTime), "yyyy-MM-dd HH:mm:ss"));
+        holder.setText(R.id.total_price_txt, context.getString(R.string.order_total_price_param, order.orderSkuNum, order.orderTotalPrice));
+        holder.setText(R.id.state_txt, OrderStatus.statusLabel(order.orderState));
         // These action views report clicks by view id, which the fragment's onChildClick switches
         // on.
-        holder.setOnClickListener2(R.id.look_logistics_txt);
-        holder.setOnClickListener2(R.id.confirm_receive_txt);
-        holder.setOnClickListener2(R.id.pay_txt);
-        holder.setOnClickListener2(R.id.cancel_txt);
-        holder.setOnClickListener2(R.id.delete_txt);
-        holder.setOnClickListener2(R.id.deliver_tel_txt);
+        holder.setOnClickListener(R.id.look_logistics_txt);
+        holder.setOnClickListener(R.id.confirm_receive_txt);
+        holder.setOnClickListener(R.id.pay_txt);
+        holder.setOnClickListener(R.id.cancel_txt);
+        holder.setOnClickListener(R.id.delete_txt);
+        holder.setOnClickListener(R.id.deliver_tel_txt);
         holder.setRecyclerClickListener(R.id.good_recyclerView);
         // An orderType other than 0 or 1 leaves the type icon and the price and self-pickup
         // visibility as they were from the row's previous bind.
         switch (order.orderType) {
             case 0:// 现买
-                holder.setImageResource2(R.id.order_type_img, R.drawable.ic_gou);
-                holder.setVisibility2(R.id.total_price_txt, View.VISIBLE);
-                holder.setVisibility2(R.id.self_get_txt, View.GONE);
+                holder.setImageResource(R.id.order_type_img, R.drawable.ic_gou);
+                holder.setVisibility(R.id.total_price_txt, View.VISIBLE);
+                holder.setVisibility(R.id.self_get_txt, View.GONE);
                 break;
             case 1:// 外送订单
-                holder.setImageResource2(R.id.order_type_img, R.drawable.ic_pei);
-                holder.setVisibility2(R.id.total_price_txt, View.GONE);
+                holder.setImageResource(R.id.order_type_img, R.drawable.ic_pei);
+                holder.setVisibility(R.id.total_price_txt, View.GONE);
                 // The self-pickup label appears only for delivery orders with deliveryWay 2.
                 if (order.deliveryWay == 2) // 用户自取
-                    holder.setVisibility2(R.id.self_get_txt, View.VISIBLE);
+                    holder.setVisibility(R.id.self_get_txt, View.VISIBLE);
                 else
-                    holder.setVisibility2(R.id.self_get_txt, View.GONE);
+                    holder.setVisibility(R.id.self_get_txt, View.GONE);
                 break;
         }
         switch (order.orderState) {
             case 0: // 待支付
-                holder.setVisibility2(R.id.look_logistics_txt, View.GONE);
-                holder.setVisibility2(R.id.confirm_receive_txt, View.GONE);
-                holder.setVisibility2(R.id.pay_txt, View.VISIBLE);
-                holder.setVisibility2(R.id.delete_txt, View.GONE);
-                holder.setVisibility2(R.id.deliver_layout, View.GONE);
+                holder.setVisibility(R.id.look_logistics_txt, View.GONE);
+                holder.setVisibility(R.id.confirm_receive_txt, View.GONE);
+                holder.setVisibility(R.id.pay_txt, View.VISIBLE);
+                holder.setVisibility(R.id.delete_txt, View.GONE);
+                holder.setVisibility(R.id.deliver_layout, View.GONE);
                 // 关联订单未处于状态 1 时不能取消
                 if (order.relationId != null && order.relationState != 1) {
-                    holder.setVisibility2(R.id.cancel_txt, View.GONE);
+                    holder.setVisibility(R.id.cancel_txt, View.GONE);
                     break;
                 }
-                holder.setVisibility2(R.id.cancel_txt, View.VISIBLE);
+                holder.setVisibility(R.id.cancel_txt, View.VISIBLE);
                 break;
             // State 1 allows cancel but not pay.
             case 1:
-                holder.setVisibility2(R.id.look_logistics_txt, View.GONE);
-                holder.setVisibility2(R.id.confirm_receive_txt, View.GONE);
-                holder.setVisibility2(R.id.pay_txt, View.GONE);
-                holder.setVisibility2(R.id.cancel_txt, View.VISIBLE);
-                holder.setVisibility2(R.id.delete_txt, View.GONE);
-                holder.setVisibility2(R.id.deliver_layout, View.GONE);
+                holder.setVisibility(R.id.look_logistics_txt, View.GONE);
+                holder.setVisibility(R.id.confirm_receive_txt, View.GONE);
+                holder.setVisibility(R.id.pay_txt, View.GONE);
+                holder.setVisibility(R.id.cancel_txt, View.VISIBLE);
+                holder.setVisibility(R.id.delete_txt, View.GONE);
+                holder.setVisibility(R.id.deliver_layout, View.GONE);
                 break;
             // State 2 offers no actions.
             case 2:
-                holder.setVisibility2(R.id.look_logistics_txt, View.GONE);
-                holder.setVisibility2(R.id.confirm_receive_txt, View.GONE);
-                holder.setVisibility2(R.id.pay_txt, View.GONE);
-                holder.setVisibility2(R.id.cancel_txt, View.GONE);
-                holder.setVisibility2(R.id.delete_txt, View.GONE);
-                holder.setVisibility2(R.id.deliver_layout, View.GONE);
+                holder.setVisibility(R.id.look_logistics_txt, View.GONE);
+                holder.setVisibility(R.id.confirm_receive_txt, View.GONE);
+                holder.setVisibility(R.id.pay_txt, View.GONE);
+                holder.setVisibility(R.id.cancel_txt, View.GONE);
+                holder.setVisibility(R.id.delete_txt, View.GONE);
+                holder.setVisibility(R.id.deliver_layout, View.GONE);
                 break;
             case 4: // 交易成功
             case 5: // 已取消
-                holder.setVisibility2(R.id.look_logistics_txt, View.GONE);
-                holder.setVisibility2(R.id.confirm_receive_txt, View.GONE);
-                holder.setVisibility2(R.id.pay_txt, View.GONE);
-                holder.setVisibility2(R.id.cancel_txt, View.GONE);
-                holder.setVisibility2(R.id.delete_txt, View.GONE);
-                holder.setVisibility2(R.id.deliver_layout, View.GONE);
+                holder.setVisibility(R.id.look_logistics_txt, View.GONE);
+                holder.setVisibility(R.id.confirm_receive_txt, View.GONE);
+                holder.setVisibility(R.id.pay_txt, View.GONE);
+                holder.setVisibility(R.id.cancel_txt, View.GONE);
+                holder.setVisibility(R.id.delete_txt, View.GONE);
+                holder.setVisibility(R.id.deliver_layout, View.GONE);
                 break;
             case 3: // 已发货
-                holder.setVisibility2(R.id.look_logistics_txt, View.GONE);
-                holder.setVisibility2(R.id.confirm_receive_txt, View.VISIBLE);
-                holder.setVisibility2(R.id.pay_txt, View.GONE);
-                holder.setVisibility2(R.id.cancel_txt, View.GONE);
-                holder.setVisibility2(R.id.delete_txt, View.GONE);
-                holder.setVisibility2(R.id.deliver_layout, View.GONE);
+                holder.setVisibility(R.id.look_logistics_txt, View.GONE);
+                holder.setVisibility(R.id.confirm_receive_txt, View.VISIBLE);
+                holder.setVisibility(R.id.pay_txt, View.GONE);
+                holder.setVisibility(R.id.cancel_txt, View.GONE);
+                holder.setVisibility(R.id.delete_txt, View.GONE);
+                holder.setVisibility(R.id.deliver_layout, View.GONE);
                 break;
             // Only orders in delivery show the courier block. Tapping the phone number asks for
             // confirmation before dialing.
             case 6: // 配送中
-                holder.setVisibility2(R.id.look_logistics_txt, View.GONE);
-                holder.setVisibility2(R.id.confirm_receive_txt, View.GONE);
-                holder.setVisibility2(R.id.pay_txt, View.GONE);
-                holder.setVisibility2(R.id.cancel_txt, View.GONE);
-                holder.setVisibility2(R.id.delete_txt, View.GONE);
-                holder.setVisibility2(R.id.deliver_layout, View.VISIBLE);
-                holder.setImageUrl(R.id.deliver_name_txt, String.format(Locale.CHINESE, "配送员：%s", order.deliveryName));
-                holder.setImageUrl(R.id.deliver_tel_txt, order.deliveryTelphone);
+                holder.setVisibility(R.id.look_logistics_txt, View.GONE);
+                holder.setVisibility(R.id.confirm_receive_txt, View.GONE);
+                holder.setVisibility(R.id.pay_txt, View.GONE);
+                holder.setVisibility(R.id.cancel_txt, View.GONE);
+                holder.setVisibility(R.id.delete_txt, View.GONE);
+                holder.setVisibility(R.id.deliver_layout, View.VISIBLE);
+                holder.setText(R.id.deliver_name_txt, String.format(Locale.CHINESE, "配送员：%s", order.deliveryName));
+                holder.setText(R.id.deliver_tel_txt, order.deliveryTelphone);
                 break;
             // Unknown states hide all actions, but the row itself stays visible.
             default:
-                holder.setVisibility2(R.id.look_logistics_txt, View.GONE);
-                holder.setVisibility2(R.id.confirm_receive_txt, View.GONE);
-                holder.setVisibility2(R.id.pay_txt, View.GONE);
-                holder.setVisibility2(R.id.cancel_txt, View.GONE);
-                holder.setVisibility2(R.id.delete_txt, View.GONE);
-                holder.setVisibility2(R.id.deliver_layout, View.GONE);
+                holder.setVisibility(R.id.look_logistics_txt, View.GONE);
+                holder.setVisibility(R.id.confirm_receive_txt, View.GONE);
+                holder.setVisibility(R.id.pay_txt, View.GONE);
+                holder.setVisibility(R.id.cancel_txt, View.GONE);
+                holder.setVisibility(R.id.delete_txt, View.GONE);
+                holder.setVisibility(R.id.deliver_layout, View.GONE);
                 break;
         }
     }

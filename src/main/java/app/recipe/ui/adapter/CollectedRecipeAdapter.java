@@ -19,12 +19,12 @@ public class CollectedRecipeAdapter extends BaseRecyclerAdapter<Recipe> {
 
     @Override
     public void convert(CommonViewHolder holder, Recipe recipe, int p) {
-        holder.setImageUrl(R.id.title_txt, recipe.title);
+        holder.setText(R.id.title_txt, recipe.title);
 
         holder.setImage(R.id.cover_img, recipe.imgUrl, 0, false, R.mipmap.food_def_icon);
-        holder.setImageUrl(R.id.collect_count_txt, Integer.toString(recipe.collectionNum));
-        holder.setImageUrl(R.id.view_count_txt, Integer.toString(recipe.viewNum));
-        holder.setOnClickListener2(R.id.delete_img);
+        holder.setText(R.id.collect_count_txt, Integer.toString(recipe.collectionNum));
+        holder.setText(R.id.view_count_txt, Integer.toString(recipe.viewNum));
+        holder.setOnClickListener(R.id.delete_img);
         RatingBar rb = holder.getView(R.id.star_rate);
 
         rb.setRating(recipe.scoreTotal > 0 ? recipe.scoreTotal / recipe.scoreCount : 3);

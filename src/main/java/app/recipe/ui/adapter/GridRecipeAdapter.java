@@ -20,9 +20,9 @@ public class GridRecipeAdapter extends BaseRecyclerAdapter<Recipe> {
 
     @Override
     public void convert(CommonViewHolder holder, Recipe recipe, int p) {
-        holder.setImageUrl(R.id.title_txt, recipe.title);
+        holder.setText(R.id.title_txt, recipe.title);
         holder.setImage(R.id.cover_img, recipe.imgUrl, 0, false, R.mipmap.food_def_icon_l);
-        holder.setOnClickListener2(R.id.collect_btn);
+        holder.setOnClickListener(R.id.collect_btn);
         ((ShineButton)holder.getView(R.id.collect_btn)).setChecked(recipe.collectionFlag == 1);
         RatingBar rb = holder.getView(R.id.star_rate);
         rb.setRating(recipe.scoreTotal > 0 ? recipe.scoreTotal / recipe.scoreCount : 3);

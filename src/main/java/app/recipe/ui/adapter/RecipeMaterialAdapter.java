@@ -19,7 +19,7 @@ public class RecipeMaterialAdapter extends BaseRecyclerAdapter<RecipeMaterial> {
     @Override
     public void convert(CommonViewHolder holder, RecipeMaterial material, int p) {
 
-        holder.setImageUrl(R.id.name_txt, material.materialsName);
-        holder.setImageUrl(R.id.amount_txt, material.num);
+        holder.setText(R.id.name_txt, material.materialsName);
+        holder.setText(R.id.amount_txt, material.num);
     }
 }

@@ -23,14 +23,14 @@ public class RecipeStepAdapter extends BaseRecyclerAdapter<RecipeStep> {
 
     @Override
     public void convert(CommonViewHolder holder, RecipeStep step, int p) {
-        holder.setImageUrl(R.id.step_number_txt, context.getString(R.string.steps) + (p + 1));
-        holder.setImageUrl(R.id.step_detail_txt, step.description);
-        holder.setText4(R.id.pic_img, step.imgUrl);
+        holder.setText(R.id.step_number_txt, context.getString(R.string.steps) + (p + 1));
+        holder.setText(R.id.step_detail_txt, step.description);
+        holder.setImageUrl(R.id.pic_img, step.imgUrl);
         if (!StringUtils.isEmpty(step.imgUrl)) {
-            holder.setVisibility2(R.id.pic_img, View.VISIBLE);
+            holder.setVisibility(R.id.pic_img, View.VISIBLE);
             holder.setImage(R.id.pic_img, step.imgUrl, 0, false, R.mipmap.food_def_icon);
         } else {
-            holder.setVisibility2(R.id.pic_img, View.GONE);
+            holder.setVisibility(R.id.pic_img, View.GONE);
         }
     }
 

@@ -19,10 +19,10 @@ public class VerticalRecipeAdapter extends BaseRecyclerAdapter<Recipe> {
 
     @Override
     public void convert(CommonViewHolder holder, Recipe recipe, int p) {
-        holder.setImageUrl(R.id.title_txt, recipe.title);
-        holder.setText4(R.id.cover_img, recipe.imgUrl);
-        holder.setImageUrl(R.id.collect_count_txt, Integer.toString(recipe.collectionNum));
-        holder.setImageUrl(R.id.view_count_txt, Integer.toString(recipe.viewNum));
+        holder.setText(R.id.title_txt, recipe.title);
+        holder.setImageUrl(R.id.cover_img, recipe.imgUrl);
+        holder.setText(R.id.collect_count_txt, Integer.toString(recipe.collectionNum));
+        holder.setText(R.id.view_count_txt, Integer.toString(recipe.viewNum));
 
         RatingBar rb = holder.getView(R.id.star_rate);
         rb.setRating(recipe.scoreTotal > 0 ? recipe.scoreTotal / recipe.scoreCount : 3);

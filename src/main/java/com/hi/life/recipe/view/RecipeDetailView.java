@@ -242,8 +242,8 @@ public class RecipeDetailView extends ViewImpl<RecipeDetailPresenter> {
 
             @Override
             public void convert(CommonViewHolder holder, Image item, int position) {
-                holder.setText4(R.id.image, "https://timgsa.baidu.com/timg?image&quality=80&size=b9999_10000&sec=1569652505089&di=959ace78c792499a38635aa152b6866c&imgtype=0&src=http%3A%2F%2Fimg1.juimg.com%2F170106%2F330802-1F10616294142.jpg");
-                holder.setVisibility2(R.id.cover_img,
+                holder.setImageUrl(R.id.image, "https://timgsa.baidu.com/timg?image&quality=80&size=b9999_10000&sec=1569652505089&di=959ace78c792499a38635aa152b6866c&imgtype=0&src=http%3A%2F%2Fimg1.juimg.com%2F170106%2F330802-1F10616294142.jpg");
+                holder.setVisibility(R.id.cover_img,
                         position == getSelectedPosition() ? View.VISIBLE : View.GONE);
             }
         };
