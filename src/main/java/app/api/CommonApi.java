@@ -48,8 +48,8 @@ public class CommonApi extends ApiClient {
 		// do.
 		post(206,paramObj, callback);
 	}
-	/**检查是否标记/取消标记**/
-	public void checkRelation(String fkId,int type,DataCallback<Object> callback){
+	/**点赞**/
+	public void praise(String fkId,int type,DataCallback<Object> callback){
 		JsonObject paramObj = new JsonObject();
 		paramObj.addProperty("fkId", fkId);
 		paramObj.addProperty("type", Integer.toString(type));
@@ -85,24 +85,24 @@ public class CommonApi extends ApiClient {
 		getWithParams(215, paramObj, Branch.class, callback);
 	}
 	/**
-	 * 查询评论列表
-	 * @param fKId
+	 * 查询评论回复列表
+	 * @param fkId
 	 * @param sort
 	 * @param callback
 	 */
-	public void queryComments(String fKId,String sort, DataCallback<Comment> callback){
+	public void queryReplies(String fkId,String sort, DataCallback<Comment> callback){
 		JsonObject paramObj = new JsonObject();
-		paramObj.addProperty("fkId", fKId);
+		paramObj.addProperty("fkId", fkId);
 		paramObj.addProperty("sort", sort);
 		getWithParams(211, paramObj, Comment.class, callback);
 	}
 	/**
-	 * 查询评论回复列表
+	 * 查询评论列表
 	 * @param page
 	 * @param parentId
 	 * @param callback
 	 */
-	public void queryReplies(int page, String parentId, DataCallback<Comment> callback){
+	public void queryComments(int page, String parentId, DataCallback<Comment> callback){
 		JsonObject paramObj = new JsonObject();
 		paramObj.addProperty("parentId", parentId);
 		getWithParams(210, addPaging(paramObj, page), Comment.class, callback);
@@ -123,12 +123,12 @@ public class CommonApi extends ApiClient {
 		post(208, paramObj, callback);
 	}
 	/**
-	 * 设置评论排序
+	 * 删除评论
 	 * @param fkId
 	 * @param sort
 	 * @param callback
 	 */
-	public void setCommentSort(String fkId,String sort, DataCallback<Object> callback){
+	public void deleteComment(String fkId,String sort, DataCallback<Object> callback){
 		JsonObject paramObj = new JsonObject();
 		paramObj.addProperty("fkId", fkId);
 		paramObj.addProperty("sort", sort);
@@ -136,14 +136,14 @@ public class CommonApi extends ApiClient {
 	}
 	/**
 	 * 查询标签列表
-	 * @param fKId
+	 * @param fkId
 	 * @param tagType
 	 * @param callback
 	 */
-	public void queryTags(int tagType,String fKId, DataCallback<Tag> callback){
+	public void queryTags(int tagType,String fkId, DataCallback<Tag> callback){
 		JsonObject paramObj = new JsonObject();
 		paramObj.addProperty("tagType", Integer.toString(tagType));
-		paramObj.addProperty("fkId", fKId);
+		paramObj.addProperty("fkId", fkId);
 		getWithParams(217, paramObj, Tag.class, callback);
 	}
 	/**
@@ -194,14 +194,13 @@ public class CommonApi extends ApiClient {
 				// The loading indicator is dismissed before the failure is handed on, so it does
 				// not stay up.
 				ToastUtils.dismissLoading();
-				final IOException e1 = e;
 				executor.execute(new Runnable() {
 					@Override
 					public void run() {
-						LogUtil.info(Weather.class.getName()+"   Failure:"+e1.getMessage());
+						LogUtil.info(Weather.class.getName()+"   Failure:"+e.getMessage());
 						// The flag is true here for a network failure and false below for a bad
 						// body.
-						callback.onFailure(201, true, e1);
+						callback.onFailure(201, true, e);
 					}
 				});
 			}
@@ -246,14 +245,14 @@ public class CommonApi extends ApiClient {
 	}
 	/**
 	 * 查询门店列表
-	 * @param key
+	 * @param keyWord
 	 * @param latitude
 	 * @param longitude
 	 * @param callback
 	 */
-	public void queryNearbyBranches(String key,double latitude, double longitude, DataCallback<Branch> callback){
+	public void queryNearbyBranches(String keyWord,double latitude, double longitude, DataCallback<Branch> callback){
 		JsonObject paramObj = new JsonObject();
-		paramObj.addProperty("keyWord", key);
+		paramObj.addProperty("keyWord", keyWord);
 		// Zero for either coordinate is treated as no location, so both are left out and only the
 		// keyword is used.
 		if(latitude!=0&&longitude!=0){
@@ -265,14 +264,14 @@ public class CommonApi extends ApiClient {
 	/**
 	 * 上传图片
 	 * @param file 文件
-	 * @param filePath 文件名
+	 * @param fileName 文件名
 	 * @param relationId 关联ID
 	 * @param callback
 	 */
-	public void uploadImage(String file, String filePath, String relationId, DataCallback<Image> callback){
+	public void uploadImage(String file, String fileName, String relationId, DataCallback<Image> callback){
 		JsonObject paramObj = new JsonObject();
 		paramObj.addProperty("relationId", relationId);
-		paramObj.addProperty("fileName", filePath);
+		paramObj.addProperty("fileName", fileName);
 		paramObj.addProperty("file", file);
 		// Uploads go through request with an explicit URL instead of getWithParams or post.
 		request(10000, ApiUrls.getUrl(10000), paramObj, Image.class, callback);
@@ -314,11 +313,11 @@ public class CommonApi extends ApiClient {
 		post(219, paramObj, callback);
 	}
 	/**
-	 * 删除关联数据
+	 * 查询评分
 	 * @param fkId
 	 * @param callback
 	 */
-	public void removeRelation(String fkId, DataCallback<Object> callback){
+	public void queryScore(String fkId, DataCallback<Object> callback){
 		JsonObject paramObj = new JsonObject();
 		paramObj.addProperty("fkId", fkId);
 		post(220, paramObj, callback);

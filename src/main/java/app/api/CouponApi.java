@@ -18,7 +18,7 @@ public class CouponApi extends ApiClient {
 	}
 	
 	/**
-	 * 查询可领取的卡卷
+	 * 我的卡卷列表
 	 * @param page
 	 * @param branchId
 	 * @param useState
@@ -35,7 +35,7 @@ public class CouponApi extends ApiClient {
 		getWithParams(803,addPaging(paramObj, page), Coupon.class, callback);
 	}
 	/**
-	 * 我的卡卷列表
+	 * 查询可领取的卡卷
 	 * @param branchId
 	 * @param getIp
 	 * @param callback

@@ -91,12 +91,12 @@ public class OrderApi extends ApiClient {
 		getWithParams(405, paramObj, String.class, callback);
 	}
 	/**
-	 * 取消订单
+	 * 查询支付结果
 	 * @param orderId
 	 * @param payWay
 	 * @param callback
 	 */
-	public void cancelOrder(String orderId, int payWay, DataCallback<Object> callback){
+	public void queryPayResult(String orderId, int payWay, DataCallback<Object> callback){
 		JsonObject paramObj = new JsonObject();
 		paramObj.addProperty("orderId", orderId);
 		paramObj.addProperty("payWay", Integer.toString(payWay));

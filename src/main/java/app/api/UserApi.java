@@ -132,12 +132,11 @@ public class UserApi extends ApiClient {
 		get(112,Address.class, callback);
 	}
 
-	/**验证码登录**/
-	public void loginWithCode(String phone,String type,DataCallback<User> callback){
+	/**根据手机号查询用户**/
+	public void findUserByPhone(String phone,String type,DataCallback<User> callback){
 		JsonObject paramObj = new JsonObject();
 		paramObj.addProperty("telphone", phone);
 		paramObj.addProperty("type", type);
-		// Code login sends the phone and type only; the code itself is not part of this request.
 		getWithParams(118,paramObj,User.class,callback);
 	}
 
@@ -145,15 +144,15 @@ public class UserApi extends ApiClient {
 	 * 按类型查询
 	 * @param page
 	 * @param type
-	 * @param mClass
+	 * @param itemClass
 	 * @param callback
 	 */
-	public <T> void queryByType(int page,int type,Class<T> mClass,DataCallback<T> callback){
+	public <T> void queryByType(int page,int type,Class<T> itemClass,DataCallback<T> callback){
 		JsonObject paramObj = new JsonObject();
 		paramObj.addProperty("type", Integer.toString(type));
 		// The caller picks the result class, so one endpoint serves several list types told apart
 		// by type.
-		getWithParams(119, addPaging(paramObj, page), mClass, callback);
+		getWithParams(119, addPaging(paramObj, page), itemClass, callback);
 	}
 	/**
 	 * 查询门店相关统计
@@ -247,11 +246,11 @@ public class UserApi extends ApiClient {
 		getWithParams(113, paramObj, Sku.class, callback);
 	}
 	/**
-	 * 获取门店相关商品列表
+	 * 获取邀请奖励商品列表
 	 * @param branchId
 	 * @param callback
 	 */
-	public void getBranchSkus(String branchId, DataCallback<Sku> callback){
+	public void getReferralSkus(String branchId, DataCallback<Sku> callback){
 		JsonObject paramObj = new JsonObject();
 		paramObj.addProperty("branchId", branchId);
 		getWithParams(130, paramObj, Sku.class, callback);

@@ -150,7 +150,7 @@ public class CommentListDialog extends RefreshListFragment<Comment> {
      * @param page
      */
     public final void loadPage(int page){
-        presenter.queryReplies(page, informationId, callback);
+        presenter.queryComments(page, informationId, callback);
     }
 
     /**
@@ -162,7 +162,7 @@ public class CommentListDialog extends RefreshListFragment<Comment> {
     }
 
     public final void loadReplies(String answersort) {
-        presenter.setCommentSort(informationId, answersort, callback);
+        presenter.deleteComment(informationId, answersort, callback);
     }
 
     /**

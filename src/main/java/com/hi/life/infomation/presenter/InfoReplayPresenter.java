@@ -35,7 +35,7 @@ public class InfoReplayPresenter extends BasePresenter<PresenterView> {
     public void replayList(String objectId, String commentId){
         // commentId is passed alongside objectId, so the list returned is scoped to replies under
         // that comment.
-        this.sysRequest.queryComments(objectId, commentId, this.view);
+        this.sysRequest.queryReplies(objectId, commentId, this.view);
     }
 
     /**
@@ -45,6 +45,6 @@ public class InfoReplayPresenter extends BasePresenter<PresenterView> {
      */
     public void deleteComment(String commentId, String sort){
         // Despite the name, this only sends a sort value for the comment through setCommentSort.
-        this.sysRequest.setCommentSort(commentId, sort, this.view);
+        this.sysRequest.deleteComment(commentId, sort, this.view);
     }
 }

@@ -63,7 +63,7 @@ public class InformationDetailPresenter extends BasePresenter<InformationDetailV
         String objectId = this.view.getActivity().getIntent().getStringExtra("information_id");
         // Praise goes through checkRelation with type 1, while collect uses markRelation with the
         // same type.
-        this.sysRequest.checkRelation(objectId, 1, this.view);
+        this.sysRequest.praise(objectId, 1, this.view);
     }
 
     /**
@@ -86,7 +86,7 @@ public class InformationDetailPresenter extends BasePresenter<InformationDetailV
         String objectId = this.view.getActivity().getIntent().getStringExtra("information_id");
         // The information id goes in the first slot and commentId second, the reverse of
         // InfoReplayPresenter's call with (commentId, sort).
-        this.sysRequest.setCommentSort(objectId, commentId, this.view);
+        this.sysRequest.deleteComment(objectId, commentId, this.view);
     }
 
     /**
@@ -94,7 +94,7 @@ public class InformationDetailPresenter extends BasePresenter<InformationDetailV
      */
     public void commentList(int page){
         String objectId = this.view.getActivity().getIntent().getStringExtra("information_id");
-        this.sysRequest.queryReplies(page, objectId, this.view);
+        this.sysRequest.queryComments(page, objectId, this.view);
     }
 
     /**

@@ -41,7 +41,7 @@ public class RecipeDetailPresenter extends BasePresenter<RecipeDetailView> {
     }
 
     public void commentList() {
-        sysRequest.queryReplies(1, view.getActivity().getIntent().getStringExtra("recipe_id"), view);
+        sysRequest.queryComments(1, view.getActivity().getIntent().getStringExtra("recipe_id"), view);
     }
 
     public void comment(String content, String commentId) {
@@ -58,11 +58,11 @@ public class RecipeDetailPresenter extends BasePresenter<RecipeDetailView> {
     }
 
     public void scoreDetail() {
-        sysRequest.removeRelation(view.getActivity().getIntent().getStringExtra("recipe_id"), view);
+        sysRequest.queryScore(view.getActivity().getIntent().getStringExtra("recipe_id"), view);
     }
 
     public void deleteComment(String commentId) {
-        sysRequest.setCommentSort(view.getActivity().getIntent().getStringExtra("recipe_id"), commentId, view);
+        sysRequest.deleteComment(view.getActivity().getIntent().getStringExtra("recipe_id"), commentId, view);
     }
 
 }

@@ -84,7 +84,7 @@ public class BindPhonePresenter extends BasePresenter<UserView> {
     }
 
     public void checkTelUser(String tel) {
-        userRequest.loginWithCode(tel, "", view);
+        userRequest.findUserByPhone(tel, "", view);
     }
 
     public void branchList() {

@@ -26,7 +26,7 @@ public class InviteRewardPresenter extends BasePresenter<InviteRewardActivity> {
     }
 
     public void inviteRewardList(){
-        userRequest.getBranchSkus(UserSession.getBranchId(), new DefaultDataCallback<Sku>() {
+        userRequest.getReferralSkus(UserSession.getBranchId(), new DefaultDataCallback<Sku>() {
             @Override
             public void onList(int requestId, List<Sku> data, PageData pageData) {
                 super.onList(requestId, data, pageData);

@@ -40,7 +40,7 @@ public class PayPresenter extends BasePresenter<PayView> {
      */
     public void payResult(final int state){
         String order_id = view.getActivity().getIntent().getStringExtra("order_id");
-        orderRequest.cancelOrder(order_id, state, view);
+        orderRequest.queryPayResult(order_id, state, view);
     }
 
 }
