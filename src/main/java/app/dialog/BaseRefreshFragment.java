@@ -31,7 +31,6 @@ public abstract class BaseRefreshFragment extends Fragment implements View.OnCli
     public View contentView;
 
     public BaseRefreshFragment() {
-        this.getClass().toString();
     }
 
     public void navigateTo(Class<? extends Activity> targetClazz) {
@@ -41,7 +40,7 @@ public abstract class BaseRefreshFragment extends Fragment implements View.OnCli
     }
 
 
-    public final void finishRefresh() {
+    public final void autoRefresh() {
         if (refreshLayout != null) {
             refreshLayout.autoRefresh();
         }
@@ -49,9 +48,8 @@ public abstract class BaseRefreshFragment extends Fragment implements View.OnCli
 
     public void hideKeyboard() {
         InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        // Flag 2 is passed as given to hideSoftInputFromWindow.
         if (getView() != null && imm.isActive()) {
-            imm.hideSoftInputFromWindow(getView().getWindowToken(), 2);
+            imm.hideSoftInputFromWindow(getView().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
 
@@ -158,8 +156,8 @@ public abstract class BaseRefreshFragment extends Fragment implements View.OnCli
 
 
     public void findViews() {
-        this.refreshLayout = (SmartRefreshLayout) rootView.findViewById(R.id.refresh_layout);
-        this.loadingBar = (ContentLoadingProgressBar) rootView.findViewById(R.id.loading_progressbar);
+        this.refreshLayout = rootView.findViewById(R.id.refresh_layout);
+        this.loadingBar = rootView.findViewById(R.id.loading_progressbar);
     }
 
     public  void  onViewReady(){};
@@ -202,9 +200,9 @@ public abstract class BaseRefreshFragment extends Fragment implements View.OnCli
 
 
     /**
-     * Content stays visible while the loading bar is shown.
+     * Hides the loading bar and shows the content.
      */
-    public void showLoading() {
+    public void hideLoading() {
         if (loadingBar != null) {
             loadingBar.hide();
         }

@@ -96,7 +96,7 @@ public class CollectedInfoFragment extends PagedListFragment<Information, Collec
         addItemDecoration(decoration);
         setAdapter(new CollectedInfoAdapter(context, data));
         this.presenter = new CollectedInfoPresenter(this);
-        finishRefresh();
+        autoRefresh();
     }
 
     @Override

@@ -48,13 +48,13 @@ public abstract class PagedListFragment<T, P extends BasePresenter> extends Simp
     @Override
     public void onData(int requestCode, Object data, PageData page) {
         finishRefreshAndLoad();
-        showLoading();
+        hideLoading();
     }
 
     @Override
     public void onList(int requestCode, List list, PageData page) {
         finishRefreshAndLoad();
-        showLoading();
+        hideLoading();
         // Responses for other request codes only stop the spinners.
         if (getRequestCode() == requestCode) {
             if (page != null) {
@@ -98,7 +98,7 @@ public abstract class PagedListFragment<T, P extends BasePresenter> extends Simp
     @Override
     public void onError(int requestCode, int code, String message) {
         finishRefreshAndLoad();
-        showLoading();
+        hideLoading();
         ToastUtil.showToast(message);
     }
 
@@ -106,7 +106,7 @@ public abstract class PagedListFragment<T, P extends BasePresenter> extends Simp
     public void onFailure(int requestCode, boolean isNetworkError, IOException exception) {
         // Failures keep current data; only network failures show a toast.
         finishRefreshAndLoad();
-        showLoading();
+        hideLoading();
         if (isNetworkError) {
             ToastUtil.showToast(R.string.network_fail);
         }

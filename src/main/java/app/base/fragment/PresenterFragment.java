@@ -66,19 +66,19 @@ public abstract class PresenterFragment<P extends BasePresenter> extends BaseRef
         // Every result ends refresh and load-more before anything else; subclasses add their own
         // handling after calling these.
         finishRefreshAndLoad();
-        showLoading();
+        hideLoading();
     }
 
     @Override
     public void onList(int requestCode, List list, PageData page) {
         finishRefreshAndLoad();
-        showLoading();
+        hideLoading();
     }
 
     @Override
     public void onError(int requestCode, int code, String message) {
         finishRefreshAndLoad();
-        showLoading();
+        hideLoading();
         // Server error message is shown as given.
         ToastUtil.showToast(message);
     }
@@ -86,7 +86,7 @@ public abstract class PresenterFragment<P extends BasePresenter> extends BaseRef
     @Override
     public void onFailure(int requestCode, boolean isNetworkError, IOException exception) {
         finishRefreshAndLoad();
-        showLoading();
+        hideLoading();
         // Non-network failures are silent.
         if (isNetworkError) {
             ToastUtil.showToast(R.string.network_fail);

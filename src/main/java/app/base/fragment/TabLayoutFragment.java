@@ -56,26 +56,26 @@ public abstract class TabLayoutFragment<P extends BasePresenter> extends TabFrag
     public void onData(int requestCode, Object data, PageData page) {
         // Plain callbacks only stop refreshing; subclasses handle the data.
         finishRefreshAndLoad();
-        showLoading();
+        hideLoading();
     }
 
     @Override
     public void onList(int requestCode, List list, PageData page) {
         finishRefreshAndLoad();
-        showLoading();
+        hideLoading();
     }
 
     @Override
     public void onError(int requestCode, int code, String message) {
         finishRefreshAndLoad();
-        showLoading();
+        hideLoading();
         ToastUtil.showToast(message);
     }
 
     @Override
     public void onFailure(int requestCode, boolean isNetworkError, IOException exception) {
         finishRefreshAndLoad();
-        showLoading();
+        hideLoading();
         if (isNetworkError) {
             ToastUtil.showToast(R.string.network_fail);
         }

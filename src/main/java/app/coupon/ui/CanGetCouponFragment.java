@@ -66,9 +66,8 @@ public class CanGetCouponFragment extends PagedListFragment<Coupon, CouponListPr
         // The presenter is created only after the list is set up, and before any refresh, because
         // onRefresh calls it.
         presenter = new CouponListPresenter(this);
-        // Ends the refresh indicator started by the base setup, since no request has been sent
-        // yet.
-        finishRefresh();
+        // Starts the first refresh, which loads the list through onRefresh.
+        autoRefresh();
     }
 
     @Override

@@ -48,7 +48,7 @@ public class MyCouponFragment extends PagedListFragment<Coupon, CouponListPresen
         getRecyclerView().setPadding(0, getResources().getDimensionPixelOffset(R.dimen.default_padding), 0, 0);
         // The presenter must exist before onRefresh or onLoadMore runs, because both call it.
         presenter = new CouponListPresenter(this);
-        finishRefresh();
+        autoRefresh();
     }
 
     @Override

@@ -98,7 +98,7 @@ public class OrderListFragment extends PagedListFragment<Order, OrderListPresent
         // Request code 1 is the one used when opening OrderDetailActivity in onItemClick, so only
         // a RESULT_OK return from the detail screen reloads the list.
         if (requestCode == 1 && resultCode == Activity.RESULT_OK)
-            finishRefresh();
+            autoRefresh();
     }
 
     @Override
@@ -112,7 +112,7 @@ public class OrderListFragment extends PagedListFragment<Order, OrderListPresent
         // A value of 0 from the payment flow reloads the list so the paid order shows its new
         // state.
         if (code.getValue() == 0)
-            finishRefresh();
+            autoRefresh();
     }
 
     @Override
@@ -121,12 +121,12 @@ public class OrderListFragment extends PagedListFragment<Order, OrderListPresent
         orderStatus = getArguments() == null ? orderStatus : getArguments().getInt("order_status");
         // onDestroy unregisters, so this must run exactly once per fragment instance.
         EventBus.getDefault().register(this);
-        // The presenter is created before finishRefresh so the refresh callbacks have a presenter to
+        // The presenter is created before autoRefresh so the refresh callbacks have a presenter to
         // call.
         presenter = new OrderListPresenter(this);
         addItemDecoration(new DividerDecoration(getResources().getDrawable(R.drawable.recyclerview_item_divider_region), 1));
         setAdapter(new OrderListAdapter(context, null));
-        finishRefresh();
+        autoRefresh();
     }
 
     @Override

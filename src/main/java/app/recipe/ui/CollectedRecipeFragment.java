@@ -98,7 +98,7 @@ public class CollectedRecipeFragment extends PagedListFragment<Recipe, Collected
         addItemDecoration(divider);
         setAdapter(new CollectedRecipeAdapter(getContext(), data));
         presenter = new CollectedRecipePresenter(this);
-        finishRefresh();
+        autoRefresh();
     }
 
     @Override

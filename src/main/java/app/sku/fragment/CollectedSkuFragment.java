@@ -92,7 +92,7 @@ public class CollectedSkuFragment extends PagedListFragment<Sku, CollectedSkuPre
 		addItemDecoration(dd);
 		setAdapter(new CollectedSkuAdapter(context,data));
 		presenter = new CollectedSkuPresenter(this);
-		finishRefresh();
+		autoRefresh();
 	}
 
 	@Override

@@ -80,7 +80,7 @@ public class SkuListFragment extends PagedListFragment<Sku,SkuListPresener>{
 		super.initRefreshLayout();
 		setAdapter(new SkuListAdapter(context,data));
 		presenter = new SkuListPresener(this);
-		finishRefresh();
+		autoRefresh();
 	}
 
 	@Override

@@ -119,8 +119,8 @@ public class SearchActivity extends Activity {
                     if (viewFlipper.getCurrentView() == typeGrid)
                         viewFlipper.showNext();
 
-                    inforFragment.finishRefresh();
-                    recipeFragment.finishRefresh();
+                    inforFragment.autoRefresh();
+                    recipeFragment.autoRefresh();
                 }
             }
         });
@@ -137,10 +137,10 @@ public class SearchActivity extends Activity {
                 switch (position)
                 {
                     case 0:
-                        inforFragment.finishRefresh();
+                        inforFragment.autoRefresh();
                         break;
                     case 1:
-                        recipeFragment.finishRefresh();
+                        recipeFragment.autoRefresh();
                         break;
                 }
             }
