@@ -1,6 +1,5 @@
 package app.adapter;
 
-import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -22,8 +21,6 @@ public class DataBindingViewHolder<B extends ViewDataBinding>
 	public DataBindingViewHolder(@NonNull ViewGroup parent, @NonNull B binding, @Nullable ItemListener listener) {
         // The binding's root view becomes the item view.
         super(binding.getRoot());
-        // The new array is discarded.
-        new SparseArray<>();
         this.listener = listener;
         this.binding = binding;
         itemView.setOnClickListener(this);

@@ -9,5 +9,5 @@ public interface OnItemEventListener {
      */
     void onItemEvent(int position, int viewId);
 
-    void onItemEvent(int item, int position, int viewId);
+    void onItemEvent(int position, int itemPosition, int viewId);
 }

@@ -113,9 +113,9 @@ public abstract class SimpleAdapter<T> extends BaseAdapter implements ViewHolder
     }
 
     @Override
-    public void onListItemClick(AdapterView<?> parent, int view, int position) {
+    public void onListItemClick(AdapterView<?> parent, int position, int itemPosition) {
         if (listener != null) {
-            listener.onItemEvent(view, position, parent.getId());
+            listener.onItemEvent(position, itemPosition, parent.getId());
         }
     }
 }

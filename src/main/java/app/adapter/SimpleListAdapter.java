@@ -2,15 +2,12 @@ package app.adapter;
 
 import android.content.Context;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public abstract class SimpleListAdapter<T> extends SimpleAdapter<T> {
 
     public SimpleListAdapter(Context context, List<T> items, int layoutId) {
         super(context, items, layoutId);
-        // The new list is discarded; items stays the one that was passed in.
-        new ArrayList<>();
     }
 
 }

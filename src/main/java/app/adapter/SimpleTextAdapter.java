@@ -50,7 +50,6 @@ public abstract class SimpleTextAdapter<T> extends SimpleListAdapter<T> {
 		
 	}
 	
-	@SuppressWarnings("unchecked")
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		TextView textView;
@@ -77,7 +76,7 @@ public abstract class SimpleTextAdapter<T> extends SimpleListAdapter<T> {
 			textView.setBackgroundResource(backgroundRes);
 			textView.setTextColor(textColor);
 		}
-		bindItem(textView, (T) getItem(position));
+		bindItem(textView, getItem(position));
 		return convertView;
 	}
 	

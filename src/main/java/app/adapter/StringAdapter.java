@@ -7,8 +7,8 @@ import java.util.List;
 
 public class StringAdapter extends SimpleTextAdapter<String> {
 
-    public StringAdapter(Context context, List<String> items, int layoutId, int textId, int textStyle) {
-        super(context, items, layoutId, textId, textStyle);
+    public StringAdapter(Context context, List<String> items, int textColor, int textSize, int backgroundRes) {
+        super(context, items, textColor, textSize, backgroundRes);
     }
 
     @Override

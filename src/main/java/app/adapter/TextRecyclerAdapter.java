@@ -65,7 +65,6 @@ public abstract class TextRecyclerAdapter<T> extends ListAdapter<T> {
 		this.textSizeUnit = textSizeUnit;
 	}
 	
-	@SuppressWarnings("unchecked")
 	@Override
 	public void convert(CommonViewHolder holder, T item,
 			int position) {
@@ -92,7 +91,7 @@ public abstract class TextRecyclerAdapter<T> extends ListAdapter<T> {
 			textView.setTextSize(textSizeUnit, textSize);
 		}
 		
-		bindItem(textView, (T) item);
+		bindItem(textView, item);
 	}
 	
 	@Override

@@ -73,7 +73,7 @@ public class ViewHolder implements View.OnClickListener,AdapterView.OnItemClickL
 
 	public interface  ItemClickListener{
 		void onViewClick(View view,int   position);
-		void onListItemClick(AdapterView<?> parent,int   position,int position2);
+		void onListItemClick(AdapterView<?> parent,int   position,int itemPosition);
 	}
 
 	
@@ -95,14 +95,14 @@ public class ViewHolder implements View.OnClickListener,AdapterView.OnItemClickL
 		return (T) view;
 	}
 
-	public ViewHolder setText(int count, String s) {
-		TextView tv= findView(count);
-		tv.setText(s);
+	public ViewHolder setText(int viewId, String text) {
+		TextView tv= findView(viewId);
+		tv.setText(text);
 		return this;
 	}
-	public ViewHolder setImage(int iconImg, String icon, int defaultImgResId, boolean overlay, int round) {
-		ImageView imageView= findView(iconImg);
-		ImageLoader.loadImageInternal(rootView.getContext(),icon,imageView,defaultImgResId,overlay,round);
+	public ViewHolder setImage(int viewId, String imgUrl, int cornerRadiusDp, boolean circleCrop, int placeholder) {
+		ImageView imageView= findView(viewId);
+		ImageLoader.loadImageInternal(rootView.getContext(),imgUrl,imageView,cornerRadiusDp,circleCrop,placeholder);
 		return this;
 	}
 

@@ -51,11 +51,11 @@ public class ViewHolderHelper implements View.OnClickListener, AdapterView.OnIte
     }
 
 	@Override
-	public void onItemClick(AdapterView<?> parent, View view, int viewId, long id) {
+	public void onItemClick(AdapterView<?> parent, View view, int itemPosition, long id) {
 		if (listener != null) {
 			// The stored position and the clicked row index are passed on as its second and third
 			// arguments.
-			listener.onItemClick3(parent, position, viewId);
+			listener.onListItemClick(parent, position, itemPosition);
 		}
 	}
 
@@ -71,15 +71,15 @@ public class ViewHolderHelper implements View.OnClickListener, AdapterView.OnIte
         return (T) view;
     }
 
-    public ViewHolderHelper setText2(int viewId, String text) {
+    public ViewHolderHelper setText(int viewId, String text) {
         TextView tv = findView(viewId);
         tv.setText(text);
         return this;
     }
 
-    public ViewHolderHelper setImage(int viewId, String imgUrl, int defaultRes, boolean cache, int size) {
+    public ViewHolderHelper setImage(int viewId, String imgUrl, int cornerRadiusDp, boolean circleCrop, int placeholder) {
         ImageView iv = findView(viewId);
-        ImageLoader.loadImageInternal(root.getContext(), imgUrl, iv, defaultRes, cache, size);
+        ImageLoader.loadImageInternal(root.getContext(), imgUrl, iv, cornerRadiusDp, circleCrop, placeholder);
         return this;
     }
 
@@ -87,7 +87,7 @@ public class ViewHolderHelper implements View.OnClickListener, AdapterView.OnIte
 
 		public void onViewClick(View v, int position);
 
-		public void onItemClick3(AdapterView<?> parent, int position, int viewId);
+		public void onListItemClick(AdapterView<?> parent, int position, int itemPosition);
 
 	}
 

@@ -120,9 +120,9 @@ public abstract class ViewPagerAdapter<T> extends PagerAdapter implements ViewHo
     }
 
     @Override
-    public void onItemClick3(AdapterView<?> parent, int view, int position) {
+    public void onListItemClick(AdapterView<?> parent, int position, int itemPosition) {
         if (listener != null) {
-            listener.onItemEvent(view, position, parent.getId());
+            listener.onItemEvent(position, itemPosition, parent.getId());
         }
     }
 

@@ -236,8 +236,8 @@ public class DeliverOrderView extends ViewImpl<DeliverOrderPresenter> {
 
             @Override
             public void bindView(ViewHolderHelper holder, Sku item, int position) {
-                holder.setText2(R.id.title_txt, item.skuName);
-                holder.setText2(R.id.count_txt, "库存：" + ((int)item.stock) + item.unitName);
+                holder.setText(R.id.title_txt, item.skuName);
+                holder.setText(R.id.count_txt, "库存：" + ((int)item.stock) + item.unitName);
                 holder.setImage(R.id.cover_img, item.skuImg + "", 0, false, R.mipmap.spawn_default_img);
 
                 // Identity type 0, or the "flag" extra, hides the price. Only identity type 1
@@ -245,10 +245,10 @@ public class DeliverOrderView extends ViewImpl<DeliverOrderPresenter> {
                 // submitted.
                 if (UserSession.getIdentifyType() == 0
                         || getActivity().getIntent().getBooleanExtra("flag", false)) {
-                    holder.setText2(R.id.price_txt,"");
+                    holder.setText(R.id.price_txt,"");
                 }else{
                     if (UserSession.getIdentifyType() == 1){
-                        holder.setText2(R.id.price_txt, context.getResources().getString(R.string.rmb_param, item.skuPrice));
+                        holder.setText(R.id.price_txt, context.getResources().getString(R.string.rmb_param, item.skuPrice));
                     }
                 }
 
