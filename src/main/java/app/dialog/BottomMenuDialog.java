@@ -51,22 +51,22 @@ public class BottomMenuDialog implements View.OnClickListener {
             final Window	window	= dialog.getWindow();
             window.setGravity(Gravity.BOTTOM);
 
-            WindowManager m = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-            DisplayMetrics d = new DisplayMetrics();
-            m.getDefaultDisplay().getMetrics(d);
-            WindowManager.LayoutParams	p = window.getAttributes();
+            WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+            DisplayMetrics metrics = new DisplayMetrics();
+            windowManager.getDefaultDisplay().getMetrics(metrics);
+            WindowManager.LayoutParams	params = window.getAttributes();
             // Width is set to the full display width in pixels so the menu spans the screen.
-            p.width	= d.widthPixels;
-            window.setAttributes(p);
+            params.width	= metrics.widthPixels;
+            window.setAttributes(params);
         }
 
     }
 
     public final void bindViews() {
 
-        menu1Text = (TextView) dialog.findViewById(R.id.menu_1_txt);
-        menu2Text = (TextView) dialog.findViewById(R.id.menu_2_txt);
-        cancelText = (TextView) dialog.findViewById(R.id.cancel_txt);
+        menu1Text = dialog.findViewById(R.id.menu_1_txt);
+        menu2Text = dialog.findViewById(R.id.menu_2_txt);
+        cancelText = dialog.findViewById(R.id.cancel_txt);
 
         menu1Text.setOnClickListener(this);
         menu2Text.setOnClickListener(this);

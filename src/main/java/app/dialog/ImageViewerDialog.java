@@ -115,15 +115,15 @@ public abstract class ImageViewerDialog<T> extends DialogController {
     @Override
     public void onInitViews() {
         super.onInitViews();
-        closeImage = (ImageView) dialog.findViewById(R.id.close_img);
-        viewPager = (ViewPager) dialog.findViewById(R.id.viewpager);
-        descText = (TextView) dialog.findViewById(R.id.desc_txt);
+        closeImage = dialog.findViewById(R.id.close_img);
+        viewPager = dialog.findViewById(R.id.viewpager);
+        descText = dialog.findViewById(R.id.desc_txt);
     }
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.close_img) {
+        int id = v.getId();
+        if (id == R.id.close_img) {
            dismiss();
 
         }

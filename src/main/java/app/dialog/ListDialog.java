@@ -40,9 +40,7 @@ public abstract class ListDialog<T> extends DialogController implements OnRefres
     public ItemListener<T> listener;
     
     public ListDialog(Context context,ItemListener<T> listener) {
-        // The delegated constructor already set listener; the repeat changes nothing.
         this(context, null, listener);
-        this.listener = listener;
     }
     
     public ListDialog(Context context, List<T> items, ItemListener<T> listener) {
@@ -78,11 +76,11 @@ public abstract class ListDialog<T> extends DialogController implements OnRefres
     @Override
     public void onInitViews() {
         super.onInitViews();
-        refreshLayout = (SmartRefreshLayout) dialog.findViewById(R.id.refresh_layout);
-        emptyLayout = (FrameLayout) dialog.findViewById(R.id.empty_layout);
-        listView = (ListView) dialog.findViewById(R.id.listview);
-        bottomButton = (Button) dialog.findViewById(R.id.bottom_btn);
-        titleText = (TextView) dialog.findViewById(R.id.title_txt);
+        refreshLayout = dialog.findViewById(R.id.refresh_layout);
+        emptyLayout = dialog.findViewById(R.id.empty_layout);
+        listView = dialog.findViewById(R.id.listview);
+        bottomButton = dialog.findViewById(R.id.bottom_btn);
+        titleText = dialog.findViewById(R.id.title_txt);
     }
 
     @Override

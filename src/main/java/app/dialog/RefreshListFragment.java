@@ -69,22 +69,22 @@ public class RefreshListFragment<T> extends DialogController implements OnRefres
         return -1;
     }
 
-    public void onItemClicked(T t, int p) {
+    public void onItemClicked(T item, int position) {
     }
 
-    public void onItemLongClicked(T t, int p) {
+    public void onItemLongClicked(T item, int position) {
     }
 
     @Override
-    public void onItemClick(View view, int p) {
+    public void onItemClick(View view, int position) {
         // The position comes from the adapter, so the item is looked up in the same adapter that
         // raised the click.
-        this.onItemClicked(this.adapter.getItem(p), p);
+        this.onItemClicked(this.adapter.getItem(position), position);
     }
 
     @Override
-    public void onViewLongClick(View view, int p) {
-        this.onItemLongClicked(this.adapter.getItem(p), p);
+    public void onViewLongClick(View view, int position) {
+        this.onItemLongClicked(this.adapter.getItem(position), position);
     }
 
     public void setItemListener(RecyclerItemListener itemListener) {
@@ -112,12 +112,12 @@ public class RefreshListFragment<T> extends DialogController implements OnRefres
             // Clamp the content height between the minimum and maximum heights
             this.getWindow().findViewById(android.R.id.content).addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
                 @Override
-                public void onLayoutChange(View v, int l, int t, int r, int b, int oldl, int oldt, int oldr, int oldb) {
+                public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                     // Only the layout params are changed here, so the new height takes effect on
                     // the next layout pass.
-                    if (maxHeight >= 0 && b - t > maxHeight) {
+                    if (maxHeight >= 0 && bottom - top > maxHeight) {
                         v.getLayoutParams().height = maxHeight;
-                    } else if (minHeight >= 0 && b - t < minHeight) {
+                    } else if (minHeight >= 0 && bottom - top < minHeight) {
                         v.getLayoutParams().height = minHeight;
                     }
                 }
@@ -137,7 +137,7 @@ public class RefreshListFragment<T> extends DialogController implements OnRefres
         setLayoutManager(new LinearLayoutManager(context));
         // setItemDecoration clears existing decorations first, so calling setupListeners again
         // does not stack dividers.
-        setItemDecoration(new DividerItemDecoration(context, 1));
+        setItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
         setItemAnimator(new DefaultItemAnimator());
         setAdapter(adapter);
     }
@@ -216,9 +216,9 @@ public class RefreshListFragment<T> extends DialogController implements OnRefres
         this.setEmptyVisible(getData() == null || getData().size() == 0);
     }
 
-    public void setEmptyVisible(boolean b) {
+    public void setEmptyVisible(boolean visible) {
         if (this.emptyLayout != null) {
-            if (b) {
+            if (visible) {
                 this.emptyLayout.setVisibility(View.VISIBLE);
             } else {
                 this.emptyLayout.setVisibility(View.GONE);

@@ -47,7 +47,7 @@ public abstract class SimpleListFragment<T> extends BaseRefreshFragment {
         setEmptyVisible(false);
         setLayoutManager(new LinearLayoutManager(context));
         // This adds a decoration without clearing old ones, so repeated calls add more dividers.
-        addItemDecoration(new DividerItemDecoration(context, 1));
+        addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
         setItemAnimator(new DefaultItemAnimator());
     }
 
@@ -107,9 +107,9 @@ public abstract class SimpleListFragment<T> extends BaseRefreshFragment {
         return data == null || data.size() == 0;
     }
 
-    public void setEmptyVisible(boolean b) {
+    public void setEmptyVisible(boolean visible) {
         if (emptyLayout != null) {
-            if (b) {
+            if (visible) {
                 emptyLayout.setVisibility(View.VISIBLE);
             } else {
                 emptyLayout.setVisibility(View.GONE);

@@ -69,8 +69,8 @@ public class TabFragment extends BaseRefreshFragment {
         this.viewPager.setCanScroll(canScroll);
     }
 
-    public void setTabMode(int paramInt) {
-        this.tabLayout.setTabMode(paramInt);
+    public void setTabMode(int mode) {
+        this.tabLayout.setTabMode(mode);
     }
 
     public void addTabSelectedListener(TabLayout.OnTabSelectedListener listener) {
