@@ -144,7 +144,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Common
         /**
          * 视图没有id时才回调子View点击监听
          */
-        if (view.getId() == -1 && clickListener != null) {
+        if (view.getId() == View.NO_ID && clickListener != null) {
             clickListener.onItemClick(view, position);
         }
     }
@@ -157,7 +157,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Common
         /**
          * 视图没有id时才回调子View长按监听
          */
-        if (view.getId() == -1 && longClickListener != null) {
+        if (view.getId() == View.NO_ID && longClickListener != null) {
             longClickListener.onViewLongClick(view, position);
         }
     }

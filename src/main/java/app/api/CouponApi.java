@@ -37,13 +37,13 @@ public class CouponApi extends ApiClient {
 	/**
 	 * 查询可领取的卡卷
 	 * @param branchId
-	 * @param getIp
+	 * @param deviceId
 	 * @param callback
 	 */
-	public void queryCouponByIp(String branchId,String getIp,DataCallback<Coupon> callback){
+	public void queryCouponByIp(String branchId,String deviceId,DataCallback<Coupon> callback){
 		JsonObject paramObj = new JsonObject();
 		paramObj.addProperty("branchId", branchId);
-		paramObj.addProperty("getIp", getIp);
+		paramObj.addProperty("getIp", deviceId);
 		getWithParams(802,paramObj, Coupon.class, callback);
 	}
 	/**
@@ -59,13 +59,13 @@ public class CouponApi extends ApiClient {
 	/**
 	 * 领取卡卷
 	 * @param couponId
-	 * @param getIp
+	 * @param deviceId
 	 * @param callback
 	 */
-	public void receiveCoupon(String couponId,String getIp,DataCallback<Object> callback){
+	public void receiveCoupon(String couponId,String deviceId,DataCallback<Object> callback){
 		JsonObject paramObj = new JsonObject();
 		paramObj.addProperty("couponId", couponId);
-		paramObj.addProperty("getIp", getIp);
+		paramObj.addProperty("getIp", deviceId);
 		// Claiming a coupon changes state, so it is posted rather than fetched.
 		post(805, paramObj, callback);
 	}

@@ -32,7 +32,7 @@ public class CanGetCouponAdapter extends BaseRecyclerAdapter<Coupon> {
         // Start and end times are epoch milliseconds, shown as "yyyy.MM.dd - yyyy.MM.dd".
         holder.setText(R.id.time_txt, DateUtils.formatDate(new Date(item.useStartTime), "yyyy.MM.dd")
                 + " - " + DateUtils.formatDate(new Date(item.useEndTime), "yyyy.MM.dd"));
-        // Clicks on the claim button reach the fragment's onChildClick with R.id.get_txt.
+        // Clicks on the claim button reach the fragment's onItemChildClick with R.id.get_txt.
         holder.setOnClickListener(R.id.get_txt);
     }
 }
