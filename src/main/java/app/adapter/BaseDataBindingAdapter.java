@@ -86,10 +86,10 @@ public abstract class BaseDataBindingAdapter<T, B extends ViewDataBinding> exten
 
     public abstract B onCreateViewHolder(ViewGroup parent);
 
-    public abstract void onBindViewHolder(DataBindingViewHolder<B> dataBindingHolder, T t, int position);
+    public abstract void onBindViewHolder(DataBindingViewHolder<B> holder, T item, int position);
 
-    public void bindViewHolder(DataBindingViewHolder<B> dataBindingHolder, int position) {
-        onBindViewHolder(dataBindingHolder, getItem(position), position);
+    public void bindViewHolder(DataBindingViewHolder<B> holder, int position) {
+        onBindViewHolder(holder, getItem(position), position);
     }
 
     @Override

@@ -113,11 +113,11 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Common
         return new CommonViewHolder(parent, layoutId, this);
     }
 
-    public abstract void convert(CommonViewHolder commonViewHolder, T t, int position);
+    public abstract void convert(CommonViewHolder holder, T item, int position);
 
     @Override
-    public void onBindViewHolder(CommonViewHolder commonViewHolder, int position) {
-        convert(commonViewHolder, getItem(position), position);
+    public void onBindViewHolder(CommonViewHolder holder, int position) {
+        convert(holder, getItem(position), position);
     }
 
     public void setItemListener(RecyclerItemListener itemListener) {

@@ -103,7 +103,7 @@ public abstract class SimpleAdapter<T> extends BaseAdapter implements ViewHolder
         return ViewHolder.getHolder(context, convertView, parent, layoutId, position, this);
     }
 
-    public abstract void convert(ViewHolder holder, T t, int position);
+    public abstract void convert(ViewHolder holder, T item, int position);
 
     @Override
     public void onViewClick(View view, int position) {
