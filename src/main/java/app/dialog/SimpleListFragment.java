@@ -80,7 +80,7 @@ public abstract class SimpleListFragment<T> extends BaseRefreshFragment {
             adapter.setLongClickListener(new OnViewLongClickListener() {
                 @Override
                 public void onViewLongClick(View view, int pos) {
-                    SimpleListFragment.this.onItemLongClick(pos);
+                    onItemLongClick(pos);
                 }
             });
         }
