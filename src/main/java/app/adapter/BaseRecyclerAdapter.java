@@ -113,11 +113,11 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Common
         return new CommonViewHolder(parent, layoutId, this);
     }
 
-    public abstract void convert(CommonViewHolder commonViewHolder, T t, int position);
+    public abstract void convert(CommonViewHolder holder, T item, int position);
 
     @Override
-    public void onBindViewHolder(CommonViewHolder commonViewHolder, int position) {
-        convert(commonViewHolder, getItem(position), position);
+    public void onBindViewHolder(CommonViewHolder holder, int position) {
+        convert(holder, getItem(position), position);
     }
 
     public void setItemListener(RecyclerItemListener itemListener) {
@@ -144,7 +144,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Common
         /**
          * 视图没有id时才回调子View点击监听
          */
-        if (view.getId() == -1 && clickListener != null) {
+        if (view.getId() == View.NO_ID && clickListener != null) {
             clickListener.onItemClick(view, position);
         }
     }
@@ -157,7 +157,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Common
         /**
          * 视图没有id时才回调子View长按监听
          */
-        if (view.getId() == -1 && longClickListener != null) {
+        if (view.getId() == View.NO_ID && longClickListener != null) {
             longClickListener.onViewLongClick(view, position);
         }
     }

@@ -40,7 +40,7 @@ public class PayPresenter extends BasePresenter<PayView> {
      */
     public void payResult(final int payWay){
         String orderId = view.getActivity().getIntent().getStringExtra("order_id");
-        orderRequest.cancelOrder(orderId, payWay, view);
+        orderRequest.queryPayResult(orderId, payWay, view);
     }
 
 }
