@@ -117,7 +117,7 @@ public class InfoReplayActivity extends ListRecyclerActivity<Comment, InfoReplay
         || ev.getRawY() < top
         || ev.getRawY() > bottom) {
         // 隐藏输入法
-        KeyboardUtil.hideKeyboard(InfoReplayActivity.this);
+        KeyboardUtil.hideKeyboard(this);
 
         if (bottom_menu_layout.getVisibility() != View.VISIBLE) {
           // 收起"写评论"，显示底部菜单
@@ -143,19 +143,19 @@ public class InfoReplayActivity extends ListRecyclerActivity<Comment, InfoReplay
           "",
           "", new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
               presenter.deleteComment(getIntent().getStringExtra("information_id"), comment.sort);
               deletedSort = comment.sort;
             }
           }, null);
         break;
       case R.id.comment_txt:
-        String comment = comment_edt.getText().toString().trim();
-        if (TextUtils.isEmpty(comment)) {
+        String content = comment_edt.getText().toString().trim();
+        if (TextUtils.isEmpty(content)) {
           ToastUtil.showToast("");
           return;
         }
-        presenter.comment(getIntent().getStringExtra("information_id"), comment, replyId);
+        presenter.comment(getIntent().getStringExtra("information_id"), content, replyId);
         break;
       case R.id.write_comment_txt:
         // 显示"写评论"
@@ -169,9 +169,9 @@ public class InfoReplayActivity extends ListRecyclerActivity<Comment, InfoReplay
 
         // 键盘
         comment_edt.requestFocus();
-        KeyboardUtil.showKeyboard(InfoReplayActivity.this, comment_edt);
+        KeyboardUtil.showKeyboard(this, comment_edt);
 
-        replyId = this.comment.id;
+        replyId = comment.id;
         break;
     }
   }
@@ -181,8 +181,8 @@ public class InfoReplayActivity extends ListRecyclerActivity<Comment, InfoReplay
     super.initListeners();
     setLoadListener(new RecyclerItemListener() {
       @Override
-      public void onItemChildClick(int position, int v) {
-        switch (v) {
+      public void onItemChildClick(int position, int viewId) {
+        switch (viewId) {
           case R.id.replay_txt:
             // 显示"写评论"
             bottom_menu_layout.setVisibility(View.GONE);
@@ -205,7 +205,7 @@ public class InfoReplayActivity extends ListRecyclerActivity<Comment, InfoReplay
               "",
               "", new DialogInterface.OnClickListener() {
                 @Override
-                public void onClick(DialogInterface dialogInterface, int i) {
+                public void onClick(DialogInterface dialogInterface, int which) {
                   presenter.deleteComment(getIntent().getStringExtra("information_id"), getAdapter().getItem(position).sort);
                   deletedSort = getAdapter().getItem(position).sort;
                 }
@@ -215,7 +215,7 @@ public class InfoReplayActivity extends ListRecyclerActivity<Comment, InfoReplay
       }
 
       @Override
-      public void onItemChildLongClick(int position, int identify) {
+      public void onItemChildLongClick(int position, int viewId) {
 
       }
     });

@@ -24,7 +24,7 @@ import java.util.List;
  * 文章二级分类列表
  */
 public class SubClassifyInfoListActivity extends BindingVMActivity<MainTabsBindingBase, ClassifyViewModel> {
-    public CommonApi classifyAdapter;
+    public CommonApi commonApi;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -37,7 +37,7 @@ public class SubClassifyInfoListActivity extends BindingVMActivity<MainTabsBindi
         super.initRefreshLayout();
         setTitleText(getIntent().getStringExtra("title"));
 
-        classifyAdapter = new CommonApi(getContext());
+        commonApi = new CommonApi(getContext());
 
         viewModel.getClassifyLiveData().observe(this, new Observer<List<Classify>>() {
             @Override
@@ -46,7 +46,7 @@ public class SubClassifyInfoListActivity extends BindingVMActivity<MainTabsBindi
             }
         });
 
-        viewModel.loadClassifies(classifyAdapter, getIntent().getStringExtra("parentId"));
+        viewModel.loadClassifies(commonApi, getIntent().getStringExtra("parentId"));
     }
 
     public FragmentsPagerAdapter pagerAdapter;

@@ -19,11 +19,11 @@ public class InfoListPresenter extends BasePresenter<PresenterView> {
      * 获取资讯列表
      * @param page
      * @param classifyId
-     * @param title
+     * @param keyword
      */
-    public void infoList(int page, String classifyId, String title) {
-        // Only page, classifyId and title vary here; the other filters stay null, so null
-        // classifyId or title means that filter is not applied.
-        this.infoRequest.queryInformations(page, 0, classifyId, title, null, null, this.view);
+    public void infoList(int page, String classifyId, String keyword) {
+        // Only page, classifyId and keyword vary here; the other filters stay null, so null
+        // classifyId or keyword means that filter is not applied.
+        this.infoRequest.queryInformations(page, 0, classifyId, keyword, null, null, this.view);
     }
 }

@@ -18,33 +18,30 @@ public class InfoReplayPresenter extends BasePresenter<PresenterView> {
     /**
      * 回复评论
      * @param objectId
-     * @param commentId
      * @param content
+     * @param parentId
      */
-    public void comment(String objectId, String commentId, String content){
-        // Argument order differs from this method's own: content goes second and commentId third,
-        // matching addComment rather than the parameters here.
-        this.sysRequest.addComment(objectId, content, commentId, this.view);
+    public void comment(String objectId, String content, String parentId){
+        this.sysRequest.addComment(objectId, parentId, content, this.view);
     }
 
     /**
      * 获取评论列表
      * @param objectId
-     * @param commentId
+     * @param sort
      */
-    public void replayList(String objectId, String commentId){
-        // commentId is passed alongside objectId, so the list returned is scoped to replies under
+    public void replayList(String objectId, String sort){
+        // sort is passed alongside objectId, so the list returned is scoped to replies under
         // that comment.
-        this.sysRequest.queryComments(objectId, commentId, this.view);
+        this.sysRequest.queryComments(objectId, sort, this.view);
     }
 
     /**
      * 管理评论
-     * @param commentId
+     * @param objectId
      * @param sort
      */
-    public void deleteComment(String commentId, String sort){
-        // Despite the name, this only sends a sort value for the comment through setCommentSort.
-        this.sysRequest.setCommentSort(commentId, sort, this.view);
+    public void deleteComment(String objectId, String sort){
+        this.sysRequest.setCommentSort(objectId, sort, this.view);
     }
 }

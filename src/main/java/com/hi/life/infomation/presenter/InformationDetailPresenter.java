@@ -68,25 +68,21 @@ public class InformationDetailPresenter extends BasePresenter<InformationDetailV
 
     /**
      * 点击回复评论
-     * @param commentId
-     * @param objectId
+     * @param content
+     * @param parentId
      */
-    public void comment(String commentId, String objectId){
+    public void comment(String content, String parentId){
         String infoId = this.view.getActivity().getIntent().getStringExtra("information_id");
-        // Here the information id is sent first and objectId second, so the second parameter fills
-        // the content slot of addComment.
-        this.sysRequest.addComment(infoId, objectId, commentId, this.view);
+        this.sysRequest.addComment(infoId, parentId, content, this.view);
     }
 
     /**
      * 设置评论
-     * @param commentId
+     * @param sort
      */
-    public void deleteComment(String commentId){
+    public void deleteComment(String sort){
         String objectId = this.view.getActivity().getIntent().getStringExtra("information_id");
-        // The information id goes in the first slot and commentId second, the reverse of
-        // InfoReplayPresenter's call with (commentId, sort).
-        this.sysRequest.setCommentSort(objectId, commentId, this.view);
+        this.sysRequest.setCommentSort(objectId, sort, this.view);
     }
 
     /**
@@ -110,8 +106,8 @@ public class InformationDetailPresenter extends BasePresenter<InformationDetailV
     /**
      * 请求推荐菜谱
      */
-    public void recommendRecipe(String tag){
+    public void recommendRecipe(String tagIds){
         // Only the tag filter is set, and just the first page of six recipes is requested.
-        this.recipeRequest.queryRecipes(1, null, null, null, tag, null, this.view);
+        this.recipeRequest.queryRecipes(1, null, null, null, tagIds, null, this.view);
     }
 }

@@ -122,7 +122,7 @@ public class InformationDetailView extends ViewImpl<InformationDetailPresenter> 
     public int currentPage = 1;
     public VerticalRecipeAdapter recipeAdapter;
     public ShareHelper shareHelper;
-    public String informationId;
+    public String replyId;
 
     public InformationDetailView(Context context) {
         super(context);
@@ -240,8 +240,8 @@ public class InformationDetailView extends ViewImpl<InformationDetailPresenter> 
             public TextView createTextView() {
                 TextView tagTxt = super.createTextView();
                 tagTxt.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
-                tagTxt.setTextSize(TypedValue.COMPLEX_UNIT_PX, InformationDetailView.this.getContext().getResources().getDimension(R.dimen.text_size_xsmall));
-                tagTxt.setTextColor(InformationDetailView.this.getContext().getResources().getColor(R.color.content_gray_color));
+                tagTxt.setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext().getResources().getDimension(R.dimen.text_size_xsmall));
+                tagTxt.setTextColor(getContext().getResources().getColor(R.color.content_gray_color));
                 return tagTxt;
             }
 
@@ -296,7 +296,7 @@ public class InformationDetailView extends ViewImpl<InformationDetailPresenter> 
                             comment_edt.requestFocus();
                             KeyboardUtil.showKeyboard(getActivity(), comment_edt);
 
-                            informationId = commentAdapter.getItem(index).id;
+                            replyId = commentAdapter.getItem(index).id;
                         }
                         break;
                 }
@@ -508,7 +508,7 @@ public class InformationDetailView extends ViewImpl<InformationDetailPresenter> 
                 comment_edt.requestFocus();
                 KeyboardUtil.showKeyboard(getActivity(), comment_edt);
 
-                informationId = getActivity().getIntent().getStringExtra("information_id");
+                replyId = getActivity().getIntent().getStringExtra("information_id");
                 break;
             case R.id.comment_txt:
                 String comment = comment_edt.getText().toString().trim();
@@ -516,7 +516,7 @@ public class InformationDetailView extends ViewImpl<InformationDetailPresenter> 
                     ToastUtil.showToast("");
                     return;
                 }
-                presenter.comment(comment, informationId);
+                presenter.comment(comment, replyId);
                 break;
             case R.id.share_img:
                 if (information == null) return;
