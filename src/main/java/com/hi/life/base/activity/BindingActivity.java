@@ -63,8 +63,6 @@ public abstract class BindingActivity<P extends BasePresenter, B extends ViewDat
 
             Class<?> type = (Class<?>) ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
 
-            getView();
-
             Constructor<?> constructor = type.getConstructor(getClass());
 
             presenter = (P) constructor.newInstance(this);

@@ -39,7 +39,7 @@ public class BindingVMActivity<B extends ViewDataBinding, VM extends ViewModel> 
 
             Class<?> modelType = (Class<?>) ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[1];
 
-            viewModel = (VM) new ViewModelProvider(this).get((Class<VM>) modelType);
+            viewModel = new ViewModelProvider(this).get((Class<VM>) modelType);
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -49,19 +49,19 @@ public class CommentListDialog extends RefreshListFragment<Comment> {
     @BindView(R.id.write_comment_txt)
     public TextView writeCommentTxt;
 
-    public CommonApi presenter;
+    public CommonApi commonApi;
 
     public int page =1;
 
-    public String informationId;
+    public String objectId;
 
     public  String  replyId;
 
     public List<Comment> comments;
 
-    public CommentListDialog(Context context,String informationId,BaseRecyclerAdapter<Comment> adapter) {
+    public CommentListDialog(Context context,String objectId,BaseRecyclerAdapter<Comment> adapter) {
         super(context, R.style.spawn_dialog_fullscreen, R.layout.comment_list_dialog_layout, adapter);
-        this.informationId = informationId;
+        this.objectId = objectId;
     }
 
     /**
@@ -83,13 +83,13 @@ public class CommentListDialog extends RefreshListFragment<Comment> {
 
         setItemDecoration(new DividerDecoration(1,context.getResources().getColor(R.color.list_divider_line_color),1));
         if(getAdapter()!=null){
-            comments = (List<Comment>) getData();
+            comments = getData();
             if(comments==null){
                 comments = new ArrayList<>();
                 setData(comments);
             }
         }
-        presenter = new CommonApi(context);
+        commonApi = new CommonApi(context);
     }
 
     @OnClick({R.id.close_img, R.id.comment_txt, R.id.write_comment_layout, R.id.write_comment_txt})
@@ -118,7 +118,7 @@ public class CommentListDialog extends RefreshListFragment<Comment> {
                 commentEdt.setText(null);
                 commentEdt.requestFocus();
                 KeyboardUtil.toggleKeyboard(context);
-                replyId =  informationId;
+                replyId =  objectId;
                 break;
         }
     }
@@ -150,7 +150,7 @@ public class CommentListDialog extends RefreshListFragment<Comment> {
      * @param page
      */
     public final void loadPage(int page){
-        presenter.queryReplies(page, informationId, callback);
+        commonApi.queryReplies(page, objectId, callback);
     }
 
     /**
@@ -158,11 +158,11 @@ public class CommentListDialog extends RefreshListFragment<Comment> {
      * @param comment
      */
     public final void postComment(String comment) {
-        presenter.addComment(informationId, replyId, comment, callback);
+        commonApi.addComment(objectId, replyId, comment, callback);
     }
 
-    public final void loadReplies(String answersort) {
-        presenter.setCommentSort(informationId, answersort, callback);
+    public final void deleteComment(String sort) {
+        commonApi.setCommentSort(objectId, sort, callback);
     }
 
     /**
@@ -243,7 +243,7 @@ public class CommentListDialog extends RefreshListFragment<Comment> {
                         DialogHelper.showConfirmDialog(context, null, "", "", "", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                loadReplies(getAdapter().getItem(position).sort);
+                                deleteComment(getAdapter().getItem(position).sort);
                             }
                         }, null);
                         break;
