@@ -53,7 +53,7 @@ public class SearchActivity extends Activity {
     @BindView(R.id.viewFlipper)
     public ViewFlipper viewFlipper;
     public StringAdapter typeAdapter;
-    public InfoListFragment inforFragment;
+    public InfoListFragment infoFragment;
     public RecipeSearchFragment recipeFragment;
 
     @Override
@@ -68,7 +68,7 @@ public class SearchActivity extends Activity {
         }
 
         // The cast picks the String parameter version of newInstance.
-        inforFragment = InfoListFragment.newInstance((String) null);
+        infoFragment = InfoListFragment.newInstance((String) null);
         recipeFragment = RecipeSearchFragment.newInstance(null, null);
 
         // The order of these labels must match the fragment list below and the grid positions 0
@@ -79,7 +79,7 @@ public class SearchActivity extends Activity {
         typeGrid.setAdapter(typeAdapter);
 
         List<PagedListFragment> listFragments = new ArrayList<>();
-        listFragments.add(inforFragment);
+        listFragments.add(infoFragment);
         listFragments.add(recipeFragment);
 
         FragmentsPagerAdapter adapter = new FragmentsPagerAdapter(getSupportFragmentManager(), listFragments, types);
@@ -110,7 +110,7 @@ public class SearchActivity extends Activity {
                 // Both fragments get every keyword, empty ones included. Only a non-empty keyword
                 // flips away from the type grid and refreshes the lists.
                 String keyword = s.toString().trim();
-                inforFragment.setKeyword(keyword);
+                infoFragment.setKeyword(keyword);
                 recipeFragment.setOrderBy(keyword);
                 if (!StringUtils.isEmpty(keyword))
                 {
@@ -119,7 +119,7 @@ public class SearchActivity extends Activity {
                     if (viewFlipper.getCurrentView() == typeGrid)
                         viewFlipper.showNext();
 
-                    inforFragment.finishRefresh();
+                    infoFragment.finishRefresh();
                     recipeFragment.finishRefresh();
                 }
             }
@@ -137,7 +137,7 @@ public class SearchActivity extends Activity {
                 switch (position)
                 {
                     case 0:
-                        inforFragment.finishRefresh();
+                        infoFragment.finishRefresh();
                         break;
                     case 1:
                         recipeFragment.finishRefresh();

@@ -68,9 +68,9 @@ public class WelcomeActivity extends Activity implements PermissionHelper.Permis
      */
     public final void checkPolicyAndPermissions()
     {
-        boolean first_launch = SpUtils.getBoolean("first_launch", getContext(), true);
+        boolean firstLaunch = SpUtils.getBoolean("first_launch", getContext(), true);
         String lastVerName = SpUtils.getString("app_version_name", getContext(), "");
-        if (!first_launch && lastVerName.equals(PackageUtils.getVersionName(getContext()))) {
+        if (!firstLaunch && lastVerName.equals(PackageUtils.getVersionName(getContext()))) {
             permissionHelper.requestPermissions(0, PERMISSIONS);
             return;
         }

@@ -45,9 +45,9 @@ public class SearchActivityTest {
         settle();
         search.searchEdt.setText("汤");
         assertEquals(search.search_layout, search.viewFlipper.getCurrentView());
-        TestSupport.idleUntil(() -> search.inforFragment.getAdapter() != null && search.inforFragment.getAdapter().getItemCount() == 1
+        TestSupport.idleUntil(() -> search.infoFragment.getAdapter() != null && search.infoFragment.getAdapter().getItemCount() == 1
                 && search.recipeFragment.getAdapter() != null && search.recipeFragment.getAdapter().getItemCount() == 2);
-        assertEquals("n5", search.inforFragment.getItem(0).id);
+        assertEquals("n5", search.infoFragment.getItem(0).id);
         assertEquals("m5", search.recipeFragment.getItem(0).id);
 
         // back from the results goes to the type grid first, not out of the screen
@@ -60,7 +60,7 @@ public class SearchActivityTest {
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         settle();
         search.searchEdt.setText("不存在的词");
-        TestSupport.idleUntil(() -> search.inforFragment.getAdapter() != null && search.inforFragment.getAdapter().getItemCount() == 0
+        TestSupport.idleUntil(() -> search.infoFragment.getAdapter() != null && search.infoFragment.getAdapter().getItemCount() == 0
                 && search.recipeFragment.getAdapter() != null && search.recipeFragment.getAdapter().getItemCount() == 0);
     }
 }

@@ -75,8 +75,8 @@ public class MainPresenter extends BasePresenter<MainView> {
         sysRequest.queryClassify(2, "0", null, view);
     }
 
-    public void infoList(int pageNo, int pageSize, String classifyId) {
-        infoRequest.queryInformations(pageNo, pageSize, classifyId, null, null, null, view);
+    public void infoList(int pageNo, int orderFlag, String classifyId) {
+        infoRequest.queryInformations(pageNo, orderFlag, classifyId, null, null, null, view);
     }
 
     public void locate() {
@@ -104,7 +104,7 @@ public class MainPresenter extends BasePresenter<MainView> {
             public void onError(int requestCode, int code, String message) {}
 
             @Override
-            public void onFailure(int requestCode, boolean canceled, IOException e) {}
+            public void onFailure(int requestCode, boolean networkError, IOException e) {}
         });
     }
 

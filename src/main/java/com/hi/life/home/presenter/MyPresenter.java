@@ -7,23 +7,23 @@ import app.base.presenter.BasePresenter;
 import app.util3.UserSession;
 
 public class MyPresenter extends BasePresenter<MyView> {
-    public UserApi userReuest;
+    public UserApi userRequest;
 
     public MyPresenter(MyView view) {
         super(view);
         view.setPresenter(this);
-        userReuest = new UserApi(view.getContext());
+        userRequest = new UserApi(view.getContext());
     }
 
     public void loadUserInfo() {
-        userReuest.getCurrentUser(view);
+        userRequest.getCurrentUser(view);
     }
 
     public void skuAmount() {
-        userReuest.getBranchStatistic(UserSession.getBranchId(), view);
+        userRequest.getBranchStatistic(UserSession.getBranchId(), view);
     }
 
     public void inviteInfo() {
-        userReuest.getBranchInviteInfo(UserSession.getBranchId(), view);
+        userRequest.getBranchInviteInfo(UserSession.getBranchId(), view);
     }
 }

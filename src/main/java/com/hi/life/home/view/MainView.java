@@ -195,7 +195,7 @@ public class MainView extends ViewImpl<MainPresenter> implements PopupMenu.OnMen
                     public void onClick(View v) {
                         // Banners without a URL are not clickable targets; the tap is ignored.
                         if (!StringUtils.isEmpty(ad.adUrl)) {
-                            MainView.this.getContext().startActivity(new Intent(MainView.this.getContext(), UrlActivity.class)
+                            getContext().startActivity(new Intent(getContext(), UrlActivity.class)
                                     .putExtra("title", ad.adName)
                                     .putExtra("url", ad.adUrl));
                         }
@@ -221,13 +221,13 @@ public class MainView extends ViewImpl<MainPresenter> implements PopupMenu.OnMen
         // Horizontal information category tabs
         infor_cate_recycler_view.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         (classifyAdapter = new TextRecyclerAdapter<Classify>(getContext(), null) {
-            public Typeface typeface = Typeface.createFromAsset(MainView.this.getContext().getAssets(), "fonts/huawenxinsong.ttf");
+            public Typeface typeface = Typeface.createFromAsset(getContext().getAssets(), "fonts/huawenxinsong.ttf");
 
             @Override
             public TextView createTextView() {
                 TextView textView = super.createTextView();
                 textView.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
-                textView.setCompoundDrawablePadding(MainView.this.getContext().getResources().getDimensionPixelOffset(R.dimen.small_padding));
+                textView.setCompoundDrawablePadding(getContext().getResources().getDimensionPixelOffset(R.dimen.small_padding));
 
                 return textView;
             }
@@ -304,37 +304,37 @@ public class MainView extends ViewImpl<MainPresenter> implements PopupMenu.OnMen
                         // with the ad's relationId.
                         Ad ad = adBinderAdapter.getItem(position);
                         if ("\u83dc\u8c31".equals(ad.adName)) {
-                            MainView.this.getContext().startActivity(new Intent(MainView.this.getContext(), RecipeActivity.class));
+                            getContext().startActivity(new Intent(getContext(), RecipeActivity.class));
                         } else if ("\u4e09\u9910".equals(ad.adName)) {
-                            MainView.this.getContext().startActivity(new Intent(MainView.this.getContext(), RecipeListActivity.class)
+                            getContext().startActivity(new Intent(getContext(), RecipeListActivity.class)
                                     .putExtra("title", ad.adName)
                                     .putExtra("classify_id", ad.relationId));
                         } else if ("\u517b\u751f".equals(ad.adName)) {
-                            SubClassifyInfoListActivity.start(MainView.this.getContext(), ad.relationId, ad.adName);
+                            SubClassifyInfoListActivity.start(getContext(), ad.relationId, ad.adName);
                         } else if ("\u4e2d\u533b\u95ee\u8bca".equals(ad.adName)) {
                             // If the external app is installed, a confirmation dialog launches it.
                             // Otherwise the dialog offers to open a download link in a viewer.
                             // Cancel does nothing in both cases.
-                            if (PackageUtils.isPackageInstalled(MainView.this.getContext(), "com.search.net.main")) {
-                                DialogHelper.showConfirmDialog(MainView.this.getContext(), null, "\u5373\u5c06\u6253\u5f00\u5bfb\u65b9\u7f51", "\u786e\u5b9a", "\u53d6\u6d88", new DialogInterface.OnClickListener() {
+                            if (PackageUtils.isPackageInstalled(getContext(), "com.search.net.main")) {
+                                DialogHelper.showConfirmDialog(getContext(), null, "\u5373\u5c06\u6253\u5f00\u5bfb\u65b9\u7f51", "\u786e\u5b9a", "\u53d6\u6d88", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
-                                        Intent intent = MainView.this.getContext().getPackageManager().getLaunchIntentForPackage("com.search.net.main");
-                                        MainView.this.getContext().startActivity(intent);
+                                        Intent intent = getContext().getPackageManager().getLaunchIntentForPackage("com.search.net.main");
+                                        getContext().startActivity(intent);
                                     }
                                 }, null);
                             } else {
-                                DialogHelper.showConfirmDialog(MainView.this.getContext(), null, "\u672a\u5b89\u88c5\u5bfb\u65b9\u7f51", "\u524d\u5f80\u4e0b\u8f7d", "\u53d6\u6d88", new DialogInterface.OnClickListener() {
+                                DialogHelper.showConfirmDialog(getContext(), null, "\u672a\u5b89\u88c5\u5bfb\u65b9\u7f51", "\u524d\u5f80\u4e0b\u8f7d", "\u53d6\u6d88", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         Uri uri = Uri.parse("http://xfapp.xunfangnet.cn/sdkVersion/download.json");
                                         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                                        MainView.this.getContext().startActivity(intent);
+                                        getContext().startActivity(intent);
                                     }
                                 }, null);
                             }
                         } else {
-                            MainView.this.getContext().startActivity(new Intent(MainView.this.getContext(), InfoListActivity.class)
+                            getContext().startActivity(new Intent(getContext(), InfoListActivity.class)
                                     .putExtra("title", ad.adName)
                                     .putExtra("classify_id", ad.relationId));
                         }
@@ -350,42 +350,42 @@ public class MainView extends ViewImpl<MainPresenter> implements PopupMenu.OnMen
                     public void onClick(View v) {
                         switch (v.getId()) {
                             case R.id.recipe_txt:
-                                MainView.this.getContext().startActivity(new Intent(MainView.this.getContext(), RecipeActivity.class));
+                                getContext().startActivity(new Intent(getContext(), RecipeActivity.class));
                                 break;
                             case R.id.meal_txt:
-                                MainView.this.getContext().startActivity(new Intent(MainView.this.getContext(), RecipeListActivity.class)
-                                        .putExtra("title", MainView.this.getContext().getString(R.string.three_meal))
+                                getContext().startActivity(new Intent(getContext(), RecipeListActivity.class)
+                                        .putExtra("title", getContext().getString(R.string.three_meal))
                                         .putExtra("classify_id", mealTxt.getContentDescription()));
                                 break;
                             case R.id.safety_txt:
-                                MainView.this.getContext().startActivity(new Intent(MainView.this.getContext(), InfoListActivity.class)
-                                        .putExtra("title", MainView.this.getContext().getString(R.string.food_safety))
+                                getContext().startActivity(new Intent(getContext(), InfoListActivity.class)
+                                        .putExtra("title", getContext().getString(R.string.food_safety))
                                         .putExtra("classify_id", safetyTxt.getContentDescription()));
                                 break;
                             case R.id.video_txt:
-                                MainView.this.getContext().startActivity(new Intent(MainView.this.getContext(), InfoListActivity.class)
-                                        .putExtra("title", MainView.this.getContext().getString(R.string.video))
+                                getContext().startActivity(new Intent(getContext(), InfoListActivity.class)
+                                        .putExtra("title", getContext().getString(R.string.video))
                                         .putExtra("classify_id", videoTxt.getContentDescription()));
                                 break;
                             case R.id.yangsheng_txt:
-                                SubClassifyInfoListActivity.start(MainView.this.getContext(), yangshengTxt.getContentDescription().toString(), MainView.this.getContext().getString(R.string.yangsheng));
+                                SubClassifyInfoListActivity.start(getContext(), yangshengTxt.getContentDescription().toString(), getContext().getString(R.string.yangsheng));
                                 break;
                             case R.id.clinic_txt:
-                                if (PackageUtils.isPackageInstalled(MainView.this.getContext(), "com.search.net.main")) {
-                                    DialogHelper.showConfirmDialog(MainView.this.getContext(), null, "\u5373\u5c06\u6253\u5f00\u5bfb\u65b9\u7f51", "\u786e\u5b9a", "\u53d6\u6d88", new DialogInterface.OnClickListener() {
+                                if (PackageUtils.isPackageInstalled(getContext(), "com.search.net.main")) {
+                                    DialogHelper.showConfirmDialog(getContext(), null, "\u5373\u5c06\u6253\u5f00\u5bfb\u65b9\u7f51", "\u786e\u5b9a", "\u53d6\u6d88", new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
-                                            Intent intent = MainView.this.getContext().getPackageManager().getLaunchIntentForPackage("com.search.net.main");
-                                            MainView.this.getContext().startActivity(intent);
+                                            Intent intent = getContext().getPackageManager().getLaunchIntentForPackage("com.search.net.main");
+                                            getContext().startActivity(intent);
                                         }
                                     }, null);
                                 } else {
-                                    DialogHelper.showConfirmDialog(MainView.this.getContext(), null, "\u672a\u5b89\u88c5\u5bfb\u65b9\u7f51", "\u524d\u5f80\u4e0b\u8f7d", "\u53d6\u6d88", new DialogInterface.OnClickListener() {
+                                    DialogHelper.showConfirmDialog(getContext(), null, "\u672a\u5b89\u88c5\u5bfb\u65b9\u7f51", "\u524d\u5f80\u4e0b\u8f7d", "\u53d6\u6d88", new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
                                             Uri uri = Uri.parse("http://xfapp.xunfangnet.cn/sdkVersion/download.json");
                                             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                                            MainView.this.getContext().startActivity(intent);
+                                            getContext().startActivity(intent);
                                         }
                                     }, null);
                                 }
@@ -449,10 +449,10 @@ public class MainView extends ViewImpl<MainPresenter> implements PopupMenu.OnMen
                     // Force the popup to show the menu item icons
                     try {
                         Class cl = addMenu.getClass();
-                        Field mPopup1 = cl.getDeclaredField("mPopup");
-                        mPopup1.setAccessible(true);
-                        MenuPopupHelper popupMenu1 = (MenuPopupHelper) mPopup1.get(addMenu);
-                        popupMenu1.setForceShowIcon(true);
+                        Field popupField = cl.getDeclaredField("mPopup");
+                        popupField.setAccessible(true);
+                        MenuPopupHelper popupHelper = (MenuPopupHelper) popupField.get(addMenu);
+                        popupHelper.setForceShowIcon(true);
                     } catch (NoSuchFieldException e) {
                         e.printStackTrace();
                     } catch (IllegalAccessException e) {
@@ -673,8 +673,8 @@ public class MainView extends ViewImpl<MainPresenter> implements PopupMenu.OnMen
     }
 
     @Override
-    public void onFailure(int requestType, boolean completely, IOException e) {
-        super.onFailure(requestType, completely, e);
+    public void onFailure(int requestType, boolean networkError, IOException e) {
+        super.onFailure(requestType, networkError, e);
     }
 
     public void setBannerPages(List<Ad> bannerPages) {
@@ -693,21 +693,21 @@ public class MainView extends ViewImpl<MainPresenter> implements PopupMenu.OnMen
      * or height of zero or less, the drawables are returned at their intrinsic size.
      */
     public class ScaledHintView extends IconHintView {
+        public int focusResId;
         public int normalResId;
-        public int selectedResId;
         public int iconWidth, iconHeight;
 
-        public ScaledHintView(Context context, int normalResId, int selectedResId, int iconWidth, int iconHeight) {
-            super(context, normalResId, selectedResId);
+        public ScaledHintView(Context context, int focusResId, int normalResId, int iconWidth, int iconHeight) {
+            super(context, focusResId, normalResId);
+            this.focusResId = focusResId;
             this.normalResId = normalResId;
-            this.selectedResId = selectedResId;
             this.iconWidth = iconWidth;
             this.iconHeight = iconHeight;
         }
 
         @Override
         public Drawable makeFocusDrawable() {
-            Drawable drawable = getContext().getResources().getDrawable(normalResId);
+            Drawable drawable = getContext().getResources().getDrawable(focusResId);
             if (iconWidth > 0 && iconHeight > 0) {
                 drawable = scaleDrawable(drawable, iconWidth, iconHeight);
             }
@@ -716,7 +716,7 @@ public class MainView extends ViewImpl<MainPresenter> implements PopupMenu.OnMen
 
         @Override
         public Drawable makeNormalDrawable() {
-            Drawable drawable = getContext().getResources().getDrawable(selectedResId);
+            Drawable drawable = getContext().getResources().getDrawable(normalResId);
             if (iconWidth > 0 && iconHeight > 0) {
                 drawable = scaleDrawable(drawable, iconWidth, iconHeight);
             }
@@ -728,15 +728,15 @@ public class MainView extends ViewImpl<MainPresenter> implements PopupMenu.OnMen
          * icon with a 25 px target gets scaleX 0.5. The source bitmap is the drawable's full
          * intrinsic size, so the output size comes from the matrix alone.
          */
-        private Drawable scaleDrawable(Drawable drawable, int selectedIconWidth, int selectedIconHeight) {
+        private Drawable scaleDrawable(Drawable drawable, int targetWidth, int targetHeight) {
             int drawable_icon_width = drawable.getIntrinsicWidth();
             int drawable_icon_height = drawable.getIntrinsicHeight();
 
             Bitmap bitmap = drawableToBitmap(drawable);
             Matrix matrix = new Matrix();
 
-            float scaleX = ((float) selectedIconWidth / drawable_icon_width);
-            float scaleY = ((float) selectedIconHeight / drawable_icon_height);
+            float scaleX = ((float) targetWidth / drawable_icon_width);
+            float scaleY = ((float) targetHeight / drawable_icon_height);
 
             matrix.postScale(scaleX, scaleY);
 
