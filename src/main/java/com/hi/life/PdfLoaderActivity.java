@@ -32,7 +32,7 @@ public class PdfLoaderActivity extends WebActivity {
         settings.setDisplayZoomControls(true);
         settings.setBuiltInZoomControls(true);
 
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             settings.setAllowFileAccessFromFileURLs(true);
             settings.setAllowUniversalAccessFromFileURLs(true);
         }
@@ -46,7 +46,7 @@ public class PdfLoaderActivity extends WebActivity {
 
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
-                ToastUtils.showLoading(PdfLoaderActivity.this.context, R.string.loading);
+                ToastUtils.showLoading(context, R.string.loading);
             }
         });
 

@@ -14,7 +14,7 @@ public class MessageActivity extends Activity<MessagePresenter> {
     /**
      * Separate from the presenter managed by the base Activity type; created in initRefreshLayout.
      */
-    public MessagePresenter presenter2;
+    public MessagePresenter messagePresenter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -31,12 +31,12 @@ public class MessageActivity extends Activity<MessagePresenter> {
         // The view is bound to this activity's layout, so initRefreshLayout must run after
         // setContentView in onCreate.
         MessageView view = new MessageView(context);
-        presenter2 = new MessagePresenter(view);
+        messagePresenter = new MessagePresenter(view);
 
         ButterKnife.bind(view,this);
 
         // Does nothing unless a callback was set on the presenter.
-        presenter2.getSysMsgCount();
+        messagePresenter.getSysMsgCount();
     }
 
 }

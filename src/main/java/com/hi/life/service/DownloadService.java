@@ -103,9 +103,9 @@ public class DownloadService extends Service {
         }
         isDownloading = true;
         String filePath = filePathUrl + fileName;
-        File file1 = new File(filePath);
-        if (file1.exists()) {
-            file1.delete();
+        File oldFile = new File(filePath);
+        if (oldFile.exists()) {
+            oldFile.delete();
         }
         FileDownloader downloader = new FileDownloader(this);
         downloader.enqueue(0, url, filePathUrl, fileName, new DownloadListener() {
@@ -137,21 +137,21 @@ public class DownloadService extends Service {
             public void onSuccess(int taskId, File file) {
                 super.onSuccess(taskId, file);
                 //提示安装
-                Intent installInten = new Intent(Intent.ACTION_VIEW);
-                installInten.setDataAndType(FileUtils.getFileUri(DownloadService.this, file), "application/vnd.android.package-archive");
+                Intent installIntent = new Intent(Intent.ACTION_VIEW);
+                installIntent.setDataAndType(FileUtils.getFileUri(DownloadService.this, file), "application/vnd.android.package-archive");
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    installInten.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION); // 括号里的参数是请求标志码
-                    installInten.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    installIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION); // 括号里的参数是请求标志码
+                    installIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 } else {
-                    installInten.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    installIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 }
-                PendingIntent intent = PendingIntent.getActivity(DownloadService.this, 0, installInten, PendingIntent.FLAG_CANCEL_CURRENT);
+                PendingIntent installPendingIntent = PendingIntent.getActivity(DownloadService.this, 0, installIntent, PendingIntent.FLAG_CANCEL_CURRENT);
                 notificationBuilder.setTicker(getString(R.string.download_finish, title));
-                notificationBuilder.setContentIntent(intent);
+                notificationBuilder.setContentIntent(installPendingIntent);
                 notificationBuilder.setContentText(getString(R.string.download_finish, title) + getString(R.string.click_to_install));
                 notificationManager.notify(99999, notificationBuilder.build());
                 isDownloading = false;
-                startActivity(installInten);
+                startActivity(installIntent);
             }
 
             @Override
