@@ -102,9 +102,9 @@ public class VerifyCodeDialog extends DialogController {
             }
 
             @Override
-            public void onComplete(String psd) {
+            public void onComplete(String code) {
                 if(listener!=null){
-                    listener.onCodeComplete(psd);
+                    listener.onCodeComplete(code);
                 }
             }
 

@@ -28,7 +28,7 @@ public class MainPresenter extends BasePresenter<MainView> {
     public InformationApi infoRequest;
     public UserApi userRequest;
 
-    public LocationHelper aMapUtil;
+    public LocationHelper locationHelper;
 
     public AMapLocationListener locationListener = new AMapLocationListener() {
         @Override
@@ -46,7 +46,7 @@ public class MainPresenter extends BasePresenter<MainView> {
         infoRequest = new InformationApi(view.getContext());
         userRequest = new UserApi(view.getContext());
         skuRequest.setPageSize(4);
-        aMapUtil = new LocationHelper();
+        locationHelper = new LocationHelper();
     }
 
     public void userInfo() {
@@ -80,8 +80,8 @@ public class MainPresenter extends BasePresenter<MainView> {
     }
 
     public void locate() {
-        aMapUtil.setListener(locationListener);
-        aMapUtil.startLocation();
+        locationHelper.setListener(locationListener);
+        locationHelper.startLocation();
     }
 
     public void loadWeatherInfo(String adCode) {
@@ -111,7 +111,7 @@ public class MainPresenter extends BasePresenter<MainView> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        aMapUtil.stopLocation();
-        aMapUtil.destroy();
+        locationHelper.stopLocation();
+        locationHelper.destroy();
     }
 }
