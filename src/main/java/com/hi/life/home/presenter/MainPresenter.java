@@ -28,7 +28,7 @@ public class MainPresenter extends BasePresenter<MainView> {
     public InformationApi infoRequest;
     public UserApi userRequest;
 
-    public LocationHelper aMapUtil;
+    public LocationHelper locationHelper;
 
     public AMapLocationListener locationListener = new AMapLocationListener() {
         @Override
@@ -46,7 +46,7 @@ public class MainPresenter extends BasePresenter<MainView> {
         infoRequest = new InformationApi(view.getContext());
         userRequest = new UserApi(view.getContext());
         skuRequest.setPageSize(4);
-        aMapUtil = new LocationHelper();
+        locationHelper = new LocationHelper();
     }
 
     public void userInfo() {
@@ -75,13 +75,13 @@ public class MainPresenter extends BasePresenter<MainView> {
         sysRequest.queryClassify(2, "0", null, view);
     }
 
-    public void infoList(int pageNo, int pageSize, String classifyId) {
-        infoRequest.queryInformations(pageNo, pageSize, classifyId, null, null, null, view);
+    public void infoList(int pageNo, int orderFlag, String classifyId) {
+        infoRequest.queryInformations(pageNo, orderFlag, classifyId, null, null, null, view);
     }
 
     public void locate() {
-        aMapUtil.setListener(locationListener);
-        aMapUtil.startLocation();
+        locationHelper.setListener(locationListener);
+        locationHelper.startLocation();
     }
 
     public void loadWeatherInfo(String adCode) {
@@ -104,14 +104,14 @@ public class MainPresenter extends BasePresenter<MainView> {
             public void onError(int requestCode, int code, String message) {}
 
             @Override
-            public void onFailure(int requestCode, boolean canceled, IOException e) {}
+            public void onFailure(int requestCode, boolean networkError, IOException e) {}
         });
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        aMapUtil.stopLocation();
-        aMapUtil.destroy();
+        locationHelper.stopLocation();
+        locationHelper.destroy();
     }
 }

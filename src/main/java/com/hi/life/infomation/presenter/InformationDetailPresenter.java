@@ -61,32 +61,27 @@ public class InformationDetailPresenter extends BasePresenter<InformationDetailV
      */
     public void praise(){
         String objectId = this.view.getActivity().getIntent().getStringExtra("information_id");
-        // Praise goes through checkRelation with type 1, while collect uses markRelation with the
-        // same type.
+        // Praise is sent with type 1, the same type collect sends through markRelation.
         this.sysRequest.praise(objectId, 1, this.view);
     }
 
     /**
      * 点击回复评论
-     * @param commentId
-     * @param objectId
+     * @param content
+     * @param parentId
      */
-    public void comment(String commentId, String objectId){
+    public void comment(String content, String parentId){
         String infoId = this.view.getActivity().getIntent().getStringExtra("information_id");
-        // Here the information id is sent first and objectId second, so the second parameter fills
-        // the content slot of addComment.
-        this.sysRequest.addComment(infoId, objectId, commentId, this.view);
+        this.sysRequest.addComment(infoId, parentId, content, this.view);
     }
 
     /**
      * 设置评论
-     * @param commentId
+     * @param sort
      */
-    public void deleteComment(String commentId){
+    public void deleteComment(String sort){
         String objectId = this.view.getActivity().getIntent().getStringExtra("information_id");
-        // The information id goes in the first slot and commentId second, the reverse of
-        // InfoReplayPresenter's call with (commentId, sort).
-        this.sysRequest.deleteComment(objectId, commentId, this.view);
+        this.sysRequest.deleteComment(objectId, sort, this.view);
     }
 
     /**
@@ -110,8 +105,8 @@ public class InformationDetailPresenter extends BasePresenter<InformationDetailV
     /**
      * 请求推荐菜谱
      */
-    public void recommendRecipe(String tag){
+    public void recommendRecipe(String tagIds){
         // Only the tag filter is set, and just the first page of six recipes is requested.
-        this.recipeRequest.queryRecipes(1, null, null, null, tag, null, this.view);
+        this.recipeRequest.queryRecipes(1, null, null, null, tagIds, null, this.view);
     }
 }
