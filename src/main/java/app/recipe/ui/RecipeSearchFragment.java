@@ -12,15 +12,15 @@ import com.hi.life.recipe.presenter.RecipeListPresenter;
 
 public class RecipeSearchFragment extends PagedListFragment<Recipe, RecipeListPresenter> {
 
+    public String classifyId;
     public String keyword;
-    public String orderBy;
 
     private static final int REQ_CODE = 701;
 
-    public static RecipeSearchFragment newInstance(String keyword, String orderBy) {
+    public static RecipeSearchFragment newInstance(String classifyId, String keyword) {
         RecipeSearchFragment fragment = new RecipeSearchFragment();
+        fragment.classifyId = classifyId;
         fragment.keyword = keyword;
-        fragment.orderBy = orderBy;
         return fragment;
     }
 
@@ -53,23 +53,23 @@ public class RecipeSearchFragment extends PagedListFragment<Recipe, RecipeListPr
         super.initRefreshLayout();
         setAdapter(new VerticalRecipeAdapter(getContext(), null));
         presenter = new RecipeListPresenter(this);
-        presenter.recipeList(1, keyword, orderBy);
+        presenter.recipeList(1, classifyId, keyword);
     }
 
     @Override
     public void onLoadMore() {
         super.onLoadMore();
-        presenter.recipeList(currentPage + 1, keyword, orderBy);
+        presenter.recipeList(currentPage + 1, classifyId, keyword);
     }
 
     @Override
     public void onRefresh() {
         super.onRefresh();
-        presenter.recipeList(1, keyword, orderBy);
+        presenter.recipeList(1, classifyId, keyword);
     }
 
-    public void setOrderBy(String orderBy) {
-        this.orderBy = orderBy;
+    public void setKeyword(String keyword) {
+        this.keyword = keyword;
     }
 
     @Override

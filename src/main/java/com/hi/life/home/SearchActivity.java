@@ -111,7 +111,7 @@ public class SearchActivity extends Activity {
                 // flips away from the type grid and refreshes the lists.
                 String keyword = s.toString().trim();
                 infoFragment.setKeyword(keyword);
-                recipeFragment.setOrderBy(keyword);
+                recipeFragment.setKeyword(keyword);
                 if (!StringUtils.isEmpty(keyword))
                 {
                     // The check keeps typing from flipping again once the results page is already
